@@ -1,0 +1,600 @@
+package com.quavotia.galaxy.yimimobile.ui.bill.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.widget.AppCompatCheckBox;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.quavotia.galaxy.utils.AppUtils;
+import com.quavotia.galaxy.utils.StringUtils;
+import com.quavotia.galaxy.utils.toast.ToastUtils;
+import com.quavotia.galaxy.yimimobile.R;
+import com.quavotia.galaxy.yimimobile.base.BaseActivity;
+import com.quavotia.galaxy.yimimobile.service.basicdata.model.DepartmentBean;
+import com.quavotia.galaxy.yimimobile.service.basicdata.model.ForwardZoneBean;
+import com.quavotia.galaxy.yimimobile.ui.bill.contract.BillContract;
+import com.quavotia.galaxy.yimimobile.ui.bill.contract.BillHost;
+import com.quavotia.galaxy.yimimobile.ui.bill.presenter.BillPresenter;
+import com.quavotia.galaxy.yimimobile.ui.bill.fragment.BasicFragment;
+import com.quavotia.galaxy.yimimobile.ui.bill.fragment.ExtendFragment;
+import com.quavotia.galaxy.yimimobile.ui.bill.model.BillBean;
+import com.quavotia.galaxy.yimimobile.ui.bill.model.ExpandBean;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 开单界面
+ */
+public class BillActivity extends BaseActivity<BillPresenter> implements CompoundButton.OnCheckedChangeListener, BillContract.BillView, BillHost {
+    @BindView(R.id.cb_basic_info)
+    AppCompatCheckBox mCbBasicInfo;
+    @BindView(R.id.cb_expand)
+    AppCompatCheckBox mCbExpand;
+    @BindView(R.id.cb_write_message)
+    AppCompatCheckBox mCbWriteMessage;
+
+
+    /**
+     * Expand items cached by setExpandList and returned by getExpandListForSave when an existing
+     * order is saved before the extend tab is opened.
+     */
+    List<ExpandBean> expandList = null;
+
+    private BasicFragment basicFragment = null;
+
+    private ExtendFragment extendFragment = null;
+
+    private FragmentManager fragmentManager = null;
+
+    /**
+     * One pending transaction shared by the steps of showTab. It is null between tab switches.
+     */
+    private FragmentTransaction fragmentTransaction = null;
+
+    /**
+     * Empty or null means a new bill. Otherwise an existing order: different title, no discard
+     * prompt on back, and submitOrReset returns to the caller.
+     */
+    private String orderNo = null;
+
+    private String channel = null;
+
+    //切换显示的Fragment
+    private void showTab(int sign) {
+        // The transaction must exist before hideOtherFragments and attachFragment, which use the
+        // field directly.
+        beginTransaction();
+        //隐藏其他Fragment
+        hideOtherFragments(sign);
+        Fragment fragment = getFragment(sign);
+        attachFragment(R.id.fragment, fragment, sign);
+        commitTransaction();
+    }
+
+    /**
+     * Handles a fragment that is already managed instead of adding a second copy. Only the last
+     * branch passes getString(position) as the tag, the same text hideOtherFragments compares
+     * against.
+     */
+    private void attachFragment(int layout, Fragment f, int position) {
+        if (null != f) {
+            if (f.isHidden()) {
+                fragmentTransaction.c(f);
+            } else if (f.isDetached()) {
+                fragmentTransaction.e(f);
+            } else if (!f.isAdded()) {
+                fragmentTransaction.a(layout, f, getString(position));
+            }
+        }
+    }
+
+    private FragmentTransaction beginTransaction() {
+        // An open transaction is reused, so repeated calls within one switch do not start a second
+        // one.
+        if (fragmentTransaction == null) {
+            fragmentTransaction = fragmentManager.a();
+            //淡入淡出的切换动画
+            fragmentTransaction.a(4099);
+        }
+        return fragmentTransaction;
+    }
+
+    private void commitTransaction() {
+        if (fragmentTransaction != null && !fragmentTransaction.i()) {
+            fragmentTransaction.c();
+        }
+        // Reset in every case so the next showTab starts a fresh transaction.
+        fragmentTransaction = null;
+    }
+
+    /**
+     * Each fragment is created once and then kept. Arguments are set only on creation, so later
+     * changes to orderNo or channel never reach an existing fragment. Any sign other than
+     * extend_info yields the basic fragment.
+     */
+    private Fragment getFragment(int sign) {
+        Fragment fragment = null;
+        Bundle data = new Bundle();
+        data.putString("orderNo", orderNo);
+        data.putString("channel", channel);
+        switch (sign) {
+            case R.string.extend_info: {
+                fragment = extendFragment;
+                if (extendFragment == null) {
+                    extendFragment = new ExtendFragment();
+                    fragment = extendFragment;
+                    fragment.setArguments(data);
+                }
+            }
+            break;
+            default: {
+                fragment = basicFragment;
+
+                if (basicFragment == null) {
+                    basicFragment = new BasicFragment();
+                    fragment = basicFragment;
+                    fragment.setArguments(data);
+                }
+            }
+            break;
+        }
+        return fragment;
+    }
+
+    private void hideOtherFragments(int currentPosition) {
+        // A null list means there is nothing to hide. Only visible, attached fragments whose tag
+        // differs from the current tab's text are passed to the transaction.
+        List<Fragment> fragments = fragmentManager.d();
+        if (fragments != null) {
+            for (Fragment fragment : fragments) {
+                String tag = fragment.getTag();
+                if (!TextUtils.equals(tag, getString(currentPosition))) {
+                    if (!fragment.isDetached() && fragment.isVisible()) {
+                        fragmentTransaction.b(fragment);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * basicFragment exists from onCreate on, because the first showTab creates it. The delegating
+     * getters below rely on this.
+     */
+    @Override
+    public String getCustomerName() {
+        return basicFragment.getMemberNo();
+    }
+
+    @Override
+    public String getCustomerPhone() {
+        return basicFragment.getWeightText();
+    }
+
+    @Override
+    public String getCustomerAddress() {
+        return basicFragment.getVolumeText();
+    }
+
+    @Override
+    public String getGoodsName() {
+        return basicFragment.getPartsText();
+    }
+
+    @Override
+    public String getGoodsQuantity() {
+        return basicFragment.getFreightText();
+    }
+
+    @Override
+    public String getRemark() {
+        return basicFragment.getDistrictCode();
+    }
+
+    @Override
+    public ForwardZoneBean getForwardZone() {
+        return basicFragment.getTransitZone();
+    }
+
+    @Override
+    public String getPayType() {
+        return basicFragment.getGoodsName();
+    }
+
+    @Override
+    public String getSettleType() {
+        return basicFragment.getPaymentCode();
+    }
+
+    @Override
+    public boolean isCashPayment() {
+        return basicFragment.isGoodsTypeFixed();
+    }
+
+    @Override
+    public boolean isExtendInfoValid() {
+        // Reports false until the extend tab has been opened.
+        if (extendFragment != null) {
+            return extendFragment.isCollectionChecked();
+        }
+        return false;
+    }
+
+    @Override
+    public boolean isBothValid() {
+        // True only when the extend tab exists with its signed receipt checked and the basic tab's
+        // receipt type is 2.
+        boolean isSignedReceiptChecked = false;
+        boolean isReceiptTypeMatched = false;
+        if (extendFragment != null) {
+            isSignedReceiptChecked = extendFragment.isSignedReceiptChecked();
+        }
+        if (basicFragment != null) {
+            isReceiptTypeMatched = basicFragment.getReceiptType().intValue() == 2;
+        }
+        return isSignedReceiptChecked && isReceiptTypeMatched;
+    }
+
+    @Override
+    public boolean isInsured() {
+        return basicFragment.hasViaSite();
+    }
+
+    @Override
+    public String getRemarkText() {
+        return basicFragment.getSenderContactJson();
+    }
+
+    @Override
+    public String getPickupType() {
+        return basicFragment.getWeightForFreight();
+    }
+
+    @Override
+    public boolean isDelivery() {
+        return basicFragment.isVip();
+    }
+
+    @Override
+    public BigDecimal getFreight() {
+        return basicFragment.getServiceFee();
+    }
+
+    @Override
+    public BigDecimal getCollectionFee() {
+        return basicFragment.getCollectionFee();
+    }
+
+    @Override
+    public String getDeclaredValue() {
+        return basicFragment.getServiceModeCode();
+    }
+
+    public String getSenderName() {
+        return basicFragment.getSenderPhone();
+    }
+
+    public String getSenderPhone() {
+        return basicFragment.getSenderName();
+    }
+
+    public String getSenderAddress() {
+        return basicFragment.getSenderAddress();
+    }
+
+    public String getReceiverName() {
+        return basicFragment.getRecipientPhone();
+    }
+
+    public String getReceiverPhone() {
+        return basicFragment.getRecipientName();
+    }
+
+    public String getReceiverAddress() {
+        return basicFragment.getRecipientAddress();
+    }
+
+    @Override
+    public List<ExpandBean> getExpandItems() {
+        // Returns an empty list, not null, when the extend tab was never opened.
+        // getExpandListForSave returns null in that case.
+        List<ExpandBean> expandItems = (extendFragment != null) ? extendFragment.buildExpandList() : new ArrayList<>();
+        return expandItems;
+    }
+
+    @Override
+    public void setExpandList(List<ExpandBean> expandList) {
+        this.expandList = expandList;
+    }
+    /**
+     * 是否代填
+     *
+     * @return true：代填
+     * false：默认
+     */
+    @Override
+    public boolean isWriteMessageChecked() {
+        return mCbWriteMessage.isChecked();
+    }
+
+    @Override
+    public BigDecimal getTotalFee() {
+        return basicFragment.getFreightAmount();
+    }
+
+    /**
+     * 获得全部的信息
+     *
+     * @return 开单的数据
+     */
+    @Override
+    public BillBean getBillBean() {
+        return basicFragment.buildBillBean();
+    }
+
+    @Override
+    public String getRemarkCode() {
+        return basicFragment.getRemarkInfo();
+    }
+
+    @Override
+    public BigDecimal getCashFee() {
+        return basicFragment.getCommissionFee();
+    }
+
+    @Override
+    public BigDecimal getPosFee() {
+        return basicFragment.getExpressFee();
+    }
+
+    /**
+     * 返回扩展项的fragment
+     *
+     * @return 扩展项的fragment
+     */
+    @Override
+    public ExtendFragment getExtendFragment() {
+        return extendFragment;
+    }
+
+    @Override
+    public String getServiceType() {
+        return basicFragment.getGoodsTypeCode();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_bill;
+    }
+
+    @Override
+    protected void onBack(View v) {
+        onBackPressed();
+    }
+
+    @Override
+    public void onBackPressed() {
+        //是否有已填写的内容
+        boolean isNoSubmit = !"".equals(getCustomerName()) || getReceiveDepartment() != null
+                || !"".equals(getSenderAddress()) || !"".equals(getReceiverName())
+                || !"".equals(getReceiverPhone()) || !"".equals(getReceiverAddress())
+                || !"".equals(getRemarkCode()) || !"".equals(getSenderName())
+                || !"".equals(getSenderPhone()) || !"".equals(getGoodsName())
+                || !"".equals(getCustomerPhone()) || !"".equals(getCustomerAddress())
+                || !"".equals(getPayType());
+        // Prompts only for a new bill. Because "".equals(null) is false, a null field also counts
+        // as filled. An existing order always goes straight back.
+        if (StringUtils.isEmpty(orderNo) && isNoSubmit) {
+            new MaterialDialog.Builder(BillActivity.this)
+                    .c(getString(R.string.yes))
+                    .a(new MaterialDialog.SingleButtonCallback() {
+                        @Override
+                        public void onClick(MaterialDialog dialog, DialogAction which) {
+                            dialog.dismiss();
+                            // Calls the parent directly, because calling this override again would
+                            // reopen the dialog.
+                            BillActivity.super.onBackPressed();
+                        }
+                    })
+                    .d(getString(R.string.no))
+                    .a(getString(R.string.system_dialog_title))
+                    .b(getString(R.string.system_dialog_toast))
+                    .e();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        switch (compoundButton.getId()) {
+            // The basic tab is always notified first. The extend tab is notified only if it has
+            // been created.
+            case R.id.cb_write_message:   //代填
+                if (b) {   //选中
+                    basicFragment.onWriteMessageChecked();
+                    if (extendFragment != null) {
+                        extendFragment.uncheckCollection();
+                    }
+                } else {  //默认 false
+                    basicFragment.onWriteMessageUnchecked();
+                    if (extendFragment != null) {
+                        extendFragment.loadCollectionInfo();
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @OnClick({R.id.cb_basic_info, R.id.cb_expand})
+    public void onClick(View v) {
+        // Coupon focus is cleared before any tab switch.
+        if (extendFragment != null) {
+            extendFragment.clearCouponFocus();
+        }
+        switch (v.getId()) {
+            case R.id.cb_basic_info: {  //基本信息
+                //扩展项信息验证
+                if (extendFragment == null || extendFragment.validateInputs()) {
+                    showTab(R.string.basic_info);
+                    mCbExpand.setChecked(false);
+                    mCbBasicInfo.setChecked(true);
+
+                    //通知重新计算运费
+                    Intent intent = new Intent("com.quavotia.galaxy.yimimobile.constant.CALCULATE_FREIGHT_BROADCAST");
+                    sendBroadcast(intent);
+
+                    AppUtils.hideSoftInput(getWindow());
+                } else {
+                    mCbExpand.setChecked(true);
+                    mCbBasicInfo.setChecked(false);
+                }
+            }
+            break;
+            case R.id.cb_expand: {    //扩展信息
+
+                // The extend tab opens only when district code, department code and freight text
+                // are all set. Otherwise the checkboxes are forced back to the basic tab.
+                if (StringUtils.isEmpty(basicFragment.getDistrictCode()) || StringUtils.isEmpty(basicFragment.getDeptCode())) {
+                    //校验目的地是否选择
+                    ToastUtils.show(getString(R.string.please_select_the_arrival_point));
+                    mCbExpand.setChecked(false);
+                    mCbBasicInfo.setChecked(true);
+                } else if (StringUtils.isEmpty(basicFragment.getFreightText())) {
+                    //校验运费是否为空
+                    ToastUtils.show(getString(R.string.please_enter_shipping_charges));
+                    mCbExpand.setChecked(false);
+                    mCbBasicInfo.setChecked(true);
+                } else {
+                    showTab(R.string.extend_info);
+
+                    mCbExpand.setChecked(true);
+                    mCbBasicInfo.setChecked(false);
+
+                    AppUtils.hideSoftInput(getWindow());
+                }
+            }
+            break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Extras arrive nested in a bundle under "BillActivity". If it is absent, orderNo stays
+        // null and a new bill is created.
+        Bundle bundle = getIntent().getBundleExtra("BillActivity");
+        if (bundle != null) {
+            orderNo = bundle.getString("orderNo", null);
+            channel = bundle.getString("channel", null);
+        }
+
+        //设置标题的名字
+        if (StringUtils.isEmpty(orderNo)) {
+            setToolbarTitle(R.string.title_bill);
+            mCbWriteMessage.setVisibility(View.VISIBLE);
+            mCbWriteMessage.setChecked(true);
+            // The listener is registered after setChecked(true), so the initial check does not
+            // call into basicFragment, which does not exist yet.
+            mCbWriteMessage.setOnCheckedChangeListener(this);
+        } else {
+            setToolbarTitle(R.string.title_orders);
+        }
+
+        // Must be set before showTab, which reads fragmentManager.
+        fragmentManager = e();
+        showTab(R.string.basic_info);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (extendFragment != null) {
+            extendFragment.clearCouponFocus();
+        }
+        return super.onTouchEvent(event);
+    }
+
+    @Override
+    public BillPresenter createPresenter() {
+        return newPresenter();
+    }
+
+    public BillPresenter newPresenter() {
+        return new BillPresenter();
+    }
+
+    /**
+     * 返回扩展项保存数据
+     *
+     * @return 扩展项的保存数据
+     */
+    @Override
+    public List<ExpandBean> getExpandListForSave() {
+        // For a new bill, this returns the extend tab's list, or null if the tab was never opened.
+        // For an existing order whose extend tab was never opened, it returns the cached list.
+        if (StringUtils.isEmpty(orderNo) || extendFragment != null) {
+            return extendFragment == null ? null : extendFragment.buildExpandList();
+        } else {
+            //有订单号且扩展项未加载时,使用缓存的数据
+            return getCachedExpandList();
+        }
+    }
+    @Override
+    public List<ExpandBean> getCachedExpandList() {
+        return expandList;
+    }
+
+    /**
+     * 提交或者重置
+     */
+    @Override
+    public void submitOrReset() {
+        if (!StringUtils.isEmpty(orderNo)) {
+            Intent intent = new Intent();
+            intent.putExtra("orderNo", orderNo);
+            // Hands orderNo back to the caller under result code 512.
+            setResult(512, intent);
+            finish();
+        } else {
+            // Rechecking fires onCheckedChanged if the box was unchecked, so the basic tab is
+            // notified before resetForm runs.
+            mCbWriteMessage.setChecked(true);   //重置代填默认选中
+            basicFragment.resetForm();
+            if (extendFragment != null) {
+                extendFragment.resetFeeFields(new Integer[]{0});
+            }
+        }
+    }
+
+    @Override
+    public DepartmentBean getSendDepartment() {
+        return basicFragment.getOwnDepartment();
+    }
+
+    @Override
+    public DepartmentBean getReceiveDepartment() {
+        return basicFragment.getTargetDepartment();
+    }
+
+    @Override
+    public String getCustomerId() {
+        return basicFragment.getDeptCode();
+    }
+}

@@ -1,0 +1,68 @@
+package com.quavotia.galaxy.yimimobile.ui.bill.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.quavotia.galaxy.yimimobile.R;
+import com.quavotia.galaxy.yimimobile.service.basicdata.message.DistrictDataService;
+import com.quavotia.galaxy.yimimobile.service.basicdata.model.DistrictBean;
+import com.quavotia.galaxy.yimimobile.ui.bill.activity.AddressActivity;
+import com.quavotia.galaxy.yimimobile.ui.bill.model.response.ResContactInfoReceive;
+
+import java.util.List;
+
+public class ContractAdapter extends BaseQuickAdapter {
+    private Context context;
+    DistrictDataService districtService;
+
+    /**
+     * The context must be an AddressActivity, because the click handler casts it to set the result
+     * and finish.
+     */
+    public ContractAdapter(List<ResContactInfoReceive.DataBean.RecordsBean> data, Context context) {
+        super(R.layout.item_contract, data);
+        this.context = context;
+        districtService = new DistrictDataService();
+    }
+
+
+    protected void bindItem(BaseViewHolder helper, ResContactInfoReceive.DataBean.RecordsBean item) {
+        helper.setText(R.id.name, item.getCustomerName());
+        helper.setText(R.id.phone, item.getPhoneNumber());
+        helper.setText(R.id.address, item.getDetailedAddress());
+        // The area code is resolved to a district list. When a list comes back, its first three
+        // entries are joined as province, city and district.
+        List<DistrictBean> districtBeans = districtService.getDistrictsByAreaCode(item.getCustomerAddress());
+        if (districtBeans != null) {
+            helper.setText(R.id.city, districtBeans.get(0).getName() + districtBeans.get(1).getName() + districtBeans.get(2).getName());
+        } else {
+            // Without district data, the raw area code is shown in place of the names.
+            helper.setText(R.id.city, item.getCustomerAddress());
+        }
+        helper.convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The districts are looked up again at click time. Their names go into the result
+                // together with the area code, under the keys the caller reads.
+                List<DistrictBean> districtBeans = districtService.getDistrictsByAreaCode(item.getCustomerAddress());
+                Intent intent = new Intent();
+                intent.putExtra("detail_address", item.getDetailedAddress());
+                intent.putExtra("customer_name", item.getCustomerName());
+                intent.putExtra("provincesName", districtBeans.get(0).getName());
+                intent.putExtra("cityName", districtBeans.get(1).getName());
+                intent.putExtra("districtsName", districtBeans.get(2).getName());
+                intent.putExtra("areaCode", item.getCustomerAddress());
+                ((AddressActivity) context).setResult(518, intent);
+                ((AddressActivity) context).finish();
+            }
+        });
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Object item) {
+        bindItem(helper, (ResContactInfoReceive.DataBean.RecordsBean) item);
+    }
+}
