@@ -13,7 +13,7 @@ import com.quavotia.galaxy.utils.LogUtils;
 import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.YmApp;
 import com.quavotia.galaxy.yimimobile.common.CompanyTypeUtil;
-import com.quavotia.galaxy.yimimobile.common.SharedPrefs;
+import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
 import com.quavotia.galaxy.yimimobile.print.job.PrintJob;
 import com.quavotia.galaxy.yimimobile.print.job.impl.PrintJobCpcl;
 import com.quavotia.galaxy.yimimobile.print.job.impl.PrintJobDefault;
@@ -283,7 +283,7 @@ public class PrintService extends IntentService {
                 e.printStackTrace();
             }
         }
-        userPrefs = new SharedPrefs.Builder().fileName("user").build(this);
+        userPrefs = new SharedPrefs.Builder().name("user").build(this);
         companyCode = userPrefs.getString("company_code", "");
         printConfigLoader = new PrintConfigLoader();
         printConfigService = new PrintConfigService();

@@ -61,7 +61,7 @@ public class AlarmService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        preferences = new SharedPrefs.Builder().fileName("user").build(this);
+        preferences = new SharedPrefs.Builder().name("user").build(this);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class AlarmService extends Service {
      */
     private void requestVersionCheck() {
         VersionChecker versionChecker = new VersionChecker();
-        SharedPrefs prefs = new SharedPrefs.Builder().fileName("user").build(this);
+        SharedPrefs prefs = new SharedPrefs.Builder().name("user").build(this);
         String userId = prefs.getString("user_account", "");
         String comCode = prefs.getString("company_code", "");
         versionChecker.recordVersion(userId, comCode, "app_version", "1");

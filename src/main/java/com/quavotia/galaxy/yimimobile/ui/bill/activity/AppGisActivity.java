@@ -44,7 +44,7 @@ import com.quavotia.galaxy.utils.LogUtils;
 import com.quavotia.galaxy.utils.RouteOverlay;
 import com.quavotia.galaxy.utils.ScreenUtils;
 import com.quavotia.galaxy.utils.ui.LoadingDialog;
-import com.quavotia.galaxy.utils.ui.ToastUtils;
+import com.quavotia.galaxy.utils.toast.ToastUtils;
 import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.base.BaseActivity;
 import com.quavotia.galaxy.yimimobile.service.basicdata.model.DepartmentCoordinateBean;

@@ -508,14 +508,14 @@ public class BillActivity extends BaseActivity<BillPresenter> implements Compoun
 
         //设置标题的名字
         if (StringUtils.isEmpty(orderNo)) {
-            setToolbarTitle(R.string.title_bill);
+            setTitleText(R.string.title_bill);
             mCbWriteMessage.setVisibility(View.VISIBLE);
             mCbWriteMessage.setChecked(true);
             // The listener is registered after setChecked(true), so the initial check does not
             // call into basicFragment, which does not exist yet.
             mCbWriteMessage.setOnCheckedChangeListener(this);
         } else {
-            setToolbarTitle(R.string.title_orders);
+            setTitleText(R.string.title_orders);
         }
 
         // Must be set before showTab, which reads fragmentManager.

@@ -186,7 +186,7 @@ public class DepartmentActivity extends BaseActivity<DepartmentPresenter> implem
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setToolbarTitle(R.string.title_select_network);
+        setTitleText(R.string.title_select_network);
         Bundle modelBundle = getIntent().getExtras();
         if (modelBundle != null) {
             // query_type defaults to 0 when absent. The other extras preset the keyword, the
@@ -206,7 +206,7 @@ public class DepartmentActivity extends BaseActivity<DepartmentPresenter> implem
         ListDividerDecoration dividerDecoration = new ListDividerDecoration(1);
         dividerDecoration.setColor(getResources().getColor(R.color.colore3e3e3));
         mRcvArea.a(dividerDecoration);
-        userPrefs = new SharedPrefs.Builder().setFileName("user").build(this);
+        userPrefs = new SharedPrefs.Builder().name("user").build(this);
         departmentCode = userPrefs.getString("department_code", "");
         adapter = new ExpandableItemAdapter(new ArrayList<MultiItemEntity>());
         mRcvArea.setAdapter(adapter);

@@ -16,7 +16,7 @@ import com.quavotia.galaxy.widget.NoEmojiEditText;
 import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.base.BaseActivity;
 import com.quavotia.galaxy.yimimobile.common.CompanyTypeUtil;
-import com.quavotia.galaxy.yimimobile.common.SharedPrefs;
+import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
 import com.quavotia.galaxy.yimimobile.service.basicdata.dao.DepartmentService;
 import com.quavotia.galaxy.yimimobile.ui.bill.adapter.DropDownAdapter;
 import com.quavotia.galaxy.yimimobile.ui.bill.contract.BillContract3;
@@ -146,14 +146,14 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
             deliveryArea = bundle.getString("tempBillNo", null);
         }
         if (StringUtils.isEmpty(orderNo)) {
-            setTitleRes(R.string.title_bill);
+            setTitleText(R.string.title_bill);
             // The listener is attached after setChecked, so the initial check does not call
             // onCheckedChanged.
             mCbWriteMessage.setVisibility(View.VISIBLE);
             mCbWriteMessage.setChecked(true);
             mCbWriteMessage.setOnCheckedChangeListener(this);
         } else {
-            setTitleRes(R.string.title_orders);
+            setTitleText(R.string.title_orders);
         }
         dataService = new DepartmentService();
         prefs = new SharedPrefs.Builder().name("user").build(this);

@@ -25,7 +25,7 @@ import com.quavotia.galaxy.utils.toast.ToastUtils;
 import com.quavotia.galaxy.widget.EmptyRecyclerView;
 import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.common.CompanyTypeUtil;
-import com.quavotia.galaxy.yimimobile.common.SharedPrefs;
+import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
 import com.quavotia.galaxy.yimimobile.base.BaseActivity;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;
 import com.quavotia.galaxy.yimimobile.base.callback.CardReadCallback;

@@ -15,7 +15,7 @@ import com.quavotia.galaxy.utils.StringUtils;
 import com.quavotia.galaxy.utils.DecimalUtils;
 import com.quavotia.galaxy.utils.DepartmentRules;
 import com.quavotia.galaxy.utils.dialog.DialogCallback;
-import com.quavotia.galaxy.utils.dialog.ToastUtils;
+import com.quavotia.galaxy.utils.toast.ToastUtils;
 import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
 import com.quavotia.galaxy.yimimobile.base.BaseActivity;

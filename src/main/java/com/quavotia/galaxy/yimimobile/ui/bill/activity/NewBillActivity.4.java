@@ -22,7 +22,7 @@ import com.quavotia.galaxy.yimimobile.service.basicdata.model.DictionaryValue;
 import com.quavotia.galaxy.yimimobile.service.basicdata.model.DistrictBean;
 import com.quavotia.galaxy.yimimobile.service.basicdata.model.ForwardZoneBean;
 import com.quavotia.galaxy.yimimobile.service.basicdata.model.ProductTimeBean;
-import com.quavotia.galaxy.yimimobile.storage.SharedPrefs;
+import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
 import com.quavotia.galaxy.yimimobile.ui.bill.adapter.ContactAdapter;
 import com.quavotia.galaxy.yimimobile.ui.bill.adapter.DropDownAdapter;
 import com.quavotia.galaxy.yimimobile.ui.bill.contract.BillContract3;

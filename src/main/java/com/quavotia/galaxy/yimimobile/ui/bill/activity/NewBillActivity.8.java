@@ -18,11 +18,11 @@ import com.quavotia.galaxy.utils.DecimalUtils;
 import com.quavotia.galaxy.utils.DepartmentRules;
 import com.quavotia.galaxy.utils.StringUtils;
 import com.quavotia.galaxy.utils.dialog.DialogCallback;
-import com.quavotia.galaxy.utils.dialog.ToastUtils;
+import com.quavotia.galaxy.utils.toast.ToastUtils;
 import com.quavotia.galaxy.widget.NoEmojiEditText;
 import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.common.CompanyTypeUtil;
-import com.quavotia.galaxy.yimimobile.common.SharedPrefs;
+import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
 import com.quavotia.galaxy.yimimobile.base.BaseActivity;
 import com.quavotia.galaxy.yimimobile.service.basicdata.message.DepartmentService;
 import com.quavotia.galaxy.yimimobile.service.basicdata.model.DepartmentBean;
@@ -184,7 +184,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         if (showReason) {
             // With showReason the screen closes only after the alert is confirmed. Otherwise it
             // closes at once.
-            ToastUtils.showAlert("订单信息获取失败", new DialogCallback() {
+            ToastUtils.showDialog("订单信息获取失败", new DialogCallback() {
                 @Override
                 public void onConfirm() {
                     NewBillActivity.this.finish();

@@ -18,7 +18,7 @@ import com.quavotia.galaxy.utils.DecimalUtils;
 import com.quavotia.galaxy.utils.StringUtils;
 import com.quavotia.galaxy.widget.NoEmojiEditText;
 import com.quavotia.galaxy.yimimobile.R;
-import com.quavotia.galaxy.yimimobile.common.SharedPrefs;
+import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
 import com.quavotia.galaxy.yimimobile.base.BaseActivity;
 import com.quavotia.galaxy.yimimobile.service.basicdata.message.DepartmentService;
 import com.quavotia.galaxy.yimimobile.service.basicdata.model.DepartmentBean;

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import com.quavotia.galaxy.decoration.DividerItemDecoration;
 import com.quavotia.galaxy.widget.EmptyRecyclerView;
 import com.quavotia.galaxy.yimimobile.R;
-import com.quavotia.galaxy.yimimobile.storage.SharedPrefs;
+import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
 import com.quavotia.galaxy.yimimobile.base.BaseActivity;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;
 import com.quavotia.galaxy.yimimobile.ui.bill.contract.TempSaveContract;

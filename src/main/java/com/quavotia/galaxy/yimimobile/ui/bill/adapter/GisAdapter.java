@@ -61,7 +61,7 @@ public class GisAdapter extends RecyclerView.Adapter<GisAdapter.GisMessageHoler>
                 .callback(this)
                 .rationale(new PermissionCallback() {
                     @Override
-                    public void onRationale(int requestCode, PermissionRationale rationale) {
+                    public void showRationale(int requestCode, PermissionRationale rationale) {
                         //设置拒绝时重新弹出提示框的样式
                         PermissionRequest.rationaleDialog((AppGisActivity) context, rationale).show();
                     }

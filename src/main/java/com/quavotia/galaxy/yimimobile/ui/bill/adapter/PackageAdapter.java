@@ -45,7 +45,7 @@ public class PackageAdapter extends BaseAdapter {
 
         // Saved counts are read from the "billcache" prefs file under "remark_args" + dictValue +
         // dictKey.
-        cache = new SharedPrefs.Builder().fileName("billcache").build(context);
+        cache = new SharedPrefs.Builder().name("billcache").build(context);
 
         this.context = context;
     }

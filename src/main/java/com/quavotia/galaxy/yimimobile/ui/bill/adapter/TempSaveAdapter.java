@@ -29,7 +29,7 @@ public class TempSaveAdapter extends BaseQuickAdapter<BillBean, BaseViewHolder> 
     public TempSaveAdapter(Context mContext, List<BillBean> data) {
         super(R.layout.item_temp_save_list, data);
         // The handwork_switch flag is read once here; later changes don't affect click behaviour.
-        cache = new SharedPrefs.Builder().fileName("user").build(mContext);
+        cache = new SharedPrefs.Builder().name("user").build(mContext);
         handworkEnabled = cache.getBoolean("handwork_switch", false);
 
         // Kept for startActivity in the click handler.

@@ -53,7 +53,7 @@ public class GoodsNameDialog extends BaseDialog {
 
         // The company and department codes are read from "user" prefs on every text change, not
         // captured once at show time.
-        final SharedPrefs prefs = new SharedPrefs.Builder().fileName("user").build(context);
+        final SharedPrefs prefs = new SharedPrefs.Builder().name("user").build(context);
         dialog.setContentView(view);
 
         mEtSearch.addTextChangedListener(new TextWatcher() {

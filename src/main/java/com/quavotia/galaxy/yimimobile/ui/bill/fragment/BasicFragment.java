@@ -42,14 +42,14 @@ import com.quavotia.galaxy.utils.LogUtils;
 import com.quavotia.galaxy.utils.PhoneUtils;
 import com.quavotia.galaxy.utils.StringUtils;
 import com.quavotia.galaxy.utils.dialog.DialogCallback;
-import com.quavotia.galaxy.utils.dialog.LoadingDialog;
-import com.quavotia.galaxy.utils.dialog.ToastUtils;
+import com.quavotia.galaxy.utils.ui.LoadingDialog;
+import com.quavotia.galaxy.utils.toast.ToastUtils;
 import com.quavotia.galaxy.widget.EmptyRecyclerView;
 import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.base.BaseFragment;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;
 import com.quavotia.galaxy.yimimobile.common.CompanyTypeUtil;
-import com.quavotia.galaxy.yimimobile.common.SharedPrefs;
+import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
 import com.quavotia.galaxy.yimimobile.service.basicdata.db.DepartmentService;
 import com.quavotia.galaxy.yimimobile.service.basicdata.model.DepartmentBean;
 import com.quavotia.galaxy.yimimobile.service.basicdata.model.DictionaryValue;
@@ -2678,7 +2678,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
     public void onBillNoError() {
         ToastUtils.showDialog(getString(R.string.number_get_error), new DialogCallback() {
             @Override
-            public void onCallback() {
+            public void onConfirm() {
                 getActivity().finish();
             }
         });
@@ -2689,7 +2689,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
         if (showMessage) {
             ToastUtils.showDialog("订单信息获取失败", new DialogCallback() {
                 @Override
-                public void onCallback() {
+                public void onConfirm() {
                     getActivity().finish();
                 }
             });

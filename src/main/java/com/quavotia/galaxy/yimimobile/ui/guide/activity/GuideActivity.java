@@ -9,7 +9,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.quavotia.galaxy.utils.AppVersionHelper;
 import com.quavotia.galaxy.yimimobile.R;
-import com.quavotia.galaxy.yimimobile.common.SharedPrefs;
+import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
 import com.quavotia.galaxy.yimimobile.base.BaseActivity;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;
 import com.quavotia.galaxy.yimimobile.ui.guide.contract.GuideContract;
@@ -34,7 +34,7 @@ public class GuideActivity extends BaseActivity implements GuideContract.GuideVi
                 // The key matches the prefs file name set in onCreate. Both values are written
                 // before leaving, so a later launch can compare the stored version code.
                 prefManager.put("first_start_app", false);
-                prefManager.put("last_version_code", AppVersionHelper.from(GuideActivity.this).getVersionCode());
+                prefManager.put("last_version_code", AppVersionHelper.getInstance(GuideActivity.this).getVersionCode());
                 Intent logintent = new Intent(new Intent(GuideActivity.this, LoginActivity.class));
                 // Forwarded as received; either is 0 when the launching intent lacked it.
                 logintent.putExtra("newVersion", newVersion);

@@ -58,12 +58,12 @@ public class CompleteActivity extends BaseActivity implements CompleteContract.C
                 // "kg".
                 weight1.setText(getString(R.string.weight1) + extras.getString("realWeight", "") + "kg");
                 weight2.setText(getString(R.string.weight2) + extras.getString("chargedWeight", "") + "kg");
-                setHeaderTitle(getString(R.string.load_finish));
+                setTitleText(getString(R.string.load_finish));
                 btOk.setText(getString(R.string.back_load));
             } else {
                 weight1.setText(getString(R.string.weight3) + extras.getString("realWeight", "") + "kg");
                 weight2.setText(getString(R.string.weight4) + extras.getString("chargedWeight", "") + "kg");
-                setHeaderTitle(getString(R.string.unload_finish));
+                setTitleText(getString(R.string.unload_finish));
                 btOk.setText(getString(R.string.back_unload));
             }
         }

@@ -21,11 +21,11 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.baidu.mobstat.StatService;
 import com.quavotia.galaxy.utils.DecimalUtils;
 import com.quavotia.galaxy.utils.ui.LoadingDialog;
-import com.quavotia.galaxy.utils.ui.ToastUtils;
+import com.quavotia.galaxy.utils.toast.ToastUtils;
 import com.quavotia.galaxy.widget.GuideView;
 import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.common.AppSession;
-import com.quavotia.galaxy.yimimobile.common.SharedPrefs;
+import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
 import com.quavotia.galaxy.yimimobile.base.BaseActivity;
 import com.quavotia.galaxy.yimimobile.ui.loadtask.contract.LoadTaskContract;
 import com.quavotia.galaxy.yimimobile.ui.loadtask.adapter.LoadScanAdapter;
@@ -422,8 +422,8 @@ public class LoadScanActivity extends BaseActivity implements SwipeRefreshLayout
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setToolbarTitle(R.string.load_scan_view);
-        initTitleBar();
+        setTitleText(R.string.load_scan_view);
+        showTitleBar();
         Bundle bundle = getIntent().getBundleExtra("Bundle");
         // Without the bundle, carCode, nextStation and carNo stay null.
         if (bundle != null) {
@@ -433,7 +433,7 @@ public class LoadScanActivity extends BaseActivity implements SwipeRefreshLayout
         }
 
         waybillModel = new LoadTaskModel();
-        prefs = new SharedPrefs.Builder().setName("user").build(this);
+        prefs = new SharedPrefs.Builder().name("user").build(this);
         userCode = prefs.get("user_code", "");
         mRefreshWayBillList.setOnRefreshListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -523,7 +523,7 @@ public class LoadScanActivity extends BaseActivity implements SwipeRefreshLayout
                 .callback(this)
                 .rationale(new PermissionCallback() {
                     @Override
-                    public void onRationale(int requestCode, PermissionRationale rationale) {
+                    public void showRationale(int requestCode, PermissionRationale rationale) {
                         PermissionRequest.rationaleDialog(LoadScanActivity.this, rationale).show();
                     }
                 })

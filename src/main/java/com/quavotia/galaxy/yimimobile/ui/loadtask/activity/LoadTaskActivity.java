@@ -13,10 +13,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.baidu.mobstat.StatService;
-import com.quavotia.galaxy.utils.dialog.LoadingDialog;
+import com.quavotia.galaxy.utils.ui.LoadingDialog;
 import com.quavotia.galaxy.widget.GuideView;
 import com.quavotia.galaxy.yimimobile.R;
-import com.quavotia.galaxy.yimimobile.common.SharedPrefs;
+import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
 import com.quavotia.galaxy.yimimobile.base.BaseActivity;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;
 import com.quavotia.galaxy.yimimobile.ui.loadtask.contract.LoadTaskContract2;
@@ -62,11 +62,11 @@ public class LoadTaskActivity extends BaseActivity implements SwipeRefreshLayout
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setHeaderTitle(R.string.load_task_view);
-        initHeader();
+        setTitleText(R.string.load_task_view);
+        showTitleBar();
         presenter = new LoadTaskModel();
 
-        prefs = new SharedPrefs.Builder().fileName("user").build(this);
+        prefs = new SharedPrefs.Builder().name("user").build(this);
         // Clear the stored choice on every create, so a newly opened screen marks no task until
         // one is tapped in this session.
         prefs.put("choose_stowage", (Object) "");
@@ -101,7 +101,7 @@ public class LoadTaskActivity extends BaseActivity implements SwipeRefreshLayout
         StatService.onPageStart(this, getString(R.string.load_task_view));
         // Runs on every return to the screen, including back from LoadScanActivity, so the count
         // and the list are reloaded each time.
-        setHeaderCount(presenter.queryCount(1,userCode) + "");
+        setRightText(presenter.queryCount(1,userCode) + "");
         LoadingDialog.show(getContext());
         // Read the choice here, not in onCreate, so the stowage saved by onStowageChosen before
         // leaving is marked when the user comes back.

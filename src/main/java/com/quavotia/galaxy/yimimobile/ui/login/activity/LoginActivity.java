@@ -35,7 +35,7 @@ import com.quavotia.galaxy.utils.AppVersionHelper;
 import com.quavotia.galaxy.utils.toast.ToastUtils;
 import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.common.AppSession;
-import com.quavotia.galaxy.yimimobile.common.SharedPrefs;
+import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
 import com.quavotia.galaxy.yimimobile.config.UrlConfig;
 import com.quavotia.galaxy.yimimobile.base.BaseActivity;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;
@@ -111,8 +111,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         MaterialSimpleListAdapter adapter = new MaterialSimpleListAdapter(new MaterialSimpleListAdapter.Callback() {
             @Override
             public void onMaterialListItemSelected(MaterialDialog dialog, int index, final MaterialSimpleListItem data) {
-                mTvCompanyName.setText(data.b());
-                mTvCompanyName.setTag(data.e());
+                mTvCompanyName.setText(data.getContent());
+                mTvCompanyName.setTag(data.getTag());
 
                 if (!preferences.getString("company_code", "").equals(String.valueOf(mTvCompanyName.getTag()))) {
                     mEtUserName.setText("");
@@ -128,19 +128,19 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
             adapter.add(new MaterialSimpleListItem.Builder(LoginActivity.this)
                     .content(companyInfoBean.getShortName())
                     .tag((Object) companyInfoBean.getCompCode())
-                    .a());
+                    .build());
         }
         new MaterialDialog.Builder(LoginActivity.this)
                 .adapter(adapter, null)
-                .a("选择企业")
-                .d("取消")
-                .e();
+                .title("选择企业")
+                .negativeText("取消")
+                .show();
     }
 
     @Override
     public void showServerError() {
         mBtLogin.setEnabled(false);
-        ToastUtils.showToast("APP地址配置异常，请退出重试");
+        ToastUtils.show("APP地址配置异常，请退出重试");
     }
 
     @Override
@@ -169,7 +169,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
 
         initServerConfig();
 
-        checkAppUpdate();
+        requestPermissions();
 
         ((LoginPresenter) presenter).attachView((LoginContract.LoginView) this);
     }
@@ -210,7 +210,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         }
     }
 
-    @OnCheckedChanged(R.id.remember_password)
+    @OnCheckedChanged(R.id.show_password)
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         mEtPassword.setTransformationMethod(isChecked ? HideReturnsTransformationMethod.getInstance()
                 : PasswordTransformationMethod.getInstance());
@@ -255,7 +255,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                     List<ServerBean> servers = readServerConfig();
 
                     if (servers == null || servers.isEmpty()) {
-                        ToastUtils.showToast("请重新初始化APP");
+                        ToastUtils.show("请重新初始化APP");
                         return;
                     }
 
@@ -268,7 +268,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
-                    ToastUtils.showToast("请重新初始化APP");
+                    ToastUtils.show("请重新初始化APP");
                 }
             }
 
@@ -291,7 +291,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         }
         List<ServerBean> servers = JsonParser.parseList(result.toString(), ServerBean.class);
         if (servers == null || servers.isEmpty()) {
-            ToastUtils.showToast("本地服务器配置获取失败");
+            ToastUtils.show("本地服务器配置获取失败");
             return null;
         } else {
             return ((LoginContract.LoginModel) ((LoginPresenter) presenter).getModel()).filterServers(servers);
@@ -329,13 +329,13 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                             new UpdateDialog(getContext(), appUpdateInfo);
                         } else {
                             if (newVersion > oldVersion && oldVersion > 0) {
-                                MaterialDialog dialog = new MaterialDialog.Builder(LoginActivity.this).c("知道了").a(new MaterialDialog.SingleButtonCallback() {
+                                MaterialDialog dialog = new MaterialDialog.Builder(LoginActivity.this).positiveText("知道了").onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(MaterialDialog dialog, DialogAction which) {
                                         dialog.dismiss();
                                     }
-                                }).a("更新提示").customView(R.layout.dialog_update_version, false).d();
-                                View dialogView = dialog.h();
+                                }).title("更新提示").customView(R.layout.dialog_update_version, false).build();
+                                View dialogView = dialog.getCustomView();
                                 updateText = (TextView) dialogView.findViewById(R.id.update_text);
                                 updateText.setText(readDirectoryText(newVersion));
                                 dialog.show();
@@ -348,7 +348,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
             @Override
             public void onErrorResponse(VolleyError error) {
                 // 检查更新请求失败
-                ToastUtils.showToast(getString(R.string.network_request_failed));
+                ToastUtils.show(getString(R.string.network_request_failed));
             }
         });
         requestQueue.add(stringRequest);
@@ -411,7 +411,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         if (loginInfo != null) {
             // 记住登录状态
             preferences.put("remember_password", mCbRememberPassword.isChecked());
-            preferences.put("password", mEtPassword.getText().toString());
+            preferences.put("password", mCbRememberPassword.isChecked() ? mEtPassword.getText().toString() : "");
             // 保存登录
             ((LoginContract.LoginModel) ((LoginPresenter) presenter).getModel()).saveLoginState();
         }
@@ -432,13 +432,13 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                             showEnvironmentDialog();
                             dialog.dismiss();
                         } else {
-                            ToastUtils.showToast("身份验证码错误");
+                            ToastUtils.show("身份验证码错误");
                         }
                     }
                 })
-                .b(false)
-                .b(16)
-                .e();
+                .autoDismiss(false)
+                .inputType(16)
+                .show();
 
     }
 
@@ -454,7 +454,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         }
         final int initialIndex = defaultIndex;
         new MaterialDialog.Builder(this)
-                .a("选择环境")
+                .title("选择环境")
                 .items(serverNames)
                 .itemsCallbackSingleChoice(defaultIndex, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
@@ -469,15 +469,15 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
 
                                 @Override
                                 public void onSwitchError(String errorMsg) {
-                                    ToastUtils.showToast(errorMsg);
+                                    ToastUtils.show(errorMsg);
                                 }
                             });
                         }
                         return false;
                     }
                 })
-                .c("确定")
-                .e();
+                .positiveText("确定")
+                .show();
     }
 
     /**
@@ -492,15 +492,15 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         password = mEtPassword.getText().toString();
 
         if (TextUtils.isEmpty(mTvCompanyName.getText())) {
-            ToastUtils.showToast(getString(R.string.company_not_input));
+            ToastUtils.show(getString(R.string.company_not_input));
             return false;
         }
         if (userName.length() == 0) {
-            ToastUtils.showToast(getString(R.string.user_not_input));
+            ToastUtils.show(getString(R.string.user_not_input));
             return false;
         }
         if (password.length() == 0) {
-            ToastUtils.showToast(getString(R.string.pasward_not_input));
+            ToastUtils.show(getString(R.string.pasward_not_input));
             return false;
         }
         return true;

@@ -38,7 +38,7 @@ import com.quavotia.galaxy.utils.DataRequest;
 import com.quavotia.galaxy.utils.NetworkUtils;
 import com.quavotia.galaxy.utils.toast.ToastUtils;
 import com.quavotia.galaxy.yimimobile.R;
-import com.quavotia.galaxy.yimimobile.storage.SharedPrefs;
+import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
 import com.quavotia.galaxy.yimimobile.config.CookieConfig;
 import com.quavotia.galaxy.yimimobile.config.UrlConfig;
 import com.quavotia.galaxy.yimimobile.base.BaseActivity;

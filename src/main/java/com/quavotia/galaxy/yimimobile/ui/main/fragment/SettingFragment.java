@@ -107,7 +107,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
                 .callback(this)
                 .rationale(new PermissionCallback() {
                     @Override
-                    public void showRequestPermissionRationale(int requestCode, PermissionRationale rationale) {
+                    public void showRationale(int requestCode, PermissionRationale rationale) {
                         PermissionRequest.rationaleDialog(getContext(), rationale).show();
                     }
                 }).start();
@@ -145,7 +145,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
         // Without a network the request is never queued, and the user gets a toast instead of a
         // silent failure.
         if (!NetworkUtils.isNetworkAvailable(YmApp.getAppContext())) {
-            ToastUtils.showToast("请检查网络连接");
+            ToastUtils.show("请检查网络连接");
             return;
         }
         StringRequest appRequest = new StringRequest(UrlConfig.APP_UPDATE_URL, new Response.Listener<String>() {
@@ -160,14 +160,14 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
                     if (AppVersionHelper.getInstance(getActivity()).getVersionCode() < newVersion) {
                         new AppUpdateDialog(getActivity(), appUpdateBean);
                     } else {
-                        ToastUtils.showToast(getString(R.string.this_is_the_last_version));
+                        ToastUtils.show(getString(R.string.this_is_the_last_version));
                     }
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                ToastUtils.showToast(getString(R.string.network_request_failed));
+                ToastUtils.show(getString(R.string.network_request_failed));
             }
         });
 
@@ -178,7 +178,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
     public void onAttach(Context context) {
         super.onAttach(context);
         updateManager = new VersionChecker();
-        preferences = new SharedPrefs.Builder().setName("user").build(getContext());
+        preferences = new SharedPrefs.Builder().name("user").build(getContext());
         // Account and company code are read once, at attach. onResume and the receiver use these
         // copies for every flag query and update.
         userAccount = preferences.getString("user_account", "");

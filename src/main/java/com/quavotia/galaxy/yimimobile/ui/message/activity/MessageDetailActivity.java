@@ -59,7 +59,7 @@ public class MessageDetailActivity extends BaseActivity {
         mDetailPushTime.setText(DateUtils.formatDate(DateUtils.parseDate(messageBean.getPushTime(), "yyyy-MM-dd HH:mm:ss"), "yyyy.MM.dd HH:mm"));
         mDetailContent.setText(messageBean.getContent());
         //保存为已读
-        SharedPrefs builder = new SharedPrefs.Builder().setName("user").build(this);
+        SharedPrefs builder = new SharedPrefs.Builder().name("user").build(this);
         String compCode = builder.getString("company_code", "");
         String accountId = builder.getString("user_account", "");
         String operateid = builder.getString("user_code", "");

@@ -23,9 +23,9 @@ import com.baidu.mobstat.StatService;
 import com.quavotia.galaxy.utils.LogUtils;
 import com.quavotia.galaxy.utils.StringUtils;
 import com.quavotia.galaxy.utils.ui.LoadingDialog;
-import com.quavotia.galaxy.utils.ui.ToastUtils;
+import com.quavotia.galaxy.utils.toast.ToastUtils;
 import com.quavotia.galaxy.yimimobile.R;
-import com.quavotia.galaxy.yimimobile.common.SharedPrefs;
+import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
 import com.quavotia.galaxy.yimimobile.base.BaseActivity;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;
 import com.quavotia.galaxy.yimimobile.service.basicdata.dao.DictionaryRepository;
@@ -136,14 +136,14 @@ public class NoTitleBillActivity extends BaseActivity implements NoTitleBillView
     com.yancy.gallerypick.d.a_2 galleryCallback = new com.yancy.gallerypick.d.a_2() {
         @Override
         public void a() {
-            LogUtils.d(getTag(), "onStart: 开启");
+            LogUtils.d(getLogTag(), "onStart: 开启");
         }
 
         @Override
         public void a(List<String> photoList) {
-            LogUtils.d(getTag(), "onSuccess: 返回数据");
+            LogUtils.d(getLogTag(), "onSuccess: 返回数据");
             for (String s : photoList) {
-                LogUtils.d(getTag(), s);
+                LogUtils.d(getLogTag(), s);
             }
             // Set before showPictures so that it skips pushing the list back into galleryConfig.
             // The list came from that side already. showPictures resets the flag afterwards.
@@ -153,17 +153,17 @@ public class NoTitleBillActivity extends BaseActivity implements NoTitleBillView
 
         @Override
         public void b() {
-            LogUtils.d(getTag(), "onCancel: 取消");
+            LogUtils.d(getLogTag(), "onCancel: 取消");
         }
 
         @Override
         public void c() {
-            LogUtils.d(getTag(), "onFinish: 结束");
+            LogUtils.d(getLogTag(), "onFinish: 结束");
         }
 
         @Override
         public void d() {
-            LogUtils.d(getTag(), "onError: 出错");
+            LogUtils.d(getLogTag(), "onError: 出错");
         }
     };
     boolean pictureFromGallery = false;
@@ -207,7 +207,7 @@ public class NoTitleBillActivity extends BaseActivity implements NoTitleBillView
      * Runs when request 101 is denied. A permanent denial can only be undone in system settings,
      * so a settings dialog is shown. Otherwise the same two permissions are asked for again.
      */
-    @PermissionDenied(requestCode = 101)
+    @PermissionDenied(101)
     private void getSingleNo(List<String> per) {
         if (PermissionRequest.isPermanentlyDenied(this, per)) {
             PermissionRequest.settingDialog(this, 300).setTitle("权限申请失败")
@@ -221,7 +221,7 @@ public class NoTitleBillActivity extends BaseActivity implements NoTitleBillView
                     .target(this)
                     .callback(new PermissionCallback() {
                         @Override
-                        public void onRationale(int requestCode, PermissionRationale rationale) {
+                        public void showRationale(int requestCode, PermissionRationale rationale) {
                             PermissionRequest.rationaleDialog(getContext(), rationale).show();
                         }
                     })
@@ -233,7 +233,7 @@ public class NoTitleBillActivity extends BaseActivity implements NoTitleBillView
      * Runs once camera and storage access are granted. It swaps the placeholder for the grid
      * before opening the picker.
      */
-    @PermissionGranted(requestCode = 101)
+    @PermissionGranted(101)
     private void getSingleYes(List<String> per) {
         gvNotitle.setVisibility(View.VISIBLE);
         imageNotitle.setVisibility(View.GONE);
@@ -340,7 +340,7 @@ public class NoTitleBillActivity extends BaseActivity implements NoTitleBillView
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setHeaderTitle(R.string.notitle_upload);
+        setTitleText(R.string.notitle_upload);
         // Both lists must exist before the adapter is built, because the adapter keeps these exact
         // instances.
         picturePaths = new ArrayList<String>();
@@ -381,7 +381,7 @@ public class NoTitleBillActivity extends BaseActivity implements NoTitleBillView
                 .b("/Gallery/Pictures")
                 .a();
 
-        sharedPrefs = new SharedPrefs.Builder().setName("user").build(getContext());
+        sharedPrefs = new SharedPrefs.Builder().name("user").build(getContext());
 
         UserRequest userRequest = new UserRequest();
         userRequest.setCompCode(sharedPrefs.getString("company_code", ""));
@@ -608,7 +608,7 @@ public class NoTitleBillActivity extends BaseActivity implements NoTitleBillView
                         .target(this)
                         .callback(new PermissionCallback() {
                             @Override
-                            public void onRationale(int requestCode, PermissionRationale rationale) {
+                            public void showRationale(int requestCode, PermissionRationale rationale) {
                                 PermissionRequest.rationaleDialog(getContext(), rationale).show();
                             }
                         })

@@ -57,7 +57,7 @@ public class SearchOrderActivity extends BaseActivity implements OrderSearchCont
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleRes(R.string.orders);
+        setTitleText(R.string.orders);
         initViews();
     }
 

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.quavotia.galaxy.utils.PhoneUtils;
 import com.quavotia.galaxy.utils.DateUtils;
-import com.quavotia.galaxy.utils.ui.ToastUtils;
+import com.quavotia.galaxy.utils.toast.ToastUtils;
 import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.base.BaseActivity;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;

@@ -176,7 +176,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDealContr
         super.onCreate(savedInstanceState);
         // Views must be bound before fillOrderDetails, which writes into them.
         ButterKnife.bind(this);
-        initTitle("订单详情");
+        setTitleText("订单详情");
 
         Bundle bundle = getIntent().getExtras();
         // Without extras, orderDetail stays null and orderType 0, so nothing is filled and
@@ -486,11 +486,11 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDealContr
                 .start();
     }
 
-    @PermissionGranted(requestCode = 100)
+    @PermissionGranted(100)
     private void getSingleYes(List<String> grantedPermissions) {
     }
 
-    @PermissionDenied(requestCode = 100)
+    @PermissionDenied(100)
     private void getSingleNo(List<String> deniedPermissions) {
         // hasCallPermission starts true and is cleared only here. A later grant does not set it
         // back.

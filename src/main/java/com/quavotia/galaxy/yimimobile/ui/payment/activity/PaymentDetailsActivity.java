@@ -15,10 +15,10 @@ import com.baidu.mobstat.StatService;
 import com.quavotia.galaxy.utils.LogUtils;
 import com.quavotia.galaxy.utils.PhoneUtils;
 import com.quavotia.galaxy.utils.StringUtils;
-import com.quavotia.galaxy.utils.widget.LoadingDialog;
-import com.quavotia.galaxy.utils.widget.ToastUtils;
+import com.quavotia.galaxy.utils.ui.LoadingDialog;
+import com.quavotia.galaxy.utils.toast.ToastUtils;
 import com.quavotia.galaxy.yimimobile.R;
-import com.quavotia.galaxy.yimimobile.data.SharedPrefs;
+import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;
 import com.quavotia.galaxy.yimimobile.base.BaseActivity;
 import com.quavotia.galaxy.yimimobile.ui.payment.adapter.OptionListAdapter;
@@ -72,7 +72,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
         super.onCreate(savedInstanceState);
         payTypes = getResources().getStringArray(R.array.payType);
         signTypes = getResources().getStringArray(R.array.signType);
-        setToolbarTitle(R.string.payment_update);
+        setTitleText(R.string.payment_update);
         Intent intent = getIntent();
 
         // Without a "paymentBean" extra nothing is filled and every field keeps its layout
@@ -109,7 +109,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
                 // Runs after the basic fields: it locks every input, hides save and sets the
                 // quantity and signer fields again from the bean.
                 fillPaymentInfo();
-                setToolbarTitle(R.string.payment_message);
+                setTitleText(R.string.payment_message);
             }
         }
     }
@@ -212,7 +212,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
         } catch (Exception e) {
             LogUtils.error(getLogTag(),e.getMessage());
             tvPaymentType.setText(payTypes[0]);
-            ToastUtils.showToast(getString(R.string.app_no_found));
+            ToastUtils.show(getString(R.string.app_no_found));
         }
     }
 
@@ -229,7 +229,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
             // paymentState is 1.
             dispatchSoonExtendList.add(dispatchSoonExtend);
             deliveryOperateDto.setDelDisSoonEntityList(dispatchSoonExtendList);
-            new SharedPrefs.Builder().key("user").build(getContext());
+            new SharedPrefs.Builder().name("user").build(getContext());
             deliveryOperateDto.setQuantity(quantity);
             deliveryOperateDto.setNormalQuantity(StringUtils.toInt(etPaymentGoodNum.getText().toString()));
             // Abnormal = total − received. Example: total 10, entered 7 → 3 abnormal. Validation
@@ -267,32 +267,32 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
      */
     private boolean validateSignInput() {
         if (StringUtils.isEmpty(etPaymentGoodNum.getText().toString())) {
-            ToastUtils.showToast(getString(R.string.quality_can_not_be_null));
+            ToastUtils.show(getString(R.string.quality_can_not_be_null));
         } else if (StringUtils.toInt(etPaymentGoodNum.getText().toString()) > quantity) {
-            ToastUtils.showToast(getString(R.string.quality_can_not_be_over));
+            ToastUtils.show(getString(R.string.quality_can_not_be_over));
             etPaymentGoodNum.setText("" + quantity);
         } else if (!(tvPaymentSignType.getText().equals(signTypes[0])) && StringUtils.toInt(etPaymentGoodNum.getText().toString()) == quantity) {
-            ToastUtils.showToast(getString(R.string.abquality_can_not_be_equal_quality));
+            ToastUtils.show(getString(R.string.abquality_can_not_be_equal_quality));
         } else if (StringUtils.isEmpty(etPaymentSigner.getText().toString())) {
-            ToastUtils.showToast(getString(R.string.signer_can_not_be_null));
+            ToastUtils.show(getString(R.string.signer_can_not_be_null));
         } else if (PhoneUtils.isInvalidPhone(etPaymentSignerPhone.getText().toString())) {
-            ToastUtils.showToast(getString(R.string.signer_phone_number_is_wrong));
+            ToastUtils.show(getString(R.string.signer_phone_number_is_wrong));
         } else if (!StringUtils.isEmpty(etPaymentIdNum.getText().toString()) && !StringUtils.isIdNumber(etPaymentIdNum.getText().toString())) {
-            ToastUtils.showToast(getString(R.string.signer_id_number_is_wrong));
+            ToastUtils.show(getString(R.string.signer_id_number_is_wrong));
         } else if (dispatchSoonExtend.getWaybillType() != null && dispatchSoonExtend.getWaybillType() == 5) {
-            ToastUtils.showToast(getString(R.string.reject_can_not_sign));
+            ToastUtils.show(getString(R.string.reject_can_not_sign));
         } else if (dispatchSoonExtend.getOptionStatus() != null && dispatchSoonExtend.getOptionStatus() == 1) {
-            ToastUtils.showToast(getString(R.string.option_status1_not_sign));
+            ToastUtils.show(getString(R.string.option_status1_not_sign));
         } else if (dispatchSoonExtend.getOptionStatus() != null && dispatchSoonExtend.getOptionStatus() == 2) {
-            ToastUtils.showToast(getString(R.string.option_status2_not_sign));
+            ToastUtils.show(getString(R.string.option_status2_not_sign));
         } else if (dispatchSoonExtend.getOptionStatus() != null && dispatchSoonExtend.getOptionStatus() == 3) {
-            ToastUtils.showToast(getString(R.string.option_status3_not_sign));
+            ToastUtils.show(getString(R.string.option_status3_not_sign));
         }else if (dispatchSoonExtend.getOptionStatus() != null && dispatchSoonExtend.getOptionStatus() == 4) {
-            ToastUtils.showToast(getString(R.string.option_status4_not_sign));
+            ToastUtils.show(getString(R.string.option_status4_not_sign));
         }else if (dispatchSoonExtend.getOptionStatus() != null && dispatchSoonExtend.getOptionStatus() == 5) {
-            ToastUtils.showToast(getString(R.string.option_status5_not_sign));
+            ToastUtils.show(getString(R.string.option_status5_not_sign));
         }else if(dispatchSoonExtend.getInventoryStatus()==2){
-            ToastUtils.showToast("部分在库不允许APP签收");
+            ToastUtils.show("部分在库不允许APP签收");
         }else {
             return true;
         }

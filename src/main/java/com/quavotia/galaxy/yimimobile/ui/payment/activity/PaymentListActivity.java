@@ -19,10 +19,10 @@ import butterknife.OnClick;
 
 import com.quavotia.galaxy.utils.DateUtils;
 import com.quavotia.galaxy.utils.StringUtils;
-import com.quavotia.galaxy.utils.prompt.LoadingDialog;
-import com.quavotia.galaxy.utils.prompt.ToastUtils;
+import com.quavotia.galaxy.utils.ui.LoadingDialog;
+import com.quavotia.galaxy.utils.toast.ToastUtils;
 import com.quavotia.galaxy.yimimobile.R;
-import com.quavotia.galaxy.yimimobile.storage.SharedPrefs;
+import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
 import com.quavotia.galaxy.yimimobile.base.BaseActivity;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;
 import com.quavotia.galaxy.yimimobile.print.PrintService;
@@ -118,7 +118,7 @@ public class PaymentListActivity extends BaseActivity implements TextWatcher, Pa
         filteredPaymentList = new ArrayList<>();
 
         LoginInfoBean loginInfoBean;
-        SharedPrefs sharedPrefs = new SharedPrefs.Builder().setName("user").build(getContext());
+        SharedPrefs sharedPrefs = new SharedPrefs.Builder().name("user").build(getContext());
         // userCode stays null when no login record matches the stored account and company code. It
         // is still passed to the received-list request.
         loginInfoBean = new LoginInfoFetcher().query(sharedPrefs.getString("user_account", ""), sharedPrefs.getString("company_code", ""));

@@ -26,11 +26,11 @@ import com.speedata.libid2.IDInfor
 import com.quavotia.galaxy.utils.AppManager
 import com.quavotia.galaxy.utils.PhoneUtils
 import com.quavotia.galaxy.utils.StringUtils
-import com.quavotia.galaxy.utils.widget.LoadingDialog
-import com.quavotia.galaxy.utils.widget.ToastUtils
+import com.quavotia.galaxy.utils.ui.LoadingDialog
+import com.quavotia.galaxy.utils.toast.ToastUtils
 import com.quavotia.galaxy.yimimobile.R
 import com.quavotia.galaxy.yimimobile.common.CompanyTypeUtil
-import com.quavotia.galaxy.yimimobile.common.SharedPrefs
+import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs
 import com.quavotia.galaxy.yimimobile.base.BaseActivity
 import com.quavotia.galaxy.yimimobile.base.callback.CardReadCallback
 import com.quavotia.galaxy.yimimobile.base.callback.IdCardReadCallback
@@ -548,7 +548,7 @@ class SignDetailsKotActivity: BaseActivity(), View.OnClickListener, PaymentContr
                         PermissionConstants.LOCATION,
                         PermissionConstants.STORAGE
                 ).listener(this).rationale(object : PermissionCallback {
-                    override fun onRationale(requestCode: Int, rationale: PermissionRationale) {
+                    override fun showRationale(requestCode: Int, rationale: PermissionRationale) {
                         PermissionRequest.rationaleDialog(getContext(), rationale).show()
                     }
                 })
@@ -730,7 +730,7 @@ class SignDetailsKotActivity: BaseActivity(), View.OnClickListener, PaymentContr
         if (intent.getParcelableExtra<Parcelable>(paymentBeanKey) == null) return
         // A missing mode defaults to 1.
         signMode = intent.getIntExtra(paymentStateKey, 1)
-        userInfo = SharedPrefs.Builder().setName("user").build(getContext())
+        userInfo = SharedPrefs.Builder().name("user").build(getContext())
         initByMode()
         requestWayBillDetail()
         loadData()

@@ -16,10 +16,10 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.baidu.mobstat.StatService
 import com.quavotia.galaxy.utils.DateUtils
 import com.quavotia.galaxy.utils.StringUtils
-import com.quavotia.galaxy.utils.widget.LoadingDialog
-import com.quavotia.galaxy.utils.widget.ToastUtils
+import com.quavotia.galaxy.utils.ui.LoadingDialog
+import com.quavotia.galaxy.utils.toast.ToastUtils
 import com.quavotia.galaxy.yimimobile.R
-import com.quavotia.galaxy.yimimobile.storage.SharedPrefs
+import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs
 import com.quavotia.galaxy.yimimobile.base.BaseActivity
 import com.quavotia.galaxy.yimimobile.print.PrintService
 import com.quavotia.galaxy.yimimobile.ui.login.dao.LoginInfoFetcher
@@ -96,7 +96,7 @@ class SignListKotActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
     }
 
     private fun loadUserInfo() {
-        val prefs = SharedPrefs.Builder().fileName("user").build(context)
+        val prefs = SharedPrefs.Builder().name("user").build(context)
         val info = LoginInfoFetcher().query(prefs.getString("user_account", ""),
                 prefs.getString("company_code", ""))
         userCode = info?.userCode

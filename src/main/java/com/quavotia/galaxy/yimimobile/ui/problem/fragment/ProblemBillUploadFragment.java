@@ -27,7 +27,7 @@ import com.baidu.mobstat.StatService;
 import com.quavotia.galaxy.utils.LogUtils;
 import com.quavotia.galaxy.utils.StringUtils;
 import com.quavotia.galaxy.utils.ui.LoadingDialog;
-import com.quavotia.galaxy.utils.ui.ToastUtils;
+import com.quavotia.galaxy.utils.toast.ToastUtils;
 import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
 import com.quavotia.galaxy.yimimobile.base.BaseFragment;
@@ -237,7 +237,7 @@ public class ProblemBillUploadFragment extends BaseFragment implements ProblemBi
         companyService = new CompanyInfoDao();
         deptList = new ArrayList<>();
         deptOptions = new ArrayList<>();
-        spHelper = new SharedPrefs.Builder().setName("user").build(getContext());
+        spHelper = new SharedPrefs.Builder().name("user").build(getContext());
         deptCode = spHelper.getString("department_code","");
 
         picturePaths = new ArrayList<>();
@@ -336,7 +336,7 @@ public class ProblemBillUploadFragment extends BaseFragment implements ProblemBi
             ToastUtils.show("运单查询成功");
             waybill = responseBean.getData().getWaybillExtendList().get(0);
             DepartmentBean department = departmentService.queryByCode(waybill.getSourceZoneCode());
-            CompanyInfoBean companyInfoBean = companyService.queryByCompCode(department.getCompCode());
+            CompanyInfoBean companyInfoBean = companyService.getCompanyInfo(department.getCompCode());
             receiveDept = department;
             packingSpec = waybill.getPackingSpecification();
             // The label is filled only when empty, so a department already picked stays shown;
@@ -432,7 +432,7 @@ public class ProblemBillUploadFragment extends BaseFragment implements ProblemBi
                     bean.setCarNo(tvCarNum.getText().toString().trim());
                     bean.setStowageNo(tvCargoNum.getText().toString().trim());
                     CompanyInfoDao companyDao = new CompanyInfoDao();
-                    CompanyInfoBean companyInfoBean = companyDao.queryByCompCode(spHelper.getString("company_code",""));
+                    CompanyInfoBean companyInfoBean = companyDao.getCompanyInfo(spHelper.getString("company_code",""));
                     if(companyInfoBean != null) {
                         bean.setReportCompCode(companyInfoBean.getCompCode());
                         bean.setReportCompName(companyInfoBean.getShortName());
@@ -446,8 +446,8 @@ public class ProblemBillUploadFragment extends BaseFragment implements ProblemBi
                         bean.setReceiveCompCode(receiveDept.getCompCode());
                         // Falls back to the picked top-level department's name as the receiving
                         // company name when the company record cannot be found.
-                        if(receiveDept.getCompCode() != null && companyDao.queryByCompCode(receiveDept.getCompCode()) != null) {
-                            CompanyInfoBean companyInfo = companyDao.queryByCompCode(receiveDept.getCompCode());
+                        if(receiveDept.getCompCode() != null && companyDao.getCompanyInfo(receiveDept.getCompCode()) != null) {
+                            CompanyInfoBean companyInfo = companyDao.getCompanyInfo(receiveDept.getCompCode());
                             if (companyInfo.getShortName() != null) {
                                 bean.setReceiveCompName(companyInfo.getShortName());
                             }
@@ -579,7 +579,7 @@ public class ProblemBillUploadFragment extends BaseFragment implements ProblemBi
                         .callback(this)
                         .rationale(new PermissionCallback() {
                             @Override
-                            public void onRationale(int code, PermissionRationale rationale) {
+                            public void showRationale(int code, PermissionRationale rationale) {
                                 PermissionRequest.rationaleDialog(getActivity(), rationale).show();
                             }
                         }).start();
@@ -600,7 +600,7 @@ public class ProblemBillUploadFragment extends BaseFragment implements ProblemBi
         }
     }
 
-    @PermissionDenied(requestCode = 101)
+    @PermissionDenied(101)
     private void getSingleNo(List<String> deniedPermissions) {
         // Permissions denied with "don't ask again" can only be granted in system settings, so a
         // settings dialog is shown; otherwise the same request is made again.
@@ -614,7 +614,7 @@ public class ProblemBillUploadFragment extends BaseFragment implements ProblemBi
                     .callback(this)
                     .rationale(new PermissionCallback() {
                         @Override
-                        public void onRationale(int code, PermissionRationale rationale) {
+                        public void showRationale(int code, PermissionRationale rationale) {
                             PermissionRequest.rationaleDialog(getActivity(), rationale).show();
                         }
                     }).start();
@@ -622,7 +622,7 @@ public class ProblemBillUploadFragment extends BaseFragment implements ProblemBi
     }
 
 
-    @PermissionGranted(requestCode = 101)
+    @PermissionGranted(101)
     private void getSingleYes(List<String> permissions) {
         // Shows the picture grid in place of the placeholder, then opens the gallery.
         gvPic.setVisibility(View.VISIBLE);

@@ -27,11 +27,11 @@ import com.quavotia.galaxy.decoration.DividerItemDecoration;
 import com.quavotia.galaxy.utils.DateUtils;
 import com.quavotia.galaxy.utils.LogUtils;
 import com.quavotia.galaxy.utils.StringUtils;
-import com.quavotia.galaxy.utils.notice.DialogCallback;
-import com.quavotia.galaxy.utils.notice.ToastUtils;
+import com.quavotia.galaxy.utils.dialog.DialogCallback;
+import com.quavotia.galaxy.utils.toast.ToastUtils;
 import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.common.AppSession;
-import com.quavotia.galaxy.yimimobile.common.SharedPrefs;
+import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
 import com.quavotia.galaxy.yimimobile.base.BaseActivity;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;
 import com.quavotia.galaxy.yimimobile.ui.loadtask.dao.LoadTaskModel;
@@ -144,7 +144,7 @@ public class CaptureScanActivity extends BaseActivity implements SurfaceHolder.C
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initTitle(R.string.scanQR);
+        setTitleText(R.string.scanQR);
 
         requestCameraPermission();
 
@@ -249,10 +249,10 @@ public class CaptureScanActivity extends BaseActivity implements SurfaceHolder.C
         try {
             CameraManager.get().openDriver(surfaceHolder, 0);
         } catch (IOException ioe) {
-            LogUtils.d(getTag(), ioe.getMessage());
+            LogUtils.d(getLogTag(), ioe.getMessage());
             return;
         } catch (RuntimeException e) {
-            LogUtils.d(getTag(), e.getMessage());
+            LogUtils.d(getLogTag(), e.getMessage());
             return;
         }
         if (captureHandler == null) {
@@ -381,7 +381,7 @@ public class CaptureScanActivity extends BaseActivity implements SurfaceHolder.C
                 beepPlayer.setVolume(0.10f, 0.10f);
                 beepPlayer.prepare();
             } catch (IOException e) {
-                LogUtils.d(getTag(), e.getMessage());
+                LogUtils.d(getLogTag(), e.getMessage());
                 // A null player makes playBeepAndVibrate skip the sound.
                 beepPlayer = null;
             }

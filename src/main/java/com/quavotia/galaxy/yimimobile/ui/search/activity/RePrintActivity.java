@@ -15,7 +15,7 @@ import com.baidu.mobstat.StatService;
 import com.quavotia.galaxy.decoration.DividerItemDecoration;
 import com.quavotia.galaxy.utils.BluetoothPrefs;
 import com.quavotia.galaxy.utils.StringUtils;
-import com.quavotia.galaxy.utils.ui.ToastUtils;
+import com.quavotia.galaxy.utils.toast.ToastUtils;
 import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.base.BaseActivity;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;
@@ -143,7 +143,7 @@ public class RePrintActivity extends BaseActivity implements RePrintContract.Vie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setToolbarTitle(R.string.reprint);
+        setTitleText(R.string.reprint);
         loadWayBill();
     }
 

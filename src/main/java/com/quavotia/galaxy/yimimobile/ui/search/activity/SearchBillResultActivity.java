@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.quavotia.galaxy.utils.ui.LoadingDialog;
-import com.quavotia.galaxy.utils.ui.ToastUtils;
+import com.quavotia.galaxy.utils.toast.ToastUtils;
 import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
 import com.quavotia.galaxy.yimimobile.base.BaseActivity;
@@ -138,7 +138,7 @@ public class SearchBillResultActivity extends BaseActivity implements BillResult
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setToolbarTitle(R.string.search_result);
+        setTitleText(R.string.search_result);
         Intent intent = getIntent();
         LoadingDialog.show(getString(R.string.loading),this);
         String  queryNo= intent.getStringExtra("way_bill_no");
@@ -155,7 +155,7 @@ public class SearchBillResultActivity extends BaseActivity implements BillResult
         showFragment(1);
 
         // requestTag is set after the details load starts; it is read only in onWayBillLoaded.
-        requestTag = new SharedPrefs.Builder().setName("user").build(this).getString("company_code", "");
+        requestTag = new SharedPrefs.Builder().name("user").build(this).getString("company_code", "");
     }
 
     @Override

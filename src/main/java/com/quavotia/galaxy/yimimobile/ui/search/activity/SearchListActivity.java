@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.quavotia.galaxy.utils.StringUtils;
-import com.quavotia.galaxy.utils.ui.ToastUtils;
+import com.quavotia.galaxy.utils.toast.ToastUtils;
 import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.base.BaseActivity;
 import com.quavotia.galaxy.yimimobile.base.BaseFragment;
@@ -160,12 +160,12 @@ public class SearchListActivity extends BaseActivity {
         switch (tag) {
             case 1:
                 listener = new SearchHistoryFragment();
-                setToolbarTitle(R.string.title_bill_data);
+                setTitleText(R.string.title_bill_data);
                 mode = 1;
                 break;
             default:
                 listener = new SearchListFragment();
-                setToolbarTitle(R.string.waybill_search);
+                setTitleText(R.string.waybill_search);
                 mode = 0;
         }
         // listener is set in the switch above before the watcher is added, so every edit can be

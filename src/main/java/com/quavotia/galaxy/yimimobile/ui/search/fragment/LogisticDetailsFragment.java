@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.baidu.mobstat.StatService;
 import com.quavotia.galaxy.utils.ui.LoadingDialog;
-import com.quavotia.galaxy.utils.ui.ToastUtils;
+import com.quavotia.galaxy.utils.toast.ToastUtils;
 import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.base.BaseFragment;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;
@@ -276,7 +276,7 @@ public class LogisticDetailsFragment extends BaseFragment implements SearchContr
                 .callback(this)
                 .rationale(new PermissionCallback() {
                     @Override
-                    public void onRationale(int requestCode, PermissionRationale rationale) {
+                    public void showRationale(int requestCode, PermissionRationale rationale) {
                         PermissionRequest.rationaleDialog(getActivity(), rationale).show();
                     }
                 })

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.baidu.mobstat.StatService;
 import com.quavotia.galaxy.decoration.DividerItemDecoration;
 import com.quavotia.galaxy.yimimobile.R;
-import com.quavotia.galaxy.yimimobile.storage.SharedPrefs;
+import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
 import com.quavotia.galaxy.yimimobile.base.BaseFragment;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;
 import com.quavotia.galaxy.yimimobile.ui.search.contract.SearchContract2;
@@ -57,7 +57,7 @@ public class SearchHistoryFragment extends BaseFragment implements SearchContrac
         super.onAttach(context);
         // Built in onAttach so the prefs exist before onViewCreated reads the account and company
         // codes. Both default to an empty string when not stored.
-        presenter = new SharedPrefs.Builder().setName("user").build(context);
+        presenter = new SharedPrefs.Builder().name("user").build(context);
     }
 
 

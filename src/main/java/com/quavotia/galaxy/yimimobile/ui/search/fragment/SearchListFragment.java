@@ -16,13 +16,13 @@ import com.baidu.mobstat.StatService;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quavotia.galaxy.decoration.DividerItemDecoration;
 import com.quavotia.galaxy.utils.StringUtils;
-import com.quavotia.galaxy.utils.widget.LoadingDialog;
-import com.quavotia.galaxy.utils.widget.ToastUtils;
+import com.quavotia.galaxy.utils.ui.LoadingDialog;
+import com.quavotia.galaxy.utils.toast.ToastUtils;
 import com.quavotia.galaxy.yimimobile.R;
-import com.quavotia.galaxy.yimimobile.storage.SharedPrefs;
+import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;
 import com.quavotia.galaxy.yimimobile.base.BaseFragment;
-import com.quavotia.galaxy.yimimobile.ui.login.data.LoginInfoFetcher;
+import com.quavotia.galaxy.yimimobile.ui.login.dao.LoginInfoFetcher;
 import com.quavotia.galaxy.yimimobile.ui.login.model.LoginInfoBean;
 import com.quavotia.galaxy.yimimobile.ui.search.contract.SearchListContract;
 import com.quavotia.galaxy.yimimobile.ui.search.activity.SearchBillResultActivity;
@@ -83,8 +83,8 @@ public class SearchListFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     public void initData() {
-        SharedPrefs sharedPrefs = new SharedPrefs.Builder().setName("user").build(getContext());
-        LoginInfoBean loginInfoBean = new LoginInfoFetcher().findLoginInfo(sharedPrefs.getString("user_account", ""), sharedPrefs.getString("company_code", ""));
+        SharedPrefs sharedPrefs = new SharedPrefs.Builder().name("user").build(getContext());
+        LoginInfoBean loginInfoBean = new LoginInfoFetcher().query(sharedPrefs.getString("user_account", ""), sharedPrefs.getString("company_code", ""));
         // With no stored login, the user code is an empty string.
         userCode = loginInfoBean != null ? loginInfoBean.getUserCode() : "";
 

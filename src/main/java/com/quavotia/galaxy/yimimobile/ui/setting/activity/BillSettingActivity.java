@@ -32,7 +32,7 @@ public class BillSettingActivity extends BaseActivity implements BillSettingCont
     private void initHandworkSwitch() {
         // The setting is stored under "handwork_switch" in the "user" prefs file. It reads as off
         // when the key is absent.
-        preferences = new SharedPrefs.Builder().setFileName("user").build(this);
+        preferences = new SharedPrefs.Builder().name("user").build(this);
         boolean isOpen = preferences.getBoolean("handwork_switch", false);
         // The saved state is applied before the listener is attached, so restoring it neither
         // writes it back nor shows a toast.

@@ -96,7 +96,7 @@ public class ExpandSettingActivity extends BaseActivity implements ExpandSetting
         setTitleText(R.string.value_added_service_setting);
         // Account and company code come from the "user" prefs file. Empty strings are passed when
         // either is absent.
-        preferences = new SharedPrefs.Builder().setFileName("user").build(getContext());
+        preferences = new SharedPrefs.Builder().name("user").build(getContext());
         ((ExpandSettingPresenterImpl) mPresenter).loadServiceConfig(preferences.getString("user_account", ""), preferences.getString("company_code", ""));
     }
 

@@ -37,9 +37,9 @@ import com.quavotia.galaxy.utils.LogUtils;
 import com.quavotia.galaxy.utils.PhoneUtils;
 import com.quavotia.galaxy.utils.StringUtils;
 import com.quavotia.galaxy.utils.ui.LoadingDialog;
-import com.quavotia.galaxy.utils.ui.ToastUtils;
+import com.quavotia.galaxy.utils.toast.ToastUtils;
 import com.quavotia.galaxy.yimimobile.R;
-import com.quavotia.galaxy.yimimobile.data.SharedPrefs;
+import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
 import com.quavotia.galaxy.yimimobile.base.BaseActivity;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;
 import com.quavotia.galaxy.yimimobile.ui.problem.GalleryImageLoader;
@@ -148,7 +148,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
      * with request code 300. Otherwise camera and storage are asked for again, with a rationale
      * dialog.
      */
-    @PermissionDenied(requestCode = 101)
+    @PermissionDenied(101)
     private void getSingleNo(List<String> delaydList) {
         if (PermissionRequest.hasAlwaysDeniedPermission(this, delaydList)) {
             PermissionRequest.defaultSettingDialog(this, 300)
@@ -163,7 +163,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
                     .callback(this)
                     .rationale(new PermissionCallback() {
                         @Override
-                        public void showRequestPermissionRationale(int requestCode, PermissionRationale rationale) {
+                        public void showRationale(int requestCode, PermissionRationale rationale) {
                             PermissionRequest.rationaleDialog(FeedbackActivity.this.getContext(), rationale)
                                     .show();
                         }
@@ -175,7 +175,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
     /**
      * With camera and storage granted, the single pick button is replaced by the picture grid.
      */
-    @PermissionGranted(requestCode = 101)
+    @PermissionGranted(101)
     private void getSingleYes(List<String> delaydList) {
         takeDetails.setVisibility(View.VISIBLE);
         takeImage.setVisibility(View.GONE);
@@ -230,7 +230,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setToolbarTitle("向总裁留言");
+        setTitleText("向总裁留言");
         selectedPics = new ArrayList<>();
         picData = new ArrayList<>();
         imageUrls = new ArrayList<>();
@@ -318,7 +318,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
                         .callback(this)
                         .rationale(new PermissionCallback() {
                             @Override
-                            public void showRequestPermissionRationale(int requestCode, PermissionRationale rationale) {
+                            public void showRationale(int requestCode, PermissionRationale rationale) {
                                 PermissionRequest.rationaleDialog(FeedbackActivity.this.getContext(), rationale)
                                         .show();
                             }

@@ -51,7 +51,7 @@ public class PrintSettingActivity extends BaseActivity implements PrintSettingCo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleRes(R.string.bill_print_setting);
+        setTitleText(R.string.bill_print_setting);
         // The config is looked up by the user_account and company_code saved in the "user" prefs.
         // Each is "" when absent.
         prefs = new SharedPrefs.Builder().name("user").build(getContext());

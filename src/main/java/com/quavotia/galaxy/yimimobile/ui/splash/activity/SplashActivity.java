@@ -10,7 +10,7 @@ import com.baidu.mobstat.StatService;
 import com.quavotia.galaxy.utils.AppVersionHelper;
 import com.quavotia.galaxy.utils.ShortcutUtils;
 import com.quavotia.galaxy.yimimobile.R;
-import com.quavotia.galaxy.yimimobile.storage.SharedPrefs;
+import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
 import com.quavotia.galaxy.yimimobile.base.BaseActivity;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;
 import com.quavotia.galaxy.yimimobile.ui.guide.activity.GuideActivity;

@@ -20,9 +20,9 @@ import com.jzxiang.pickerview.data.Type;
 import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.quavotia.galaxy.utils.DateUtils;
 import com.quavotia.galaxy.utils.StringUtils;
-import com.quavotia.galaxy.utils.dialog.LoadingDialog;
+import com.quavotia.galaxy.utils.ui.LoadingDialog;
 import com.quavotia.galaxy.yimimobile.R;
-import com.quavotia.galaxy.yimimobile.common.SharedPrefs;
+import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;
 import com.quavotia.galaxy.yimimobile.base.BaseActivity;
 import com.quavotia.galaxy.yimimobile.service.basicdata.dao.EmployeeService;
@@ -152,7 +152,7 @@ public class StatisticsActivity extends BaseActivity implements StatisticsContra
 
     private void initViews() {
         rbWaybillRadio.setChecked(true);
-        setToolbarTitle(R.string.statistics);
+        setTitleText(R.string.statistics);
         // Passes "0" and then "1", the same selector values onDateSet checks to choose the start
         // or end field.
         loadStatistics("0");

@@ -20,7 +20,7 @@ import com.quavotia.galaxy.utils.toast.ToastUtils;
 import com.quavotia.galaxy.widget.GuideView;
 import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.common.AppSession;
-import com.quavotia.galaxy.yimimobile.common.SharedPrefs;
+import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
 import com.quavotia.galaxy.yimimobile.base.BaseActivity;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;
 import com.quavotia.galaxy.yimimobile.ui.loadtask.data.LoadTaskModel;

@@ -23,11 +23,11 @@ import com.quavotia.galaxy.utils.DecimalUtils;
 import com.quavotia.galaxy.utils.NetworkUtils;
 import com.quavotia.galaxy.utils.StringUtils;
 import com.quavotia.galaxy.utils.ui.LoadingDialog;
-import com.quavotia.galaxy.utils.ui.ToastUtils;
+import com.quavotia.galaxy.utils.toast.ToastUtils;
 import com.quavotia.galaxy.widget.GuideView;
 import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.common.AppSession;
-import com.quavotia.galaxy.yimimobile.common.SharedPrefs;
+import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
 import com.quavotia.galaxy.yimimobile.base.BaseActivity;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;
 import com.quavotia.galaxy.yimimobile.service.basicdata.message.DepartmentService;
@@ -120,7 +120,7 @@ public class UnloadScanActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText(R.string.unload_scan);
-        initTitleBar();
+        showTitleBar();
         // With no "taskname" extra, loadTask and the codes stay null and onResume skips the query.
         // With a task, missing codes become empty strings, not null.
         loadTask = getIntent().getParcelableExtra("taskname");
@@ -333,14 +333,14 @@ public class UnloadScanActivity extends BaseActivity implements
                 .target(this)
                 .callback(new PermissionCallback() {
                     @Override
-                    public void onRationale(int requestCode, PermissionRationale rationale) {
+                    public void showRationale(int requestCode, PermissionRationale rationale) {
                         PermissionRequest.rationaleDialog(UnloadScanActivity.this, rationale).show();
                     }
                 })
                 .request();
     }
 
-    @PermissionDenied(requestCode = 100)
+    @PermissionDenied(100)
     private void getSingleNo(List<String> deniedPermissions) {
         // A denial that is not permanent asks again. A permanent denial can only be changed in
         // system settings.
@@ -355,7 +355,7 @@ public class UnloadScanActivity extends BaseActivity implements
         }
     }
 
-    @PermissionGranted(requestCode = 100)
+    @PermissionGranted(100)
     private void getSingleYes(List<String> grantedPermissions) {
         AppSession.getInstance().init(this);
     }

@@ -113,7 +113,7 @@ public class UnloadStackActivity  extends BaseActivity implements UnloadTaskCont
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         btnQuery.setText("添加");
-        setToolbarTitle(R.string.unload_task_page);
+        setTitleText(R.string.unload_task_page);
         etSearch.setHint("请输入配载单号");
         ivSearch.setVisibility(View.GONE);
         tvP.setVisibility(View.VISIBLE);

@@ -50,7 +50,6 @@ public class DownloadDialog extends BaseDialog {
     }
 
 
-    @Override
     public BaseDialog setDialogTitle(String tag) {
         return setTitle(tag);
     }
@@ -111,7 +110,7 @@ public class DownloadDialog extends BaseDialog {
      */
     public DownloadDialog createDialog(Context context) {
         // Must run before setContentView, which uses the dialog created here.
-        super.initDialog(context);
+        super.init(context);
         View mRootView = LayoutInflater.from(context).inflate(
                 R.layout.dialog_download, null);
         // Each call rebinds the fields to a freshly inflated layout, so listeners and text set on

@@ -1,0 +1,118 @@
+package com.quavotia.galaxy.yimimobile.base;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.quavotia.galaxy.net.JsonParser;
+import com.quavotia.galaxy.net.model.ResModel;
+import com.quavotia.galaxy.yimimobile.YmApp;
+import com.quavotia.galaxy.yimimobile.config.CookieConfig;
+import com.quavotia.galaxy.yimimobile.config.UrlConfig;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Base of the presenters: holds the attached view and the model, and posts JSON requests to the
+ * server that the login screen selected (UrlConfig.requestUrl), with the session cookie.
+ */
+public abstract class BasePresenter<M> {
+
+    /** Answer code of a request the server carried out. */
+    public static final int CODE_SUCCESS = 200;
+
+    public interface Callback<T> {
+        void onSuccess(T response);
+
+        void onFailure(String message);
+    }
+
+    private static RequestQueue requestQueue;
+
+    protected M model;
+    protected Object view;
+
+    public void attachView(Object view) {
+        this.view = view;
+    }
+
+    public void detachView() {
+        this.view = null;
+    }
+
+    public M getModel() {
+        return model;
+    }
+
+    /**
+     * Posts {@code body} as JSON to {@code UrlConfig.requestUrl + path}; an answer whose code is not
+     * CODE_SUCCESS, an unreadable answer and a network error reach onFailure with a message.
+     */
+    public <T extends ResModel> void post(String path, Object body, final Class<T> type, final Callback<T> callback) {
+        final String json = body == null ? "{}" : JsonParser.toJson(body);
+        StringRequest request = new StringRequest(Request.Method.POST, UrlConfig.requestUrl + path,
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        T result = JsonParser.parse(response, type);
+                        if (result == null) {
+                            callback.onFailure("数据解析失败");
+                        } else if (result.getCode() == null || result.getCode() != CODE_SUCCESS) {
+                            callback.onFailure(result.getMessage());
+                        } else {
+                            callback.onSuccess(result);
+                        }
+                    }
+                }, new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        callback.onFailure("网络请求失败");
+                    }
+                }) {
+            @Override
+            public String getBodyContentType() {
+                return "application/json; charset=utf-8";
+            }
+
+            @Override
+            public byte[] getBody() throws AuthFailureError {
+                try {
+                    return json.getBytes("UTF-8");
+                } catch (java.io.UnsupportedEncodingException e) {
+                    throw new AuthFailureError(e.getMessage());
+                }
+            }
+
+            @Override
+            public Map<String, String> getHeaders() throws AuthFailureError {
+                Map<String, String> headers = new HashMap<>();
+                if (CookieConfig.cookie != null) {
+                    headers.put("Cookie", CookieConfig.cookie);
+                }
+                return headers;
+            }
+
+            @Override
+            protected Response<String> parseNetworkResponse(NetworkResponse response) {
+                String setCookie = response.headers == null ? null : response.headers.get("Set-Cookie");
+                if (setCookie != null) {
+                    CookieConfig.cookie = setCookie.split(";")[0];
+                }
+                return super.parseNetworkResponse(response);
+            }
+        };
+        queue().add(request);
+    }
+
+    protected static synchronized RequestQueue queue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(YmApp.getAppContext());
+        }
+        return requestQueue;
+    }
+}
