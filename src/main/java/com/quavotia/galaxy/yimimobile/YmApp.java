@@ -3,8 +3,11 @@ package com.quavotia.galaxy.yimimobile;
 import android.app.Application;
 import android.content.Context;
 
+import com.quavotia.galaxy.utils.AppManager;
+
 /**
- * The application: holds the global context for calls that have none of their own.
+ * The application: holds the global context for calls that have none of their own, and tracks the open
+ * screens.
  */
 public class YmApp extends Application {
 
@@ -22,5 +25,6 @@ public class YmApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        registerActivityLifecycleCallbacks(AppManager.getInstance());
     }
 }

@@ -39,7 +39,7 @@ public class BaseDataModifyBean {
     }
 
     public String getLastModifiedTime() {
-        return StringUtils.normalize(lastModifiedTime);
+        return StringUtils.formatTime(lastModifiedTime);
     }
 
     public void setCompanyCode(String companyCode) {

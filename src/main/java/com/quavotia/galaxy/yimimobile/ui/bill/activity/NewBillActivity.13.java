@@ -165,7 +165,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         if (mEtCoupon != null && !StringUtils.isEmpty(mEtCoupon.getText().toString()) && !StringUtils.isEmpty(mEtCouponMoney.getText().toString())) {
             ExpandBean bean = new ExpandBean();
             bean.setAttribute1(mEtCoupon.getText().toString());
-            bean.setServiceFee(DecimalUtils.replaceText(mEtCouponMoney.getText(), collection, ""));
+            bean.setServiceFee(DecimalUtils.removeUnit(mEtCouponMoney.getText(), collection, ""));
             bean.setExpandType("CT00");
             list.add(bean);
         }
@@ -175,8 +175,8 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         if (!StringUtils.isEmpty(etCollectionMoney.getText())) {
             ExpandBean bean = new ExpandBean();
             bean.setExpandType("CT02");
-            bean.setServiceFee(DecimalUtils.replaceText(collectionServiceMoney.getText(), collection, ""));
-            bean.setAttribute1(DecimalUtils.replaceText(etCollectionMoney.getText(), collection, ""));
+            bean.setServiceFee(DecimalUtils.removeUnit(collectionServiceMoney.getText(), collection, ""));
+            bean.setAttribute1(DecimalUtils.removeUnit(etCollectionMoney.getText(), collection, ""));
             // Attribute2 holds the failure-time tag and attribute3 its display text. The same
             // tag/text split is used for bank, goods type, package type and single type.
             bean.setAttribute2(String.valueOf(etFailureTime.getTag()));
@@ -192,8 +192,8 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                 && !StringUtils.isEmpty(etServiceMoney.getText())) {
             ExpandBean declareValue = new ExpandBean();
             declareValue.setExpandType("CT03");
-            declareValue.setServiceFee(DecimalUtils.replaceText(etServiceMoney.getText(), collection, ""));
-            declareValue.setAttribute1(DecimalUtils.replaceText(etClaimingValue.getText(), collection, ""));
+            declareValue.setServiceFee(DecimalUtils.removeUnit(etServiceMoney.getText(), collection, ""));
+            declareValue.setAttribute1(DecimalUtils.removeUnit(etClaimingValue.getText(), collection, ""));
             declareValue.setAttribute2(etGoodsType.getTag() == null ? "" : String.valueOf(etGoodsType.getTag()));
             declareValue.setAttribute3(etGoodsType.getText().toString());
             list.add(declareValue);
@@ -204,9 +204,9 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         if (!StringUtils.isEmpty(etSrServiceMoney.getText())) {
             ExpandBean stub = new ExpandBean();
             stub.setExpandType("CT04");
-            stub.setServiceFee(DecimalUtils.replaceText(etSrServiceMoney.getText(), collection, ""));
-            stub.setAttribute2(DecimalUtils.replaceText(etCopy.getText(), getString(R.string.stub_copy), ""));
-            stub.setAttribute4(DecimalUtils.replaceText(etFlatThings.getText(), getString(R.string.stub_flat_things), ""));
+            stub.setServiceFee(DecimalUtils.removeUnit(etSrServiceMoney.getText(), collection, ""));
+            stub.setAttribute2(DecimalUtils.removeUnit(etCopy.getText(), getString(R.string.stub_copy), ""));
+            stub.setAttribute4(DecimalUtils.removeUnit(etFlatThings.getText(), getString(R.string.stub_flat_things), ""));
             stub.setAttribute6(cbSignPaper.isChecked() ? "1" : "0");
             stub.setAttribute7(cbSignStamp.isChecked() ? "1" : "0");
             stub.setAttribute8(cbSignId.isChecked() ? "1" : "0");
@@ -219,14 +219,14 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         if (!StringUtils.isEmpty(etForwardingFee.getText())) {
             ExpandBean forwarding = new ExpandBean();
             forwarding.setExpandType("CT08");
-            forwarding.setServiceFee(DecimalUtils.replaceText(etForwardingFee.getText(), collection, ""));
+            forwarding.setServiceFee(DecimalUtils.removeUnit(etForwardingFee.getText(), collection, ""));
             forwarding.setAttribute2(cbFull.isChecked() ? "1" : "0");
             list.add(forwarding);
         }
         if (!StringUtils.isEmpty(etDeliveryFee.getText())) {
             ExpandBean forwarding = new ExpandBean();
             forwarding.setExpandType("CT06");
-            forwarding.setServiceFee(DecimalUtils.replaceText(etDeliveryFee.getText(), collection, ""));
+            forwarding.setServiceFee(DecimalUtils.removeUnit(etDeliveryFee.getText(), collection, ""));
             // Delivery is always sent with attribute2 "0", unlike forwarding, which sends the
             // full-load checkbox.
             forwarding.setAttribute2("0");
@@ -235,7 +235,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         if (!StringUtils.isEmpty(etPackageMoney.getText())) {
             ExpandBean packaging = new ExpandBean();
             packaging.setExpandType("CT05");
-            packaging.setServiceFee(DecimalUtils.replaceText(etPackageMoney.getText(), collection, ""));
+            packaging.setServiceFee(DecimalUtils.removeUnit(etPackageMoney.getText(), collection, ""));
             packaging.setAttribute3(etPackageType.getText().toString());
             packaging.setAttribute2(etPackageType.getTag() == null ? "" : String.valueOf(etPackageType.getTag()));
             list.add(packaging);
@@ -243,7 +243,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         if (!StringUtils.isEmpty(etMatShippingFee.getText())) {
             ExpandBean shipped = new ExpandBean();
             shipped.setExpandType("CT11");
-            shipped.setServiceFee(DecimalUtils.replaceText(etMatShippingFee.getText(), collection, ""));
+            shipped.setServiceFee(DecimalUtils.removeUnit(etMatShippingFee.getText(), collection, ""));
             shipped.setAttribute2(cbMatShipped.isChecked() ? "1" : "0");
             // Attribute3 falls back to "0" when no amount has been set.
             shipped.setAttribute3(amount == null ? "0" : String.valueOf(amount));
@@ -252,52 +252,52 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         if (!StringUtils.isEmpty(etNotificationFee.getText())) {
             ExpandBean notification = new ExpandBean();
             notification.setExpandType("CT09");
-            notification.setServiceFee(DecimalUtils.replaceText(etNotificationFee.getText(), collection, ""));
+            notification.setServiceFee(DecimalUtils.removeUnit(etNotificationFee.getText(), collection, ""));
             list.add(notification);
         }
         if (!StringUtils.isEmpty(etForkliftFee.getText())) {
             ExpandBean forklift = new ExpandBean();
             forklift.setExpandType("CT16");
-            forklift.setServiceFee(DecimalUtils.replaceText(etForkliftFee.getText(), collection, ""));
+            forklift.setServiceFee(DecimalUtils.removeUnit(etForkliftFee.getText(), collection, ""));
             list.add(forklift);
         }
         if (!StringUtils.isEmpty(etRebate.getText())) {
             ExpandBean rebate = new ExpandBean();
             rebate.setExpandType("CT10");
-            rebate.setServiceFee(DecimalUtils.replaceText(etRebate.getText(), collection, ""));
+            rebate.setServiceFee(DecimalUtils.removeUnit(etRebate.getText(), collection, ""));
             rebate.setAttribute2(cbRebated.isChecked() ? "1" : "0");
             list.add(rebate);
         }
         if (!StringUtils.isEmpty(etDoorDelivery.getText())) {
             ExpandBean doorDelivery = new ExpandBean();
             doorDelivery.setExpandType("CT13");
-            doorDelivery.setServiceFee(DecimalUtils.replaceText(etDoorDelivery.getText(), collection, ""));
+            doorDelivery.setServiceFee(DecimalUtils.removeUnit(etDoorDelivery.getText(), collection, ""));
             list.add(doorDelivery);
         }
 
         if (!TextUtils.isEmpty(etSingleFee.getText())) {
             ExpandBean singleFee = new ExpandBean();
             singleFee.setExpandType("CT19");
-            singleFee.setServiceFee(DecimalUtils.replaceText(etSingleFee.getText(), collection, ""));
+            singleFee.setServiceFee(DecimalUtils.removeUnit(etSingleFee.getText(), collection, ""));
             list.add(singleFee);
         }
         if (!StringUtils.isEmpty(etHandlingFee.getText())) {
             ExpandBean handlingFee = new ExpandBean();
             handlingFee.setExpandType("CT15");
-            handlingFee.setServiceFee(DecimalUtils.replaceText(etHandlingFee.getText(), collection, ""));
+            handlingFee.setServiceFee(DecimalUtils.removeUnit(etHandlingFee.getText(), collection, ""));
             list.add(handlingFee);
         }
         if (!StringUtils.isEmpty(etUpstairs.getText())) {
             ExpandBean upstairs = new ExpandBean();
             upstairs.setExpandType("CT14");
-            upstairs.setServiceFee(DecimalUtils.replaceText(etUpstairs.getText(), collection, ""));
+            upstairs.setServiceFee(DecimalUtils.removeUnit(etUpstairs.getText(), collection, ""));
             list.add(upstairs);
         }
 
         if (!TextUtils.isEmpty(etSms.getText())) {
             ExpandBean sms = new ExpandBean();
             sms.setExpandType("CT21");
-            sms.setServiceFee(DecimalUtils.replaceText(etSms.getText(), collection, ""));
+            sms.setServiceFee(DecimalUtils.removeUnit(etSms.getText(), collection, ""));
             list.add(sms);
         }
 

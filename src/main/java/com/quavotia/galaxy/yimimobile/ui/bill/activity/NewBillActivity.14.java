@@ -102,7 +102,7 @@ public class NewBillActivity extends BaseActivity
             } else if (watchView == mEtCoupon) {
                 // Spaces are ignored, so "1234 5678 9012" counts as 12 characters and triggers the
                 // lookup.
-                String couponNo = StringUtils.replaceAll(s.toString(), " ", "");
+                String couponNo = StringUtils.replace(s.toString(), " ", "");
                 if (couponNo.length() == 12) {
                     //请求优惠金额
                     ((BillContract3.BillModel) ((BillPresenter3) presenter).getModel())

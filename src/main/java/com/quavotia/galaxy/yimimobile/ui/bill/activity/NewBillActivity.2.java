@@ -595,7 +595,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
             // non-numeric text.
             if (!StringUtils.isEmpty(mEtPaymentMethods.getText()) && mEtPaymentMethods.getTag() != null && "6".equals(mEtPaymentMethods.getTag().toString()) &&
                     !StringUtils.isEmpty(mEtTotalMoney.getText()) && !StringUtils.isEmpty(billType) && !StringUtils.isEmpty(billNo) &&
-                    Double.parseDouble(billType) + Double.parseDouble(billNo) != Double.parseDouble(DecimalUtils.stripUnit(mEtTotalMoney.getText(), getString(R.string.taskFreightUnit), ""))) {
+                    Double.parseDouble(billType) + Double.parseDouble(billNo) != Double.parseDouble(DecimalUtils.removeUnit(mEtTotalMoney.getText(), getString(R.string.taskFreightUnit), ""))) {
                 mEtPaymentMethods.setText("");
                 mEtPaymentMethods.setTag(null);
                 mEtPaymentMethods.setTag(R.id.paymentmethodname, null);

@@ -245,7 +245,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
             // value, CT11 and CT10 the freight, and DF11 the freight plus the shipping fee. The
             // unit suffix is stripped so only the number goes out.
             if ("CT02".equals(businessType)) {
-                serviceFee = DecimalUtils.replace(etCollectionMoney.getText(),
+                serviceFee = DecimalUtils.removeUnit(etCollectionMoney.getText(),
                         getString(R.string.taskFreightUnit), "");
                 expandValue = etFailureTime.getTag() == null ? "" : etFailureTime.getTag().toString();
             } else if ("CT03".equals(businessType)) {
@@ -256,7 +256,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                 expandValue = "";
             } else if ("DF11".equals(businessType)) {
                 freight = getFreight();
-                serviceFee = DecimalUtils.replace(etMatShippingFee.getText(),
+                serviceFee = DecimalUtils.removeUnit(etMatShippingFee.getText(),
                         getString(R.string.taskFreightUnit), "");
                 expandValue = "";
             } else if ("CT04".equals(businessType)) {
@@ -406,7 +406,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         }
         for (ExpandBean expandBean : expandList) {
             if ("CT02".equals(expandBean.getExpandType())) {
-                return DecimalUtils.toDecimal(expandBean.getAttribute1(), "0");
+                return DecimalUtils.toBigDecimal(expandBean.getAttribute1(), "0");
             }
         }
         return null;
@@ -421,7 +421,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         // is CT11.
         for (ExpandBean expandBean : expandList) {
             if ("CT11".equals(expandBean.getExpandType())) {
-                return DecimalUtils.toDecimal(expandBean.getServiceFee(), "0");
+                return DecimalUtils.toBigDecimal(expandBean.getServiceFee(), "0");
             }
         }
         return null;
@@ -456,7 +456,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                             Double.parseDouble(getVolume()) * 1000000)
                             .divide(perCubeWeight, 4, BigDecimal.ROUND_HALF_EVEN);
                     // 取较大值
-                    BigDecimal maxWeight = DecimalUtils.greaterThan(volumeToWeight, new BigDecimal(getWeight()))
+                    BigDecimal maxWeight = DecimalUtils.isGreater(volumeToWeight, new BigDecimal(getWeight()))
                             ? DecimalUtils.round(volumeToWeight, 2) : new BigDecimal(getWeight());
                     LogUtils.d("weight", "" + maxWeight);
                     mChargeWeight.setText(String.valueOf(maxWeight));

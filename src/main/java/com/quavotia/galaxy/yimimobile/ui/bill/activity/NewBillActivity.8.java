@@ -214,14 +214,14 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                 // CT00 entries are deducted from the total instead of added. With CT02 fee 2 and
                 // attribute1 100, CT00 fee 5, another fee 3 and freight 10, the total is 2 - 5 + 3
                 // + 10 = 10, and 100 > 10 returns true.
-                totalExpandFee = totalExpandFee.subtract(DecimalUtils.parse(expand.getServiceFee(), "0"));
+                totalExpandFee = totalExpandFee.subtract(DecimalUtils.toBigDecimal(expand.getServiceFee(), "0"));
                 continue;
             }
             if ("CT02".equals(expand.getExpandType())) {
-                totalExpandFee = totalExpandFee.add(DecimalUtils.parse(expand.getServiceFee(), "0"));
-                collectFee = collectFee.add(DecimalUtils.parse(expand.getAttribute1(), "0"));
+                totalExpandFee = totalExpandFee.add(DecimalUtils.toBigDecimal(expand.getServiceFee(), "0"));
+                collectFee = collectFee.add(DecimalUtils.toBigDecimal(expand.getAttribute1(), "0"));
             } else {
-                totalExpandFee = totalExpandFee.add(DecimalUtils.parse(expand.getServiceFee(), "0"));
+                totalExpandFee = totalExpandFee.add(DecimalUtils.toBigDecimal(expand.getServiceFee(), "0"));
             }
         }
         //运费也要加上

@@ -260,7 +260,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                 dictionaryValues = ((BillContract3.BillModel) ((BillPresenter3) presenter).getModel()).getDictionaryValues("pay_type",
                         DepartmentRules.getDictScope(currentDept, currentDepartment), prefs.getString("company_code", ""));
                 PaymentDialog.getInstance()
-                        .setAmounts(DecimalUtils.defaultIfNull(getTotalMoney(), "0"), getCodFee(), getInsuranceServiceFee())
+                        .setAmounts(DecimalUtils.toBigDecimal(getTotalMoney(), "0"), getCodFee(), getInsuranceServiceFee())
                         .setDepartment(currentDepartment)
                         .setDestDepartment(currentDept)
                         .setPaymentType(mEtPaymentMethods.getTag() == null ? "" : mEtPaymentMethods.getTag().toString())

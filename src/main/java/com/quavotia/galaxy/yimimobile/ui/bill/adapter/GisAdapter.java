@@ -100,12 +100,12 @@ public class GisAdapter extends RecyclerView.Adapter<GisAdapter.GisMessageHoler>
 
     @Override
     public void onBindViewHolder(GisMessageHoler holder, final int position) {
-        holder.mTv_dept_name.setText(StringUtils.toDisplayText(departments.get(position).getDeptName()));
+        holder.mTv_dept_name.setText(StringUtils.nullToEmpty(departments.get(position).getDeptName()));
         if (departments.get(position).getDistance() != null) {
             // When a distance is present, the line reads "distance|address".
-            holder.mTv_addressee.setText(StringUtils.toDisplayText(departments.get(position).getDistance()) + "|" + StringUtils.toDisplayText(departments.get(position).getDeptAddress()));
+            holder.mTv_addressee.setText(StringUtils.nullToEmpty(departments.get(position).getDistance()) + "|" + StringUtils.nullToEmpty(departments.get(position).getDeptAddress()));
         } else {
-            holder.mTv_addressee.setText(StringUtils.toDisplayText(departments.get(position).getDeptAddress()));
+            holder.mTv_addressee.setText(StringUtils.nullToEmpty(departments.get(position).getDeptAddress()));
         }
         // The phone row is hidden when the department has no number.
         if (departments.get(position).getPhoneNo() == null) {

@@ -46,7 +46,7 @@ public class TempSaveAdapter extends BaseQuickAdapter<BillBean, BaseViewHolder> 
         final int position = helper.getAdapterPosition();
         // Reads from mData at the adapter position. A null or empty address, name or phone shows
         // as "-".
-        helper.setText(R.id.tv_way_bill_num, "运单号：" + StringUtils.toDisplayText(mData.get(position).getBillNo()));
+        helper.setText(R.id.tv_way_bill_num, "运单号：" + StringUtils.nullToEmpty(mData.get(position).getBillNo()));
         helper.setText(R.id.tv_addressee, "收件地址:" + (mData.get(position).getRecipientAddress() == null ||
                 "".equals(mData.get(position).getRecipientAddress()) ? "-" : mData.get(position).getRecipientAddress()));
         helper.setText(R.id.tv_consignor, "收件人:" + (mData.get(position).getRecipientName() == null ||

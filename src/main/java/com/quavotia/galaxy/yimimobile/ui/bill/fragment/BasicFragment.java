@@ -415,9 +415,9 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
                 mEtWeight.removeTextChangedListener(weightWatcher);
                 mEtParts.removeTextChangedListener(partsWatcher);
                 mEtVolume.removeTextChangedListener(volumeWatcher);
-                BigDecimal unit = DecimalUtils.toDecimal(goodsApplyBean.getChargeUnit(), "1");
-                BigDecimal unitNum = DecimalUtils.toDecimal(s.toString(), "0");
-                BigDecimal weight = DecimalUtils.toDecimal(goodsApplyBean.getStandardWeight(), "1");
+                BigDecimal unit = DecimalUtils.toBigDecimal(goodsApplyBean.getChargeUnit(), "1");
+                BigDecimal unitNum = DecimalUtils.toBigDecimal(s.toString(), "0");
+                BigDecimal weight = DecimalUtils.toBigDecimal(goodsApplyBean.getStandardWeight(), "1");
 
                 // A count of zero or less empties all four fields.
                 if (unitNum.doubleValue() > 0) {
@@ -426,7 +426,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
                     mEtWeight.setText(String.format("%s%s", weight.multiply(unitNum).toString(), getString(R.string.weight_unit)));
                     mEtParts.setText(String.format("%s%s", unit.multiply(unitNum).toString(), getString(R.string.piece)));
                     if (!StringUtils.isEmpty(goodsApplyBean.getStandardSquare())) {
-                        BigDecimal volume = DecimalUtils.toDecimal(goodsApplyBean.getStandardSquare(), "0");
+                        BigDecimal volume = DecimalUtils.toBigDecimal(goodsApplyBean.getStandardSquare(), "0");
 
                         mEtVolume.setText(String.format("%s%s", volume.multiply(unitNum).toString(), getString(R.string.star_volume_unit)));
                     }
@@ -437,9 +437,9 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
                         // onWaybillFee ran, rounded to 2 places. That price is then multiplied by
                         // discount and the new count. Example: basePrice 60 for 3 units gives
                         // 20.00; with discount 0.9 and 5 units the freight is 90.00.
-                        BigDecimal price = DecimalUtils.scale(basePrice.divide(unitCount), 2);
+                        BigDecimal price = DecimalUtils.round(basePrice.divide(unitCount), 2);
 
-                        freight = DecimalUtils.scale(price.multiply(discount).multiply(unitNum), 2);
+                        freight = DecimalUtils.round(price.multiply(discount).multiply(unitNum), 2);
 
                         mEtFreight.setText(String.format("%s%s", String.valueOf(freight), getString(R.string.taskFreightUnit)));
                     }
@@ -602,7 +602,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
                 // For payment tag "6" the split is kept only while collection plus payment equals
                 // the total. For example, 30 + 70 against a new total of 120 clears the payment
                 // method and both amounts. The comparison uses double values.
-                if (!StringUtils.isEmpty(mEtTotalMoney.getText()) && !StringUtils.isEmpty(payMoney) && !StringUtils.isEmpty(sendMoney) && Double.parseDouble(payMoney) + Double.parseDouble(sendMoney) != Double.parseDouble(DecimalUtils.replaceText(mEtTotalMoney.getText(), getString(R.string.taskFreightUnit), ""))) {
+                if (!StringUtils.isEmpty(mEtTotalMoney.getText()) && !StringUtils.isEmpty(payMoney) && !StringUtils.isEmpty(sendMoney) && Double.parseDouble(payMoney) + Double.parseDouble(sendMoney) != Double.parseDouble(DecimalUtils.removeUnit(mEtTotalMoney.getText(), getString(R.string.taskFreightUnit), ""))) {
                     mEtPaymentMethods.setText("");
                     mEtPaymentMethods.setTag(null);
                     mEtPaymentMethods.setTag(R.id.paymentmethodname, null);
@@ -1139,7 +1139,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
                 } else {
                     paymentTypes = ((BillContract.Model) ((BillPresenter) presenter).getModel()).getDictionary("pay_type", DepartmentRules.getBusinessModel(currentDepartment, arriveDepartment), userPrefs.getString("company_code", ""));
 
-                    PaymentDialog.getInstance().setAmounts(DecimalUtils.toDecimal(getTotalMoney(), "0"), getCollectionAmount(), getCt11Fee()).setArriveDepartment(arriveDepartment).setCurrentDepartment(currentDepartment).setPaymentType(mEtPaymentMethods.getTag() == null ? "" : mEtPaymentMethods.getTag().toString()).setSendMoney(sendMoney).setPayMoney(payMoney).setCollectionExceeded(isCollectionExceeded(billHost.getExpandList())).setPaymentTypes(paymentTypes).setMonthlyCustomer(monthlyCustomer).setSpecialCustomer(specialCustomer).setPaymentFlag(billHost.getPaymentFlag()).setSuperiorMonthly(superiorMonthly).setConfirmListener(new PaymentDialog.PaymentConfirmListener() {
+                    PaymentDialog.getInstance().setAmounts(DecimalUtils.toBigDecimal(getTotalMoney(), "0"), getCollectionAmount(), getCt11Fee()).setArriveDepartment(arriveDepartment).setCurrentDepartment(currentDepartment).setPaymentType(mEtPaymentMethods.getTag() == null ? "" : mEtPaymentMethods.getTag().toString()).setSendMoney(sendMoney).setPayMoney(payMoney).setCollectionExceeded(isCollectionExceeded(billHost.getExpandList())).setPaymentTypes(paymentTypes).setMonthlyCustomer(monthlyCustomer).setSpecialCustomer(specialCustomer).setPaymentFlag(billHost.getPaymentFlag()).setSuperiorMonthly(superiorMonthly).setConfirmListener(new PaymentDialog.PaymentConfirmListener() {
                         @Override
                         public void onConfirm(String paymentName, String paymentCode, String collectionAmount, String paymentMoney) {
 
@@ -1376,7 +1376,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
                             ToastUtils.show(getString(R.string.input_phone_number));
                             return true;
                         } else {
-                            if (PhoneUtils.isInvalid(mEtRecipientPhone.getText().toString())) {
+                            if (PhoneUtils.isInvalidPhone(mEtRecipientPhone.getText().toString())) {
                                 ToastUtils.show(getString(R.string.receive_phone_error));
                                 return true;
                             } else {
@@ -1787,12 +1787,12 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
                         // Without a routing request the channel is dropped, so a later onRouting
                         // takes the normal path.
                         channel = null;
-                        LoadingDialog.hide(getContext());
+                        LoadingDialog.dismiss(getContext());
                     }
 
                 } else {
 
-                    LoadingDialog.hide(getContext());
+                    LoadingDialog.dismiss(getContext());
                     ToastUtils.show("网点地理位置获取失败");
 
                     province = null;
@@ -1889,7 +1889,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
         if (expandBeanList != null && !expandBeanList.isEmpty()) {
             for (ExpandBean expandBean : expandBeanList) {
                 if ("CT02".equals(expandBean.getExpandType())) {
-                    return DecimalUtils.toDecimal(expandBean.getAttribute1(), "0");
+                    return DecimalUtils.toBigDecimal(expandBean.getAttribute1(), "0");
                 }
             }
         } else {
@@ -1907,7 +1907,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
         if (expandBeanList != null && !expandBeanList.isEmpty()) {
             for (ExpandBean expandBean : expandBeanList) {
                 if ("CT11".equals(expandBean.getExpandType())) {
-                    return DecimalUtils.toDecimal(expandBean.getServiceFee(), "0");
+                    return DecimalUtils.toBigDecimal(expandBean.getServiceFee(), "0");
 
                 }
             }
@@ -1947,7 +1947,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
                     density = new BigDecimal(Double.parseDouble(getVolume()) * 1E06).divide(density, 4, BigDecimal.ROUND_HALF_EVEN);
 
                     if (DecimalUtils.isGreater(density, new BigDecimal(getWeight()))) {
-                        density = DecimalUtils.scale(density, 2);
+                        density = DecimalUtils.round(density, 2);
                     } else {
                         density = new BigDecimal(getWeight());
 
@@ -2666,7 +2666,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
             basePrice = new BigDecimal(data.getData().doubleValue());
 
 
-            freight = DecimalUtils.scale(basePrice.multiply(discount), 2);
+            freight = DecimalUtils.round(basePrice.multiply(discount), 2);
             mEtFreight.setText(String.format("%s%s", String.valueOf(freight), getString(R.string.taskFreightUnit)));
 
             updateFreightEditable(currentDepartment, arriveDepartment);
@@ -2741,15 +2741,15 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
 
         for (ExpandBean expandBean : expandBeans) {
             if ("CT00".equals(expandBean.getExpandType())) {
-                total = total.subtract(DecimalUtils.toDecimal(expandBean.getServiceFee(), "0"));
+                total = total.subtract(DecimalUtils.toBigDecimal(expandBean.getServiceFee(), "0"));
             } else if ("CT02".equals(expandBean.getExpandType())) {
 
                 /*this is collection!*/
-                total = total.add(DecimalUtils.toDecimal(expandBean.getServiceFee(), "0"));
+                total = total.add(DecimalUtils.toBigDecimal(expandBean.getServiceFee(), "0"));
 
-                collectionMoney = collectionMoney.add(DecimalUtils.toDecimal(expandBean.getAttribute1(), "0"));
+                collectionMoney = collectionMoney.add(DecimalUtils.toBigDecimal(expandBean.getAttribute1(), "0"));
             } else {
-                total = total.add(DecimalUtils.toDecimal(expandBean.getServiceFee(), "0"));
+                total = total.add(DecimalUtils.toBigDecimal(expandBean.getServiceFee(), "0"));
             }
         }
 
@@ -2841,26 +2841,26 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
         // other type adds its service fee.
         for (ExpandBean bean : expandBeans) {
             if ("CT00".equals(bean.getExpandType())) {
-                ct00Total = ct00Total.add(DecimalUtils.toDecimal(bean.getServiceFee(), "0"));
+                ct00Total = ct00Total.add(DecimalUtils.toBigDecimal(bean.getServiceFee(), "0"));
             } else if ("CT02".equals(bean.getExpandType())) {
-                total = total.add(DecimalUtils.toDecimal(bean.getAttribute1(), "0"));
+                total = total.add(DecimalUtils.toBigDecimal(bean.getAttribute1(), "0"));
             } else {
                 if ("CT19".equals(bean.getExpandType()) || "CT21".equals(bean.getExpandType())) {
                     continue;
                 }
                 if ("CT06".equals(bean.getExpandType())) {
-                    deliveryFee = DecimalUtils.toDecimal(bean.getServiceFee(), "0");
+                    deliveryFee = DecimalUtils.toBigDecimal(bean.getServiceFee(), "0");
                     hasDeliveryExpand = true;
                 } else {
-                    total = total.add(DecimalUtils.toDecimal(bean.getServiceFee(), "0"));
+                    total = total.add(DecimalUtils.toBigDecimal(bean.getServiceFee(), "0"));
                 }
             }
             // excluded gathers the CT02 attribute1 amounts and the CT12 service fees. It is
             // subtracted only in the payment text, and only for tags other than "2" and "6".
             if ("CT02".equals(bean.getExpandType())) {
-                excluded = excluded.add(DecimalUtils.toDecimal(bean.getAttribute1(), "0"));
+                excluded = excluded.add(DecimalUtils.toBigDecimal(bean.getAttribute1(), "0"));
             }
-            excluded = "CT12".equals(bean.getExpandType()) ? excluded.add(DecimalUtils.toDecimal(bean.getServiceFee(), "0")) : excluded;
+            excluded = "CT12".equals(bean.getExpandType()) ? excluded.add(DecimalUtils.toBigDecimal(bean.getServiceFee(), "0")) : excluded;
         }
         /*移除旧的 CT06、CT19、CT21 费用项，下面重新计算后再加入*/
         ExpandBean deliveryBean = null;

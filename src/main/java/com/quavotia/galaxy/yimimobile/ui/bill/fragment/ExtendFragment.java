@@ -295,7 +295,7 @@ public class ExtendFragment extends BaseFragment
             // compareTo returns -1 only when the freight is strictly lower, so a freight equal to
             // the minimum passes. With a lowest freight of 100, "99.5" is rejected and "100" is
             // accepted.
-            if (DecimalUtils.toDecimal(freight, "0").compareTo(new BigDecimal(coupon.getLowestFreight().doubleValue())) == -1) {
+            if (DecimalUtils.toBigDecimal(freight, "0").compareTo(new BigDecimal(coupon.getLowestFreight().doubleValue())) == -1) {
                 ToastUtils.show(String.format(getString(R.string.coupon_freight_super_can_use), String.valueOf(coupon.getLowestFreight())));
                 return;
             }
@@ -313,7 +313,7 @@ public class ExtendFragment extends BaseFragment
                 return;
             }
 
-            if (DecimalUtils.toDecimal(weight, "0").compareTo(new BigDecimal(coupon.getMinWt().doubleValue())) == -1) {
+            if (DecimalUtils.toBigDecimal(weight, "0").compareTo(new BigDecimal(coupon.getMinWt().doubleValue())) == -1) {
                 ToastUtils.show(String.format(getString(R.string.coupon_weight_super_can_use), String.valueOf(coupon.getMinWt())));
                 return;
             }

@@ -241,7 +241,7 @@ public class BIMainActivity extends BaseActivity implements View.OnClickListener
             }
         }
 
-        return !NetworkUtils.isConnected(getContext());
+        return !NetworkUtils.isNetworkConnected(getContext());
     }
 
     @Override

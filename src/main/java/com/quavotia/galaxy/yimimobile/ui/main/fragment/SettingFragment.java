@@ -144,7 +144,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
     private void requestAppUpdate() {
         // Without a network the request is never queued, and the user gets a toast instead of a
         // silent failure.
-        if (!NetworkUtils.isNetworkAvailable(YmApp.getAppContext())) {
+        if (!NetworkUtils.isNetworkConnected(YmApp.getAppContext())) {
             ToastUtils.show("请检查网络连接");
             return;
         }

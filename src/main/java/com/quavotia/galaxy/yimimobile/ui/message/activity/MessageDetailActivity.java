@@ -56,7 +56,7 @@ public class MessageDetailActivity extends BaseActivity {
         mDetailTitle.setText(messageBean.getTitle());
         // Push time is read as yyyy-MM-dd HH:mm:ss and shown as yyyy.MM.dd HH:mm, so seconds are
         // dropped.
-        mDetailPushTime.setText(DateUtils.formatDate(DateUtils.parseDate(messageBean.getPushTime(), "yyyy-MM-dd HH:mm:ss"), "yyyy.MM.dd HH:mm"));
+        mDetailPushTime.setText(DateUtils.format(DateUtils.parse(messageBean.getPushTime(), "yyyy-MM-dd HH:mm:ss"), "yyyy.MM.dd HH:mm"));
         mDetailContent.setText(messageBean.getContent());
         //保存为已读
         SharedPrefs builder = new SharedPrefs.Builder().name("user").build(this);

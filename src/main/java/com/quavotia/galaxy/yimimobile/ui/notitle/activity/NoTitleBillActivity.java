@@ -294,7 +294,7 @@ public class NoTitleBillActivity extends BaseActivity implements NoTitleBillView
 
         // The format check applies whenever a cargo number is present, whichever process is
         // chosen.
-        if (!StringUtils.isEmpty(etCargoNum.getText().toString()) && !StringUtils.isCargoNumber(etCargoNum.getText().toString())) {
+        if (!StringUtils.isEmpty(etCargoNum.getText().toString()) && !StringUtils.isStowageNo(etCargoNum.getText().toString())) {
             ToastUtils.show("配载单号错误");
             return false;
         }
@@ -487,8 +487,8 @@ public class NoTitleBillActivity extends BaseActivity implements NoTitleBillView
 
                         // Set only after a department has come back from DepartmentActivity.
                         if (department != null) {
-                            requestBean.setParentDeptCode(StringUtils.emptyIfNull(department.getDeptCode()));
-                            requestBean.setParentDeptName(StringUtils.emptyIfNull(department.getDeptName()));
+                            requestBean.setParentDeptCode(StringUtils.nullToEmpty(department.getDeptCode()));
+                            requestBean.setParentDeptName(StringUtils.nullToEmpty(department.getDeptName()));
                         }
                         // Empty means no business type was picked. The first option maps to "1"
                         // and the other to "2".

@@ -387,13 +387,13 @@ public class PaymentListActivity extends BaseActivity implements TextWatcher, Pa
         for (TaskWayBillBean taskWayBillBean : payments) {
             // Dates are reformatted in place on the beans before they are handed to the print
             // service.
-            taskWayBillBean.setCreaterTime(DateUtils.formatDate(taskWayBillBean.getCreaterTime(), "yyyy-MM-dd HH:mm:ss"));
+            taskWayBillBean.setCreaterTime(DateUtils.format(taskWayBillBean.getCreaterTime(), "yyyy-MM-dd HH:mm:ss"));
         }
         Intent paymentPrintIntent = new Intent(this, PrintService.class);
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("paymentList", payments);
         // sign is sent as a string under "type". onWayBillDetailsLoaded passes 4.
-        bundle.putString("type", StringUtils.valueOf(sign));
+        bundle.putString("type", StringUtils.toText(sign));
         paymentPrintIntent.putExtras(bundle);
         startService(paymentPrintIntent);
     }

@@ -276,8 +276,8 @@ class SignDetailsKotActivity: BaseActivity(), View.OnClickListener, PaymentContr
             vNoaml.visibility = View.VISIBLE
             vAbNoaml.visibility = View.VISIBLE
         }
-        tvNomalSign.setText(StringUtils.intToString(paymentBean?.getNormalQuantity()))
-        tvAbNomalSign.setText(StringUtils.intToString(paymentBean?.getAbnormalQuantity()))
+        tvNomalSign.setText(StringUtils.toText(paymentBean?.getNormalQuantity()))
+        tvAbNomalSign.setText(StringUtils.toText(paymentBean?.getAbnormalQuantity()))
 
         tvPaymentSignType.text = dicDao.query("sign_type", paymentBean?.getSignType()!!.toString()).getDictValue()
         // The payment type code is 1-based: code 1 reads payTypeNames[0], matching the tag = index
@@ -491,12 +491,12 @@ class SignDetailsKotActivity: BaseActivity(), View.OnClickListener, PaymentContr
             ToastUtils.show("请输入签收人手机号")
             return false
         }
-        if (PhoneUtils.isWrongPhone(etPaymentSignerPhone.text.toString())) {
+        if (PhoneUtils.isInvalidPhone(etPaymentSignerPhone.text.toString())) {
             ToastUtils.show(getString(R.string.signer_phone_number_is_wrong))
             return false
         }
         // The ID number is optional and is checked only when something is entered.
-        if (!StringUtils.isEmpty(etPaymentIdNum.text.toString()) && !StringUtils.isIdCard(etPaymentIdNum.text.toString())) {
+        if (!StringUtils.isEmpty(etPaymentIdNum.text.toString()) && !StringUtils.isIdNumber(etPaymentIdNum.text.toString())) {
             ToastUtils.show(getString(R.string.signer_id_number_is_wrong))
             return false
         }

@@ -187,14 +187,14 @@ class SignListKotActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
     private fun printWayBills(type: Int, data: ArrayList<TaskWayBillBean>) {
         for (item in data) {
             // Reformats each item's time in place before the list is sent to the print service.
-            item.createrTime = DateUtils.formatDate(item.createrTime, "yyyy-MM-dd HH:mm:ss")
+            item.createrTime = DateUtils.format(item.createrTime, "yyyy-MM-dd HH:mm:ss")
         }
 
         val intent = Intent(this, PrintService::class.java)
         val bundle = Bundle()
         bundle.putParcelableArrayList("paymentList", data)
         // The service receives the type as a string, not an int.
-        bundle.putString("type", StringUtils.valueOf(type))
+        bundle.putString("type", StringUtils.toText(type))
         intent.putExtras(bundle)
         startService(intent)
     }

@@ -267,13 +267,13 @@ class SignSearchActivity : BaseActivity<SignPresenter>(), View.OnClickListener, 
         for (bean in paymentBeanList) {
             // createrTime is reformatted in place on each bean before it is parcelled to
             // PrintService.
-            bean.createrTime = DateUtils.formatDate(bean.createrTime, "yyyy-MM-dd HH:mm:ss")
+            bean.createrTime = DateUtils.format(bean.createrTime, "yyyy-MM-dd HH:mm:ss")
         }
         val intent = Intent(this@SignSearchActivity, PrintService::class.java)
         val bundle = Bundle()
         //arrayList的传值方式
         bundle.putParcelableArrayList("paymentList", paymentBeanList)
-        bundle.putString("type", StringUtils.valueOf(type))
+        bundle.putString("type", StringUtils.toText(type))
         intent.putExtras(bundle)
         this@SignSearchActivity.startService(intent)
     }

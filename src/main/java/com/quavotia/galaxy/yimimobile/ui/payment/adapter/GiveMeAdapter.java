@@ -72,7 +72,7 @@ public class GiveMeAdapter extends BaseQuickAdapter {
             }
         });
 
-        holder.setText(R.id.tv_payment_waybill, mContext.getResources().getString(R.string.waybillnum) + ":" + StringUtils.longToString(item.getWaybillNo()));
+        holder.setText(R.id.tv_payment_waybill, mContext.getResources().getString(R.string.waybillnum) + ":" + StringUtils.toText(item.getWaybillNo()));
         // Both branches set visibility because recycled rows keep the previous item's state.
         // Status 2 shows the parts-store label.
         if (item.getInventoryStatus() == 2) {

@@ -68,7 +68,7 @@ public class NoGiveMeAdapter extends BaseQuickAdapter {
         });
 
 
-        holder.setText(R.id.tv_payment_waybill, mContext.getResources().getString(R.string.waybillnum) + ":" + StringUtils.longToString(item.getWaybillNo()));
+        holder.setText(R.id.tv_payment_waybill, mContext.getResources().getString(R.string.waybillnum) + ":" + StringUtils.toText(item.getWaybillNo()));
         // Visibility is set in both branches because rows are recycled.
         if (item.getInventoryStatus() == 2) {
             holder.setVisible(R.id.tv_parts_store, true);

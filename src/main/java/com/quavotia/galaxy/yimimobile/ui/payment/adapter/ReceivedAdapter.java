@@ -62,7 +62,7 @@ public class ReceivedAdapter extends BaseQuickAdapter {
                 ((Activity) mContext).startActivityForResult(intent, 256);
             }
         });
-        holder.setText(R.id.tv_payment_waybill, mContext.getResources().getString(R.string.waybillnum) + ":" + StringUtils.longToString(item.getWaybillNo()));
+        holder.setText(R.id.tv_payment_waybill, mContext.getResources().getString(R.string.waybillnum) + ":" + StringUtils.toText(item.getWaybillNo()));
 
         holder.setText(R.id.tv_payment_address, StringUtils.nullToEmpty(item.getConsigneeAddress()));
         // signTime must be at least 16 characters long, or substring throws. A null value becomes

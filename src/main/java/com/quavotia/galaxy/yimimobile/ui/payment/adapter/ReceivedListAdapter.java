@@ -92,7 +92,7 @@ public class ReceivedListAdapter extends BaseQuickAdapter {
                 ((Activity) mContext).startActivityForResult(intent, 256);
             }
         });
-        holder.setText(R.id.tv_payment_waybill, mContext.getResources().getString(R.string.waybillnum) + ":" + StringUtils.longToString(item.getWaybillNo()));
+        holder.setText(R.id.tv_payment_waybill, mContext.getResources().getString(R.string.waybillnum) + ":" + StringUtils.toText(item.getWaybillNo()));
         holder.setText(R.id.tv_payment_address, mContext.getResources().getString(R.string.payment_address) + " " + StringUtils.nullToEmpty(item.getConsigneeAddress()));
         // createrTime must have at least 11 characters. For "yyyy-MM-dd HH:mm:ss" this keeps
         // "yyyy-MM-dd " with the trailing space.

@@ -65,7 +65,7 @@ public class SignSearchAdapter extends BaseQuickAdapter<Object, BaseViewHolder> 
                     ((Activity) mContext).startActivityForResult(intent, 256);
                 }
             });
-            helper.setText(R.id.tv_payment_waybill, mContext.getResources().getString(R.string.waybillnum) + ":" + StringUtils.format(conditionBean.getWaybillNo()));
+            helper.setText(R.id.tv_payment_waybill, mContext.getResources().getString(R.string.waybillnum) + ":" + StringUtils.toText(conditionBean.getWaybillNo()));
             // Inventory status 2 shows the parts-store tag. Every other status hides it.
             if (conditionBean.getInventoryStatus() == 2) {
                 helper.setVisible(R.id.tv_parts_store, true);
@@ -74,19 +74,19 @@ public class SignSearchAdapter extends BaseQuickAdapter<Object, BaseViewHolder> 
             }
             helper.setText(R.id.tv_payment_address, StringUtils.nullToEmpty(conditionBean.getConsigneeAddressInfo()));
             if (conditionBean.getCreaterTime() != null) {
-                helper.setText(R.id.tv_payment_fulldate, DateUtils.formatDate(conditionBean.getCreaterTime(), "yyyy-MM-dd HH:mm:ss").substring(5, 16));
+                helper.setText(R.id.tv_payment_fulldate, DateUtils.format(conditionBean.getCreaterTime(), "yyyy-MM-dd HH:mm:ss").substring(5, 16));
             }
             // The dispatch time is shown when present, otherwise the store time, both as full
             // yyyy-MM-dd HH:mm:ss.
             if (conditionBean.getDispatchTime() != null) {
-                helper.setText(R.id.tv_payment_fulldate, DateUtils.formatDateSafe(conditionBean.getDispatchTime(), "yyyy-MM-dd HH:mm:ss"));
+                helper.setText(R.id.tv_payment_fulldate, DateUtils.format(conditionBean.getDispatchTime(), "yyyy-MM-dd HH:mm:ss"));
             } else {
-                helper.setText(R.id.tv_payment_fulldate, DateUtils.formatDateSafe(conditionBean.getStoreTime(), "yyyy-MM-dd HH:mm:ss"));
+                helper.setText(R.id.tv_payment_fulldate, DateUtils.format(conditionBean.getStoreTime(), "yyyy-MM-dd HH:mm:ss"));
             }
             helper.setText(R.id.tv_payment_name_phone, StringUtils.nullToEmpty(conditionBean.getConsigneeName()) + "    " + StringUtils.nullToEmpty(conditionBean.getConsigneeMobile()));
             // A null fee is shown as 0 rather than left blank.
-            helper.setText(R.id.tv_payment_goods_charge, mContext.getString(R.string.payment_goods_charge) + ":" + StringUtils.format((conditionBean.getGoodsChargeFee() == null ? (new BigDecimal(0)).doubleValue() : (conditionBean.getGoodsChargeFee().doubleValue()))));
-            helper.setText(R.id.tv_paid_payment_amount, mContext.getString(R.string.paid_payment_amount2) + ":" + StringUtils.format((conditionBean.getDaofuheji() == null ? (new BigDecimal(0)).doubleValue() : conditionBean.getDaofuheji().doubleValue())));
+            helper.setText(R.id.tv_payment_goods_charge, mContext.getString(R.string.payment_goods_charge) + ":" + StringUtils.formatDouble((conditionBean.getGoodsChargeFee() == null ? (new BigDecimal(0)).doubleValue() : (conditionBean.getGoodsChargeFee().doubleValue()))));
+            helper.setText(R.id.tv_paid_payment_amount, mContext.getString(R.string.paid_payment_amount2) + ":" + StringUtils.formatDouble((conditionBean.getDaofuheji() == null ? (new BigDecimal(0)).doubleValue() : conditionBean.getDaofuheji().doubleValue())));
             // Label priority: sign-back on type 1 gives 签回单, type 5 gives 退货单, type 6 gives 签回单.
             // Any other case shows only the pick/dispatch type name. When that name is present, it
             // is put in front of the label.
@@ -145,15 +145,15 @@ public class SignSearchAdapter extends BaseQuickAdapter<Object, BaseViewHolder> 
                     ((Activity) mContext).startActivityForResult(intent, 256);
                 }
             });
-            helper.setText(R.id.tv_payment_waybill, mContext.getResources().getString(R.string.waybillnum) + ":" + StringUtils.format(conditionBean.getWaybillNo()));
+            helper.setText(R.id.tv_payment_waybill, mContext.getResources().getString(R.string.waybillnum) + ":" + StringUtils.toText(conditionBean.getWaybillNo()));
             helper.setText(R.id.tv_payment_address, StringUtils.nullToEmpty(conditionBean.getConsigneeAddress()));
             // The sign time text is expected in yyyy-MM-dd HH:mm:ss layout. Characters 5 to 15
             // keep MM-dd HH:mm.
             helper.setText(R.id.tv_payment_fulldate, StringUtils.nullToEmpty(conditionBean.getSignTime()).substring(5, 16));
 
             helper.setText(R.id.tv_payment_name_phone, StringUtils.nullToEmpty(conditionBean.getConsigneeName()) + "     " + StringUtils.nullToEmpty(conditionBean.getConsigneePhone()));
-            helper.setText(R.id.tv_payment_goods_charge, mContext.getString(R.string.payment_goods_charge) + ":" + StringUtils.format(conditionBean.getGoodsChargeFee()));
-            helper.setText(R.id.tv_paid_payment_amount, mContext.getString(R.string.paid_payment_amount2) + ":" + StringUtils.format(conditionBean.getDaofuheji()));
+            helper.setText(R.id.tv_payment_goods_charge, mContext.getString(R.string.payment_goods_charge) + ":" + StringUtils.formatDouble(conditionBean.getGoodsChargeFee()));
+            helper.setText(R.id.tv_paid_payment_amount, mContext.getString(R.string.paid_payment_amount2) + ":" + StringUtils.formatDouble(conditionBean.getDaofuheji()));
 
             helper.setVisible(R.id.tv_isReceipt, true);
             DictionaryRepository dictionaryRepository = new DictionaryRepository();

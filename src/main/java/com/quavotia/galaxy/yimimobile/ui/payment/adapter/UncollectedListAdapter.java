@@ -71,7 +71,7 @@ public class UncollectedListAdapter extends BaseQuickAdapter {
                 ((Activity) mContext).startActivityForResult(intent, 256);
             }
         });
-        holder.setText(R.id.tv_payment_waybill, mContext.getResources().getString(R.string.waybillnum) + ":" + StringUtils.format(paymentBean.getWaybillNo()));
+        holder.setText(R.id.tv_payment_waybill, mContext.getResources().getString(R.string.waybillnum) + ":" + StringUtils.toText(paymentBean.getWaybillNo()));
         // Inventory status 2 marks the waybill number in red.
         if (paymentBean.getInventoryStatus() == 2) {
             holder.setTextColor(R.id.tv_payment_waybill, mContext.getResources().getColor(R.color.red));
@@ -79,7 +79,7 @@ public class UncollectedListAdapter extends BaseQuickAdapter {
         holder.setText(R.id.tv_payment_address, mContext.getResources().getString(R.string.payment_address) + " " + StringUtils.nullToEmpty(paymentBean.getConsigneeAddress()) + paymentBean.getConsigneeDetailAddress());
         if (paymentBean.getStoreTime() != null) {
             // Characters 0 to 10 of yyyy-MM-dd HH:mm:ss keep the date and its trailing space.
-            holder.setText(R.id.tv_payment_fulldate, DateUtils.formatDate(paymentBean.getStoreTime(), "yyyy-MM-dd HH:mm:ss").substring(0, 11));
+            holder.setText(R.id.tv_payment_fulldate, DateUtils.format(paymentBean.getStoreTime(), "yyyy-MM-dd HH:mm:ss").substring(0, 11));
         }
         DepartmentService departmentService = new DepartmentService();
         // The department name is shown only when the source zone code resolves to a department.
@@ -89,8 +89,8 @@ public class UncollectedListAdapter extends BaseQuickAdapter {
             holder.setText(R.id.tv_payment_dept_code, "[" + paymentBean.getSourceZoneCode() + "]" + StringUtils.nullToEmpty(departmentBean.getDeptName()));
         }
         holder.setText(R.id.tv_payment_name_phone, StringUtils.nullToEmpty(paymentBean.getConsigneeName()) + " " + StringUtils.nullToEmpty(paymentBean.getConsigneeMobile()));
-        holder.setText(R.id.tv_payment_goods_charge, mContext.getString(R.string.payment_goods_charge) + " " + StringUtils.format((paymentBean.getGoodsChargeFee() == null ? (new BigDecimal(0)).doubleValue() : (paymentBean.getGoodsChargeFee().doubleValue()))));
-        holder.setText(R.id.tv_paid_payment_amount, mContext.getString(R.string.paid_payment_amount) + " " + StringUtils.format((paymentBean.getDaofuheji() == null ? (new BigDecimal(0)).doubleValue() : paymentBean.getDaofuheji().doubleValue())));
+        holder.setText(R.id.tv_payment_goods_charge, mContext.getString(R.string.payment_goods_charge) + " " + StringUtils.formatDouble((paymentBean.getGoodsChargeFee() == null ? (new BigDecimal(0)).doubleValue() : (paymentBean.getGoodsChargeFee().doubleValue()))));
+        holder.setText(R.id.tv_paid_payment_amount, mContext.getString(R.string.paid_payment_amount) + " " + StringUtils.formatDouble((paymentBean.getDaofuheji() == null ? (new BigDecimal(0)).doubleValue() : paymentBean.getDaofuheji().doubleValue())));
 
         // These checks run in order, so a later match overwrites the label. Type 5 (退货单) wins over
         // sign-back and type 6 (签回单).

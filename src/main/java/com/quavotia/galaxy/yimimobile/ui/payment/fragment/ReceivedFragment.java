@@ -186,7 +186,7 @@ public class ReceivedFragment extends BaseFragment
         List<String> ls = new ArrayList<>();
         for (int i = 0; i < checkedStates.length; i++) {
             if (checkedStates[i]) {
-                ls.add(StringUtils.valueOf(Long.valueOf(payments.get(i).getWaybillNo())));
+                ls.add(StringUtils.toText(Long.valueOf(payments.get(i).getWaybillNo())));
             }
         }
         // The array is sized to the checked count so toArray fills it exactly. For example, 3

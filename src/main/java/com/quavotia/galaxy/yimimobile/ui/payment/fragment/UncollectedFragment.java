@@ -190,7 +190,7 @@ public class UncollectedFragment extends BaseFragment
         List<String> ls = new ArrayList<>();
         for (int i = 0; i < checkedStates.length; i++) {
             if (checkedStates[i]) {
-                ls.add(StringUtils.valueOf(items.get(i).getWaybillNo()));
+                ls.add(StringUtils.toText(items.get(i).getWaybillNo()));
             }
         }
         // The array is sized to the checked count so toArray fills it exactly. For example, 2

@@ -306,7 +306,7 @@ public class ProblemBillUploadFragment extends BaseFragment implements ProblemBi
             public void afterTextChanged(Editable s) {
                 // Queries only when the text is a valid waybill number and did not come from a
                 // scan; a scan result is queried directly in onActivityResult.
-                if(StringUtils.isWayBillNo(tvWayBillNum.getText().toString()) && !scanning){
+                if(StringUtils.isWaybillNo(tvWayBillNum.getText().toString()) && !scanning){
                     ((ProblemBillContract.Model) ((ProblemBillPresenter) presenter).getModel())
                             .queryWayBill(tvWayBillNum.getText().toString());
                 }
@@ -376,7 +376,7 @@ public class ProblemBillUploadFragment extends BaseFragment implements ProblemBi
     private boolean validateInput(){
         if (StringUtils.isEmpty(tvWayBillNum.getText().toString())){
             ToastUtils.show("请输入运单号");
-        }else if (!StringUtils.isWayBillNo(tvWayBillNum.getText().toString())){
+        }else if (!StringUtils.isWaybillNo(tvWayBillNum.getText().toString())){
             ToastUtils.show("请输入正确的运单号");
         }else if(waybill == null){
             ToastUtils.show("运单号未查询到，不能上传");
@@ -465,7 +465,7 @@ public class ProblemBillUploadFragment extends BaseFragment implements ProblemBi
                     bean.setReplyIdentifier(0); // 回复标识
                     bean.setStatus(0);
                     bean.setSource("APP_Android");
-                    bean.setBusinessType(StringUtils.parseValue(""+waybill.getBusinessModel()));
+                    bean.setBusinessType(StringUtils.toInt(""+waybill.getBusinessModel()));
                     bean.setIsAutoSubmitMistake(problemTypeOptions.get(typePickIndex).get(typePickSubIndex).getIsAutoSubmitMistake()); // 是否自动上报差错
                     // isNeedToReply 1 maps to replyIdentifier 0; any other value maps to 1.
                     if (problemTypeOptions.get(typePickIndex).get(typePickSubIndex).getIsNeedToReply() == 1){ // 是否需要回复

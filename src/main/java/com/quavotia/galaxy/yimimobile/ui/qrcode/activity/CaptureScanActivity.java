@@ -313,8 +313,8 @@ public class CaptureScanActivity extends BaseActivity implements SurfaceHolder.C
                     // accepted scan gets 3.
                     ScanWaybill scanWaybill = new ScanWaybill(queryLoadScan.getWaybillNo(), resultString, queryLoadScan.getStowageNo(),
                             scanWaybills.size() + 1, operTypeCode, pageSize, "",
-                            queryLoadScan.getAreaCode(), userCode, userInfo.getString("work_num", ""), DateUtils.getDate(),
-                            DateUtils.getTime(), userInfo.getString("department_code", ""), AppSession.getInstance().getUserName(),
+                            queryLoadScan.getAreaCode(), userCode, userInfo.getString("work_num", ""), DateUtils.getCurrentTime(),
+                            DateUtils.getCurrentTime(), userInfo.getString("department_code", ""), AppSession.getInstance().getUserName(),
                             queryLoadScan.getCarNo(), 0);
                     if (waybillDao.insertWaybill(scanWaybill) > 0) {
                         ToastUtils.show("扫描成功");

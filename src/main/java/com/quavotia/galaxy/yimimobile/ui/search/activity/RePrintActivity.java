@@ -129,7 +129,7 @@ public class RePrintActivity extends BaseActivity implements RePrintContract.Vie
             bundle.putString("deviceAddress", deviceAddress);
             bundle.putParcelable("wayBill", wayBill);
             bundle.putParcelableArrayList("paymentList", null);
-            bundle.putString("type", StringUtils.asString(Integer.valueOf(type)));
+            bundle.putString("type", StringUtils.toText(Integer.valueOf(type)));
             bundle.putBooleanArray("stateArray", pStates);
             bundle.putBoolean("repair", true);
             intent.putExtras(bundle);
@@ -151,10 +151,10 @@ public class RePrintActivity extends BaseActivity implements RePrintContract.Vie
         intent = getIntent();
         if (intent.getParcelableExtra("wayBill") != null) {
             wayBill = intent.getParcelableExtra("wayBill");
-            this.prefix = StringUtils.asString(this.wayBill.getWaybillNo());
+            this.prefix = StringUtils.toText(this.wayBill.getWaybillNo());
             // Quantity is parsed from its string form. A zero or negative result is stored back as
             // 1, so at least one child bill is built.
-            int scannedCount = StringUtils.parseInt(this.wayBill.getQuantity() + "");
+            int scannedCount = StringUtils.toInt(this.wayBill.getQuantity() + "");
 
             if (scannedCount <= 0) {
                 wayBill.setQuantity(1);
@@ -188,7 +188,7 @@ public class RePrintActivity extends BaseActivity implements RePrintContract.Vie
 
             // Receipt-mark is enabled only for a positive parsed sign-back fee; this method never
             // disables it.
-            if (StringUtils.parseInt(wayBill.getSignBackFee() + "") > 0) {
+            if (StringUtils.toInt(wayBill.getSignBackFee() + "") > 0) {
                 mBtnReceiptMark.setEnabled(true);
             }
         }

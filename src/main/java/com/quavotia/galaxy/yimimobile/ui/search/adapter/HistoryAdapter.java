@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Lists saved bills; tapping a row opens BillHistoryDetailActivity for that bill number.
  */
-public class HistoryAdapter extends BaseQuickAdapter<BillBean> {
+public class HistoryAdapter extends BaseQuickAdapter<BillBean, BaseViewHolder> {
 
 
     public HistoryAdapter(int layoutResId, List<BillBean> data) {

@@ -25,7 +25,7 @@ import java.util.List;
  * Shows one row per route event. Each row compares itself with its neighbours in routes to decide
  * the department header and the upper connector line.
  */
-public class LogisticDetailsAdapter extends BaseQuickAdapter<RoutesBean> implements LogisticContract.DetailsView {
+public class LogisticDetailsAdapter extends BaseQuickAdapter<RoutesBean, BaseViewHolder> implements LogisticContract.DetailsView {
 
     private int billingNum;
     private List<RoutesBean> routes;

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 补打运单列表的Adapter
  */
-public class RePrintAdapter extends BaseQuickAdapter<TaskChildWayBillBean> {
+public class RePrintAdapter extends BaseQuickAdapter<TaskChildWayBillBean, BaseViewHolder> {
 
 
     /**

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 运单查询结果
  */
-public class WayBillAdapter extends BaseQuickAdapter<QueryWayBillBean> {
+public class WayBillAdapter extends BaseQuickAdapter<QueryWayBillBean, BaseViewHolder> {
 
 
     /**
@@ -34,7 +34,7 @@ public class WayBillAdapter extends BaseQuickAdapter<QueryWayBillBean> {
     protected void bindWayBill(BaseViewHolder holder, QueryWayBillBean data) {
         int position = holder.getAdapterPosition();
         // Fields are read from mData at the adapter position rather than from the item passed in.
-        holder.setText(R.id.tv_way_bill_num, StringUtils.longToString(mData.get(position).getWaybillNo()));      //运单编号
+        holder.setText(R.id.tv_way_bill_num, StringUtils.toText(mData.get(position).getWaybillNo()));      //运单编号
 
         // The "/" is added only when the name is non-null. A name with no phone shows "name/", and
         // a phone with no name shows just the phone.

@@ -256,8 +256,8 @@ public class UnloadChildListActivity extends BaseActivity implements UnloadContr
                                 loadScan.getAreaCode(),
                                 prefs.getString("user_code", ""),
                                 prefs.getString("work_num", ""),
-                                DateUtils.getDate(),
-                                DateUtils.getTime(),
+                                DateUtils.getCurrentTime(),
+                                DateUtils.getCurrentTime(),
                                 prefs.getString("department_code", ""),
                                 AppSession.getInstance().getOrgCode(),
                                 loadScan.getCarNo(), 0);

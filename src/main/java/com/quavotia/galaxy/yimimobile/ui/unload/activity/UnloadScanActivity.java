@@ -532,7 +532,7 @@ public class UnloadScanActivity extends BaseActivity implements
     }
 
     private void loadWaybills() {
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isNetworkConnected(this)) {
             ToastUtils.show("网络未连接");
             return;
         }

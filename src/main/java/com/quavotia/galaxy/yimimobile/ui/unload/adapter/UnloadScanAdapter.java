@@ -45,15 +45,15 @@ public class UnloadScanAdapter extends BaseMultiItemQuickAdapter {
 
     protected void bindScan(BaseViewHolder helper, QueryLoadScan scan) {
 
-        helper.setText(R.id.tv_waybill_num, StringUtils.displayText(scan.getWaybillNo()));
+        helper.setText(R.id.tv_waybill_num, StringUtils.nullToEmpty(scan.getWaybillNo()));
 
-        helper.setText(R.id.tv_quality, StringUtils.displayNumber(scan.getSrcPiecesNum()));
+        helper.setText(R.id.tv_quality, StringUtils.toText(scan.getSrcPiecesNum()));
 
-        helper.setText(R.id.tv_give, StringUtils.displayNumber(scan.getPiecesNum()));
+        helper.setText(R.id.tv_give, StringUtils.toText(scan.getPiecesNum()));
 
-        helper.setText(R.id.tv_scan_num, StringUtils.displayNumber(scan.getScanCount()));
+        helper.setText(R.id.tv_scan_num, StringUtils.toText(scan.getScanCount()));
 
-        helper.setText(R.id.tv_diff, StringUtils.displayNumber(scan.getDifference()));
+        helper.setText(R.id.tv_diff, StringUtils.toText(scan.getDifference()));
 
         // 点击条目进入运单子单列表
         helper.convertView.setOnClickListener(new View.OnClickListener() {

@@ -45,16 +45,16 @@ public class UnloadTaskAdapter extends BaseQuickAdapter {
 
     protected void bindTask(BaseViewHolder helper, final QueryLoadTask task) {
 
-        helper.setText(R.id.tv_stowage_num, "配载单号：" + StringUtils.displayText(task.getStowageNo()));
+        helper.setText(R.id.tv_stowage_num, "配载单号：" + StringUtils.nullToEmpty(task.getStowageNo()));
 
-        helper.setText(R.id.tv_num, "总票数/总件数：" + StringUtils.displayNumber(task.getPriceNum()) + "票/" + StringUtils.displayNumber(task.getPiecesNum()) + "件");
+        helper.setText(R.id.tv_num, "总票数/总件数：" + StringUtils.toText(task.getPriceNum()) + "票/" + StringUtils.toText(task.getPiecesNum()) + "件");
 
-        helper.setText(R.id.tv_last_state, "上一站：" + StringUtils.displayText(task.getSrcDeptName()));
+        helper.setText(R.id.tv_last_state, "上一站：" + StringUtils.nullToEmpty(task.getSrcDeptName()));
 
         // The source department code is kept on the view as a tag, next to the shown name.
-        helper.setTag(R.id.tv_last_state, StringUtils.displayText(task.getSrcDeptCode()));
+        helper.setTag(R.id.tv_last_state, StringUtils.nullToEmpty(task.getSrcDeptCode()));
 
-        helper.setText(R.id.tv_car_no, "车牌号：" + StringUtils.displayText(task.getCarNo()));
+        helper.setText(R.id.tv_car_no, "车牌号：" + StringUtils.nullToEmpty(task.getCarNo()));
 
         helper.setOnClickListener(R.id.iv_delete, new View.OnClickListener() {
             @Override

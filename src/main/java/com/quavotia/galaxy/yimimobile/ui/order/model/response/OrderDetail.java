@@ -707,13 +707,13 @@ public class OrderDetail implements Serializable {
     }
 
     /**
-     * Returns the stored text passed through DateUtils.formatDate with the pattern "yyyy-MM-dd
+     * Returns the stored text passed through DateUtils.format with the pattern "yyyy-MM-dd
      * HH:mm:ss", worked out again on each call. A null field gives "" without calling DateUtils.
      * The stored value is never changed, so passing this result back into setOrderTime stores the
      * formatted text rather than what was first set.
      */
     public String getOrderTime() {
-        return orderTime == null ? "" : DateUtils.formatDate(orderTime, "yyyy-MM-dd HH:mm:ss");
+        return orderTime == null ? "" : DateUtils.format(orderTime, "yyyy-MM-dd HH:mm:ss");
     }
 
     public void setOrderTime(String orderTime) {
@@ -778,10 +778,10 @@ public class OrderDetail implements Serializable {
 
     /**
      * Same rule as getOrderTime. A null field gives "", otherwise the stored text is run through
-     * DateUtils.formatDate with the same pattern on every call, and the field keeps its raw value.
+     * DateUtils.format with the same pattern on every call, and the field keeps its raw value.
      */
     public String getOrderDispatchTime() {
-        return orderDispatchTime == null ? "" : DateUtils.formatDate(orderDispatchTime, "yyyy-MM-dd HH:mm:ss");
+        return orderDispatchTime == null ? "" : DateUtils.format(orderDispatchTime, "yyyy-MM-dd HH:mm:ss");
     }
 
     public void setOrderDispatchTime(String orderDispatchTime) {
