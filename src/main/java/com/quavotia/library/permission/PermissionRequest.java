@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.util.SparseArray;
 
@@ -33,13 +34,18 @@ public class PermissionRequest {
     private Object target;
     private PermissionCallback rationaleCallback;
 
-    private PermissionRequest(Activity activity) {
+    private PermissionRequest(Activity activity, Object target) {
         this.activity = activity;
-        this.target = activity;
+        this.target = target;
     }
 
-    public static PermissionRequest with(Activity activity) {
-        return new PermissionRequest(activity);
+    /** The host is the asking screen: an activity, its context, or a fragment on it. */
+    public static PermissionRequest with(Object host) {
+        return new PermissionRequest(activityOf(host), host);
+    }
+
+    private static Activity activityOf(Object host) {
+        return host instanceof Fragment ? ((Fragment) host).getActivity() : (Activity) host;
     }
 
     public PermissionRequest requestCode(int requestCode) {
@@ -141,7 +147,8 @@ public class PermissionRequest {
     }
 
     /** True when one of the denied permissions will not be asked for again by the system. */
-    public static boolean hasAlwaysDeniedPermission(Activity activity, List<String> deniedPermissions) {
+    public static boolean hasAlwaysDeniedPermission(Object host, List<String> deniedPermissions) {
+        Activity activity = activityOf(host);
         for (String permission : deniedPermissions) {
             if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                 return true;
@@ -171,8 +178,8 @@ public class PermissionRequest {
     }
 
     /** A dialog whose positive button opens the app's system settings page. */
-    public static SettingDialog defaultSettingDialog(Activity activity, int requestCode) {
-        return new SettingDialog(activity, requestCode);
+    public static SettingDialog defaultSettingDialog(Object host, int requestCode) {
+        return new SettingDialog(activityOf(host), requestCode);
     }
 
     public static class SettingDialog {

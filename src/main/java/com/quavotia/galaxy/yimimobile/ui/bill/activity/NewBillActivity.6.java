@@ -408,7 +408,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                             ContactDialog.getInstance().dismiss();
                         }
                     });
-                    ContactDialog.getInstance().show(getContext(), adapter).display();
+                    ContactDialog.getInstance().show(getContext(), adapter).show();
                 } else {
                     applyContact(contact.get(0), identify);
                 }

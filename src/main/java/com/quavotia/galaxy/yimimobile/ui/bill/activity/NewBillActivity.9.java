@@ -310,7 +310,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                         })
                         .show(getContext())
                         .setTitle(getString(R.string.payment_methods))
-                        .showDialog();
+                        .show();
                 break;
             case R.id.et_product_type:
                 final MaterialDialog builderProductType = new MaterialDialog.Builder(getContext())
@@ -629,7 +629,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                         @Override
                         public void onItemSelected(GoodsApplyBean bean, int position) {
                             mEtGoodsName.setText(bean.getTypeName());
-                            NewGoodsNameDialog.getInstance().close();
+                            NewGoodsNameDialog.getInstance().dismiss();
                         }
                     }, (BillPresenter3) presenter);
                 }
@@ -640,7 +640,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                         prefs.getString("department_code", ""));
 
                 NewGoodsNameDialog.getInstance().show(getContext(), departmentAdapter)
-                        .setTitle(getString(R.string.taskGoodsName)).showDialog();
+                        .setTitle(getString(R.string.taskGoodsName)).show();
                 break;
             default:
                 break;

@@ -121,7 +121,7 @@ public class PaymentDialog extends BaseDialog implements CompoundButton.OnChecke
      * here. The lists are cleared because the instance is reused.
      */
     public BaseDialog show(Context context) {
-        createDialog(context);
+        init(context);
         checkBoxes.clear();
         amountInputs.clear();
         LayoutInflater inflater = LayoutInflater.from(context);

@@ -52,7 +52,7 @@ public class RowSingleDialog extends BaseDialog {
      */
     public RowSingleDialog show(Context context, RecyclerView.Adapter adapter) {
         // Runs before dialog.setContentView below, which uses the dialog field.
-        initDialog(context);
+        init(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_row_single, null);
         // Each call binds the fields to the freshly inflated view, so mRcvDialog below refers to
         // the new list.

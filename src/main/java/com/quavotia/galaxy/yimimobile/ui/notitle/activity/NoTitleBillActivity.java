@@ -209,23 +209,23 @@ public class NoTitleBillActivity extends BaseActivity implements NoTitleBillView
      */
     @PermissionDenied(101)
     private void getSingleNo(List<String> per) {
-        if (PermissionRequest.isPermanentlyDenied(this, per)) {
-            PermissionRequest.settingDialog(this, 300).setTitle("权限申请失败")
+        if (PermissionRequest.hasAlwaysDeniedPermission(this, per)) {
+            PermissionRequest.defaultSettingDialog(this, 300).setTitle("权限申请失败")
                     .setMessage("我们需要的一些权限被您拒绝或者系统发生错误申请失败，请您到设置页面手动授权，否则功能无法正常使用！")
                     .setPositiveButton("好，去设置")
                     .show();
         } else {
             PermissionRequest.with(getContext())
                     .requestCode(101)
-                    .permissions(PermissionConstants.CAMERA, PermissionConstants.WRITE_EXTERNAL_STORAGE)
-                    .target(this)
-                    .callback(new PermissionCallback() {
+                    .permission(PermissionConstants.CAMERA, PermissionConstants.STORAGE)
+                    .callback(this)
+                    .rationale(new PermissionCallback() {
                         @Override
                         public void showRationale(int requestCode, PermissionRationale rationale) {
                             PermissionRequest.rationaleDialog(getContext(), rationale).show();
                         }
                     })
-                    .request();
+                    .start();
         }
     }
 
@@ -604,15 +604,15 @@ public class NoTitleBillActivity extends BaseActivity implements NoTitleBillView
                 // result reaches them.
                 PermissionRequest.with(getContext())
                         .requestCode(101)
-                        .permissions(PermissionConstants.CAMERA, PermissionConstants.WRITE_EXTERNAL_STORAGE)
-                        .target(this)
-                        .callback(new PermissionCallback() {
+                        .permission(PermissionConstants.CAMERA, PermissionConstants.STORAGE)
+                        .callback(this)
+                        .rationale(new PermissionCallback() {
                             @Override
                             public void showRationale(int requestCode, PermissionRationale rationale) {
                                 PermissionRequest.rationaleDialog(getContext(), rationale).show();
                             }
                         })
-                        .request();
+                        .start();
                 break;
 
             case R.id.et_pre_process:

@@ -499,10 +499,10 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDealContr
         // again, and it repeats for as long as the user denies.
         if (PermissionRequest.hasAlwaysDeniedPermission(this, deniedPermissions)) {
             // 权限被永久拒绝, 引导用户到设置页面手动授权
-            PermissionRequest.settingDialog(this, 300)
-                    .title("权限申请失败")
-                    .message("我们需要的一些权限被您拒绝或者系统发生错误申请失败，请您到设置页面手动授权，否则功能无法正常使用！")
-                    .positiveText("好，去设置")
+            PermissionRequest.defaultSettingDialog(this, 300)
+                    .setTitle("权限申请失败")
+                    .setMessage("我们需要的一些权限被您拒绝或者系统发生错误申请失败，请您到设置页面手动授权，否则功能无法正常使用！")
+                    .setPositiveButton("好，去设置")
                     .show();
         } else {
             requestPermission();

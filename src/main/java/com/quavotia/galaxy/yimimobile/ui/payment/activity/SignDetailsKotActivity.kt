@@ -543,16 +543,16 @@ class SignDetailsKotActivity: BaseActivity(), View.OnClickListener, PaymentContr
     private fun requestPermissions() {
         PermissionRequest.with(getContext())
                 .requestCode(100)
-                .permissions(
+                .permission(
                         PermissionConstants.CAMERA,
                         PermissionConstants.LOCATION,
                         PermissionConstants.STORAGE
-                ).listener(this).rationale(object : PermissionCallback {
+                ).callback(this).rationale(object : PermissionCallback {
                     override fun showRationale(requestCode: Int, rationale: PermissionRationale) {
                         PermissionRequest.rationaleDialog(getContext(), rationale).show()
                     }
                 })
-                .request()
+                .start()
     }
 
     /**

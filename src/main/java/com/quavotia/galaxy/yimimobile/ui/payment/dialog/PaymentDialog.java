@@ -54,7 +54,7 @@ public class PaymentDialog extends BaseDialog {
      */
     public PaymentDialog showList(Context context, RecyclerView.Adapter adapter) {
         // This must run before setContentView below, which uses dialog.
-        initDialog(context);
+        init(context);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_row_single, null);
         ButterKnife.bind(this, dialogView);
 

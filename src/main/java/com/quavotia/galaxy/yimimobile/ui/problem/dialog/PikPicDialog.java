@@ -46,7 +46,7 @@ public class PikPicDialog extends BaseDialog {
         // Only the close icon is handled; any other id does nothing.
         switch (view.getId()) {
             case R.id.iv_dialog_close:
-                close();
+                dismiss();
                 break;
         }
     }

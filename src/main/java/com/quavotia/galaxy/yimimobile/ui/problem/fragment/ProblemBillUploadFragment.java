@@ -606,7 +606,7 @@ public class ProblemBillUploadFragment extends BaseFragment implements ProblemBi
         // settings dialog is shown; otherwise the same request is made again.
         if (PermissionRequest.hasAlwaysDeniedPermission(this, deniedPermissions)) {
             // 当权限被拒绝，并且配置了不提醒,给出提示，请用户手动开启
-            PermissionRequest.settingDialog(this, 300).setTitle("权限申请失败")
+            PermissionRequest.defaultSettingDialog(this, 300).setTitle("权限申请失败")
                     .setMessage("我们需要的一些权限被您拒绝或者系统发生错误申请失败，请您到设置页面手动授权，否则功能无法正常使用！").setPositiveButton("好，去设置").show();
         } else {
             PermissionRequest.with(getActivity()).requestCode(101)

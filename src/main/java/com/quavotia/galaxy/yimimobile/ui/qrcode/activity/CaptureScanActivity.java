@@ -233,10 +233,10 @@ public class CaptureScanActivity extends BaseActivity implements SurfaceHolder.C
     }
 
     private void requestCameraPermission() {
-        PermissionRequest.of(this).requestCode(100).permissions(PermissionConstants.CAMERA).host(this).rationale(new PermissionCallback() {
+        PermissionRequest.with(this).requestCode(100).permission(PermissionConstants.CAMERA).callback(this).rationale(new PermissionCallback() {
             @Override
             public void showRationale(int requestCode, PermissionRationale rationale) {
-                PermissionRequest.of(CaptureScanActivity.this, rationale).show();
+                PermissionRequest.rationaleDialog(CaptureScanActivity.this, rationale).show();
             }
         }).start();
     }
@@ -342,7 +342,7 @@ public class CaptureScanActivity extends BaseActivity implements SurfaceHolder.C
         // When the permission is permanently denied, send the user to settings (request code 300).
         // Otherwise ask again.
         if (PermissionRequest.hasAlwaysDeniedPermission(this, permissions)) {
-            PermissionRequest.settingDialog(this, 300).setTitle("权限申请失败").setMessage("我们需要的一些权限被您拒绝或者系统发生错误申请失败，请您到设置页面手动授权，否则功能无法正常使用！").setPositiveButton("好，去设置").show();
+            PermissionRequest.defaultSettingDialog(this, 300).setTitle("权限申请失败").setMessage("我们需要的一些权限被您拒绝或者系统发生错误申请失败，请您到设置页面手动授权，否则功能无法正常使用！").setPositiveButton("好，去设置").show();
         } else {
             requestCameraPermission();
         }

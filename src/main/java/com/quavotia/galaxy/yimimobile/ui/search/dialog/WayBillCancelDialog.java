@@ -58,7 +58,7 @@ public class WayBillCancelDialog extends BaseDialog {
      */
     public WayBillCancelDialog show(Activity ctx, WayBillCancelListener listener) {
         // attach runs before dialog.setContentView below uses the dialog.
-        attach(ctx);
+        init(ctx);
         this.listener = listener;
         View view = LayoutInflater.from(ctx).inflate(R.layout.dialog_waybill_cancle, null);
         ButterKnife.bind(this, view);

@@ -289,7 +289,7 @@ public class LogisticDetailsFragment extends BaseFragment implements SearchContr
         // denial asks again, so this repeats until everything is granted or one permission is
         // permanently denied.
         if (PermissionRequest.hasAlwaysDeniedPermission(this, deniedPermissions)) {
-            PermissionRequest.settingDialog(this, 300)
+            PermissionRequest.defaultSettingDialog(this, 300)
                     .setTitle("权限申请失败")
                     .setMessage("我们需要的一些权限被您拒绝或者系统发生错误申请失败，请您到设置页面手动授权，否则功能无法正常使用！")
                     .setPositiveButton("好，去设置")

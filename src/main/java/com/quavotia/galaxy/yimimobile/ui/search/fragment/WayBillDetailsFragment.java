@@ -478,7 +478,7 @@ public class WayBillDetailsFragment extends BaseFragment
 						}
 
 					}
-				}).setDialogTitle(getString(R.string.cancel_reason)).display();
+				}).setDialogTitle(getString(R.string.cancel_reason)).show();
 				break;
 
 			// The arrow and the "look more" view share one toggle.

@@ -159,7 +159,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
         } else {
             PermissionRequest.with(getContext())
                     .requestCode(101)
-                    .permission(PermissionConstants.PERMISSION_CAMERA, PermissionConstants.PERMISSION_READ_EXTERNAL_STORAGE)
+                    .permission(PermissionConstants.CAMERA, PermissionConstants.STORAGE)
                     .callback(this)
                     .rationale(new PermissionCallback() {
                         @Override
@@ -314,7 +314,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
             case R.id.iv_pic_take:
                 PermissionRequest.with(getContext())
                         .requestCode(101)
-                        .permission(PermissionConstants.PERMISSION_CAMERA, PermissionConstants.PERMISSION_READ_EXTERNAL_STORAGE)
+                        .permission(PermissionConstants.CAMERA, PermissionConstants.STORAGE)
                         .callback(this)
                         .rationale(new PermissionCallback() {
                             @Override

@@ -329,26 +329,26 @@ public class UnloadScanActivity extends BaseActivity implements
         // Request code 100 must match the @PermissionDenied and @PermissionGranted handlers below.
         PermissionRequest.with(this)
                 .requestCode(100)
-                .permissions(PermissionConstants.PERMISSION_GROUP)
-                .target(this)
-                .callback(new PermissionCallback() {
+                .permission(PermissionConstants.PERMISSION_GROUP)
+                .callback(this)
+                .rationale(new PermissionCallback() {
                     @Override
                     public void showRationale(int requestCode, PermissionRationale rationale) {
                         PermissionRequest.rationaleDialog(UnloadScanActivity.this, rationale).show();
                     }
                 })
-                .request();
+                .start();
     }
 
     @PermissionDenied(100)
     private void getSingleNo(List<String> deniedPermissions) {
         // A denial that is not permanent asks again. A permanent denial can only be changed in
         // system settings.
-        if (PermissionRequest.isPermanentlyDenied(this, deniedPermissions)) {
-            PermissionRequest.openSettings(this, 300)
-                    .title("权限申请失败")
-                    .message("我们需要的一些权限被您拒绝或者系统发生错误申请失败，请您到设置页面手动授权，否则功能无法正常使用！")
-                    .positiveText("好，去设置")
+        if (PermissionRequest.hasAlwaysDeniedPermission(this, deniedPermissions)) {
+            PermissionRequest.defaultSettingDialog(this, 300)
+                    .setTitle("权限申请失败")
+                    .setMessage("我们需要的一些权限被您拒绝或者系统发生错误申请失败，请您到设置页面手动授权，否则功能无法正常使用！")
+                    .setPositiveButton("好，去设置")
                     .show();
         } else {
             requestPermissions();
