@@ -45,7 +45,7 @@ public final class StubServer {
     public static final String PREFIX = "/app";
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
-    private final JsonObject store = loadSeed();
+    private final JsonObject store = loadSeed("seed.json");
     private final Map<String, Handler> routes = new LinkedHashMap<String, Handler>();
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<String, JsonObject>();
     private HttpServer http;
@@ -55,7 +55,33 @@ public final class StubServer {
         routes.put(PREFIX + "/company/list", (body, q, ex) -> store.getAsJsonArray("companies"));
         routes.put(PREFIX + "/user/login", this::login);
         routes.put(PREFIX + "/version/check", (body, q, ex) -> store.get("appVersion"));
+        BasicDataRoutes.register(this);
+        MainRoutes.register(this);
+        BillRoutes.register(this);
+        SearchRoutes.register(this);
+        PaymentRoutes.register(this);
+        ProblemRoutes.register(this);
     }
+
+    /** Adds an endpoint at PREFIX + path. */
+    public void route(String path, Handler handler) {
+        routes.put(PREFIX + path, handler);
+    }
+
+    /** Reads another seed file of this folder (e.g. "seed-bill.json") and adds its members to the store. */
+    public void seed(String file) {
+        for (Map.Entry<String, JsonElement> e : loadSeed(file).entrySet()) {
+            store.add(e.getKey(), e.getValue());
+        }
+    }
+
+    /** An answer sent as it is, for endpoints whose shape is not the {code, message, data} envelope. */
+    public static JsonObject raw(JsonObject whole) {
+        whole.addProperty(RAW, true);
+        return whole;
+    }
+
+    private static final String RAW = "__raw__";
 
     public static StubServer start(int port) throws IOException {
         StubServer s = new StubServer();
@@ -134,7 +160,12 @@ public final class StubServer {
                 }
                 JsonElement data;
                 synchronized (store) { data = h.handle(body, query, ex); }
-                reply = envelope(200, "成功", data == null ? JsonNull.INSTANCE : data);
+                if (data != null && data.isJsonObject() && data.getAsJsonObject().has(RAW)) {
+                    reply = data.getAsJsonObject();
+                    reply.remove(RAW);
+                } else {
+                    reply = envelope(200, "成功", data == null ? JsonNull.INSTANCE : data);
+                }
             } catch (Refused r) {
                 reply = envelope(500, r.getMessage(), null);
             }
@@ -202,20 +233,19 @@ public final class StubServer {
         return e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    private JsonObject loadSeed() {
-        InputStream in = StubServer.class.getResourceAsStream("/server/seed.json");
-        if (in == null) in = getClass().getResourceAsStream("seed.json");
+    private JsonObject loadSeed(String file) {
+        InputStream in = StubServer.class.getResourceAsStream("/server/" + file);
         try {
             if (in == null) {
-                File f = new File("stubs/server/seed.json");
-                if (!f.isFile()) throw new IllegalStateException("seed.json not on class path nor at " + f.getAbsolutePath());
+                File f = new File("stubs/server/" + file);
+                if (!f.isFile()) throw new IllegalStateException(file + " not on class path nor at " + f.getAbsolutePath());
                 in = new FileInputStream(f);
             }
             try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
                 return new JsonParser().parse(r).getAsJsonObject();
             }
         } catch (IOException e) {
-            throw new IllegalStateException("cannot read seed.json", e);
+            throw new IllegalStateException("cannot read " + file, e);
         }
     }
 }

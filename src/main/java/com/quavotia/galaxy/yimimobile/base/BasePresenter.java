@@ -54,6 +54,29 @@ public abstract class BasePresenter<M> {
      * CODE_SUCCESS, an unreadable answer and a network error reach onFailure with a message.
      */
     public <T extends ResModel> void post(String path, Object body, final Class<T> type, final Callback<T> callback) {
+        request(path, body, type, new Callback<T>() {
+            @Override
+            public void onSuccess(T result) {
+                if (result.getCode() == null || result.getCode() != CODE_SUCCESS) {
+                    callback.onFailure(result.getMessage());
+                } else {
+                    callback.onSuccess(result);
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                callback.onFailure(message);
+            }
+        });
+    }
+
+    /**
+     * Posts {@code body} as JSON and hands on the answer read as {@code type}, for answers that carry
+     * their outcome in fields of their own (e.g. success/symbol); an unreadable answer and a network error
+     * reach onFailure.
+     */
+    public <T> void request(String path, Object body, final Class<T> type, final Callback<T> callback) {
         final String json = body == null ? "{}" : JsonParser.toJson(body);
         StringRequest request = new StringRequest(Request.Method.POST, UrlConfig.requestUrl + path,
                 new Response.Listener<String>() {
@@ -62,8 +85,6 @@ public abstract class BasePresenter<M> {
                         T result = JsonParser.parse(response, type);
                         if (result == null) {
                             callback.onFailure("数据解析失败");
-                        } else if (result.getCode() == null || result.getCode() != CODE_SUCCESS) {
-                            callback.onFailure(result.getMessage());
                         } else {
                             callback.onSuccess(result);
                         }

@@ -11,4 +11,16 @@ public class UrlConfig {
 
     public static final String COMPANY_LIST = "/company/list";
     public static final String LOGIN = "/user/login";
+
+    // basic data
+
+    // main screen, messages, settings, statistics
+
+    // waybill entry and order bills
+
+    // search and orders
+
+    // sign-off, payment, load and unload
+
+    // scanning, problem reports, no-ledger cargo, feedback, printing
 }
