@@ -36,6 +36,11 @@ public final class StubServer {
         JsonElement handle(JsonObject body, Map<String, String> query, HttpExchange ex);
     }
 
+    /** An endpoint that reads the request and writes the whole answer itself (binary uploads, web pages). */
+    public interface RawHandler {
+        void handle(HttpExchange ex) throws IOException;
+    }
+
     /** A refused request: answered with HTTP 200 and {"code":500,"message":reason}. */
     public static final class Refused extends RuntimeException {
         private static final long serialVersionUID = 1L;
@@ -47,6 +52,7 @@ public final class StubServer {
 
     private final JsonObject store = loadSeed("seed.json");
     private final Map<String, Handler> routes = new LinkedHashMap<String, Handler>();
+    private final Map<String, RawHandler> rawRoutes = new LinkedHashMap<String, RawHandler>();
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<String, JsonObject>();
     private HttpServer http;
     private ExecutorService pool;
@@ -66,6 +72,11 @@ public final class StubServer {
     /** Adds an endpoint at PREFIX + path. */
     public void route(String path, Handler handler) {
         routes.put(PREFIX + path, handler);
+    }
+
+    /** Adds an endpoint for every path that starts with pathPrefix (taken as it is, not under PREFIX). */
+    public void rawRoute(String pathPrefix, RawHandler handler) {
+        rawRoutes.put(pathPrefix, handler);
     }
 
     /** Reads another seed file of this folder (e.g. "seed-bill.json") and adds its members to the store. */
@@ -146,6 +157,12 @@ public final class StubServer {
     private void dispatch(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            for (Map.Entry<String, RawHandler> raw : rawRoutes.entrySet()) {
+                if (path.startsWith(raw.getKey())) {
+                    synchronized (store) { raw.getValue().handle(ex); }
+                    return;
+                }
+            }
             Handler h = routes.get(path.length() > 1 && path.endsWith("/") ? path.substring(0, path.length() - 1) : path);
             if (h == null) {
                 send(ex, 404, envelope(404, "not found: " + path, null));

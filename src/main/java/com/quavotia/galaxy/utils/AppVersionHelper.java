@@ -30,4 +30,9 @@ public class AppVersionHelper {
     public String getVersionName() {
         return packageInfo.versionName;
     }
+
+    /** Pixels of {@code dp} density-independent pixels on this device. */
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
 }

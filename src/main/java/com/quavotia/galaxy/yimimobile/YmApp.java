@@ -5,6 +5,8 @@ import android.content.Context;
 
 import com.quavotia.galaxy.utils.AppManager;
 
+import jq.printer.PrinterDevice;
+
 /**
  * The application: holds the global context for calls that have none of their own, and tracks the open
  * screens.
@@ -12,6 +14,9 @@ import com.quavotia.galaxy.utils.AppManager;
 public class YmApp extends Application {
 
     private static YmApp instance;
+
+    /** The app's JQ Bluetooth printer, kept open across print jobs. */
+    public final PrinterDevice jqPrinter = new PrinterDevice();
 
     public static YmApp getInstance() {
         return instance;

@@ -14,7 +14,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import com.quavotia.galaxy.net.JsonUtils;
+import com.quavotia.galaxy.net.JsonParser;
 import com.quavotia.galaxy.utils.AppVersionHelper;
 import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
 import com.quavotia.galaxy.yimimobile.config.UrlConfig;
@@ -88,10 +88,10 @@ public class AlarmService extends Service {
                 startService(service);
                 //判断APP是否需要更新
                 RequestQueue requestQueue = Volley.newRequestQueue(this);
-                StringRequest request = new StringRequest(UrlConfig.CHECK_UPDATE_URL, new Response.Listener() {
+                StringRequest request = new StringRequest(UrlConfig.checkVersionUrl, new Response.Listener() {
 
                     public void handleResponse(String response) {
-                        AppUpdateBean appUpdateBean = JsonUtils.fromJson(response, AppUpdateBean.class);
+                        AppUpdateBean appUpdateBean = JsonParser.parse(response, AppUpdateBean.class);
                         if (appUpdateBean != null) {
                             int version = appUpdateBean.getData().getVersion();
                             // Acts only when the server version is strictly greater than the
@@ -167,7 +167,7 @@ public class AlarmService extends Service {
         SharedPrefs prefs = new SharedPrefs.Builder().name("user").build(this);
         String userId = prefs.getString("user_account", "");
         String comCode = prefs.getString("company_code", "");
-        versionChecker.recordVersion(userId, comCode, "app_version", "1");
+        versionChecker.updateFlag(userId, comCode, "app_version", "1");
     }
 
     /**

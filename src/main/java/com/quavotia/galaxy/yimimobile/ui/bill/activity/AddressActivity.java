@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.quavotia.galaxy.decoration.ItemDividerDecoration;
+import com.quavotia.galaxy.decoration.DividerItemDecoration;
 import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.base.BaseActivity;
 import com.quavotia.galaxy.yimimobile.ui.bill.contract.AddressContract;
@@ -39,7 +39,7 @@ public class AddressActivity extends BaseActivity implements AddressContract.Vie
         // Vertical, not reversed, so contacts are listed top to bottom in extra order.
         LinearLayoutManager manager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
         addressList.setLayoutManager(manager);
-        ItemDividerDecoration itemDecoration = new ItemDividerDecoration(15);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(15);
         itemDecoration.setColor(getResources().getColor(R.color.colorf1f1f1));
         addressList.addItemDecoration(itemDecoration);
 

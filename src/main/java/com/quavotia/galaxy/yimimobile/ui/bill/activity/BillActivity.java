@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.quavotia.galaxy.utils.AppUtils;
+import com.quavotia.galaxy.utils.DepartmentRules;
 import com.quavotia.galaxy.utils.StringUtils;
 import com.quavotia.galaxy.utils.toast.ToastUtils;
 import com.quavotia.galaxy.yimimobile.R;
@@ -48,7 +49,7 @@ public class BillActivity extends BaseActivity<BillPresenter> implements Compoun
 
 
     /**
-     * Expand items cached by setExpandList and returned by getExpandListForSave when an existing
+     * Expand items cached by setExpandList and returned by getExpandList when an existing
      * order is saved before the extend tab is opened.
      */
     List<ExpandBean> expandList = null;
@@ -66,7 +67,7 @@ public class BillActivity extends BaseActivity<BillPresenter> implements Compoun
 
     /**
      * Empty or null means a new bill. Otherwise an existing order: different title, no discard
-     * prompt on back, and submitOrReset returns to the caller.
+     * prompt on back, and notifyBillSaved returns to the caller.
      */
     private String orderNo = null;
 
@@ -92,11 +93,11 @@ public class BillActivity extends BaseActivity<BillPresenter> implements Compoun
     private void attachFragment(int layout, Fragment f, int position) {
         if (null != f) {
             if (f.isHidden()) {
-                fragmentTransaction.c(f);
+                fragmentTransaction.show(f);
             } else if (f.isDetached()) {
-                fragmentTransaction.e(f);
+                fragmentTransaction.attach(f);
             } else if (!f.isAdded()) {
-                fragmentTransaction.a(layout, f, getString(position));
+                fragmentTransaction.add(layout, f, getString(position));
             }
         }
     }
@@ -105,16 +106,16 @@ public class BillActivity extends BaseActivity<BillPresenter> implements Compoun
         // An open transaction is reused, so repeated calls within one switch do not start a second
         // one.
         if (fragmentTransaction == null) {
-            fragmentTransaction = fragmentManager.a();
+            fragmentTransaction = fragmentManager.beginTransaction();
             //淡入淡出的切换动画
-            fragmentTransaction.a(4099);
+            fragmentTransaction.setTransition(4099);
         }
         return fragmentTransaction;
     }
 
     private void commitTransaction() {
-        if (fragmentTransaction != null && !fragmentTransaction.i()) {
-            fragmentTransaction.c();
+        if (fragmentTransaction != null && !fragmentTransaction.isEmpty()) {
+            fragmentTransaction.commit();
         }
         // Reset in every case so the next showTab starts a fresh transaction.
         fragmentTransaction = null;
@@ -157,13 +158,13 @@ public class BillActivity extends BaseActivity<BillPresenter> implements Compoun
     private void hideOtherFragments(int currentPosition) {
         // A null list means there is nothing to hide. Only visible, attached fragments whose tag
         // differs from the current tab's text are passed to the transaction.
-        List<Fragment> fragments = fragmentManager.d();
+        List<Fragment> fragments = fragmentManager.getFragments();
         if (fragments != null) {
             for (Fragment fragment : fragments) {
                 String tag = fragment.getTag();
                 if (!TextUtils.equals(tag, getString(currentPosition))) {
                     if (!fragment.isDetached() && fragment.isVisible()) {
-                        fragmentTransaction.b(fragment);
+                        fragmentTransaction.hide(fragment);
                     }
                 }
             }
@@ -181,51 +182,51 @@ public class BillActivity extends BaseActivity<BillPresenter> implements Compoun
 
     @Override
     public String getCustomerPhone() {
-        return basicFragment.getWeightText();
+        return basicFragment.getWeight();
     }
 
     @Override
-    public String getCustomerAddress() {
-        return basicFragment.getVolumeText();
+    public String getVolume() {
+        return basicFragment.getVolume();
     }
 
     @Override
-    public String getGoodsName() {
-        return basicFragment.getPartsText();
+    public String getPieces() {
+        return basicFragment.getParts();
     }
 
     @Override
-    public String getGoodsQuantity() {
+    public String getFreight() {
         return basicFragment.getFreightText();
     }
 
     @Override
-    public String getRemark() {
-        return basicFragment.getDistrictCode();
+    public String getDeliveryArea() {
+        return basicFragment.getArriveDistrictCode();
     }
 
     @Override
     public ForwardZoneBean getForwardZone() {
-        return basicFragment.getTransitZone();
+        return basicFragment.getForwardZone();
     }
 
     @Override
-    public String getPayType() {
+    public String getGoodsName() {
         return basicFragment.getGoodsName();
     }
 
     @Override
-    public String getSettleType() {
-        return basicFragment.getPaymentCode();
+    public String getPaymentType() {
+        return basicFragment.getPaymentType();
     }
 
     @Override
-    public boolean isCashPayment() {
-        return basicFragment.isGoodsTypeFixed();
+    public boolean isVolumeExempt() {
+        return basicFragment.isMailingGoods();
     }
 
     @Override
-    public boolean isExtendInfoValid() {
+    public boolean getCollectionCheck() {
         // Reports false until the extend tab has been opened.
         if (extendFragment != null) {
             return extendFragment.isCollectionChecked();
@@ -234,7 +235,7 @@ public class BillActivity extends BaseActivity<BillPresenter> implements Compoun
     }
 
     @Override
-    public boolean isBothValid() {
+    public boolean getPaymentFlag() {
         // True only when the extend tab exists with its signed receipt checked and the basic tab's
         // receipt type is 2.
         boolean isSignedReceiptChecked = false;
@@ -243,44 +244,44 @@ public class BillActivity extends BaseActivity<BillPresenter> implements Compoun
             isSignedReceiptChecked = extendFragment.isSignedReceiptChecked();
         }
         if (basicFragment != null) {
-            isReceiptTypeMatched = basicFragment.getReceiptType().intValue() == 2;
+            isReceiptTypeMatched = basicFragment.getReceiptFlag().intValue() == 2;
         }
         return isSignedReceiptChecked && isReceiptTypeMatched;
     }
 
     @Override
-    public boolean isInsured() {
+    public boolean isForwardingAvailable() {
         return basicFragment.hasViaSite();
     }
 
     @Override
-    public String getRemarkText() {
-        return basicFragment.getSenderContactJson();
+    public String getSenderInfo() {
+        return basicFragment.getSenderContactCache();
     }
 
     @Override
-    public String getPickupType() {
-        return basicFragment.getWeightForFreight();
+    public String getWeight() {
+        return basicFragment.getBillingWeight();
     }
 
     @Override
     public boolean isDelivery() {
-        return basicFragment.isVip();
+        return basicFragment.isMonthlyCustomer();
     }
 
     @Override
-    public BigDecimal getFreight() {
+    public BigDecimal getSmsFee() {
         return basicFragment.getServiceFee();
     }
 
     @Override
     public BigDecimal getCollectionFee() {
-        return basicFragment.getCollectionFee();
+        return basicFragment.getCollectionAmount();
     }
 
     @Override
-    public String getDeclaredValue() {
-        return basicFragment.getServiceModeCode();
+    public String getDeliveryType() {
+        return basicFragment.getServiceMode();
     }
 
     public String getSenderName() {
@@ -304,13 +305,28 @@ public class BillActivity extends BaseActivity<BillPresenter> implements Compoun
     }
 
     public String getReceiverAddress() {
-        return basicFragment.getRecipientAddress();
+        return basicFragment.getGisAddress();
+    }
+
+    @Override
+    public String getDefaultAccount() {
+        return basicFragment.getSenderName();
+    }
+
+    @Override
+    public String getDestination() {
+        return basicFragment.getArriveDistrictCode();
+    }
+
+    @Override
+    public int getDestinationType() {
+        return DepartmentRules.getBusinessModel(getSourceDepartment(), getTargetDepartment());
     }
 
     @Override
     public List<ExpandBean> getExpandItems() {
         // Returns an empty list, not null, when the extend tab was never opened.
-        // getExpandListForSave returns null in that case.
+        // getExpandList returns null in that case.
         List<ExpandBean> expandItems = (extendFragment != null) ? extendFragment.buildExpandList() : new ArrayList<>();
         return expandItems;
     }
@@ -331,8 +347,8 @@ public class BillActivity extends BaseActivity<BillPresenter> implements Compoun
     }
 
     @Override
-    public BigDecimal getTotalFee() {
-        return basicFragment.getFreightAmount();
+    public BigDecimal getCouponInfo() {
+        return basicFragment.getFreight();
     }
 
     /**
@@ -341,23 +357,23 @@ public class BillActivity extends BaseActivity<BillPresenter> implements Compoun
      * @return 开单的数据
      */
     @Override
-    public BillBean getBillBean() {
-        return basicFragment.buildBillBean();
+    public BillBean getFeeContext() {
+        return basicFragment.buildBill();
     }
 
     @Override
     public String getRemarkCode() {
-        return basicFragment.getRemarkInfo();
+        return basicFragment.getRecipientDistrict();
     }
 
     @Override
-    public BigDecimal getCashFee() {
-        return basicFragment.getCommissionFee();
+    public BigDecimal getSingleFee() {
+        return basicFragment.getManageFee();
     }
 
     @Override
-    public BigDecimal getPosFee() {
-        return basicFragment.getExpressFee();
+    public BigDecimal getDeliveryFee() {
+        return basicFragment.getDeliveryFee();
     }
 
     /**
@@ -371,8 +387,8 @@ public class BillActivity extends BaseActivity<BillPresenter> implements Compoun
     }
 
     @Override
-    public String getServiceType() {
-        return basicFragment.getGoodsTypeCode();
+    public String getGoodsCategory() {
+        return basicFragment.getGoodsCode();
     }
 
     @Override
@@ -388,19 +404,19 @@ public class BillActivity extends BaseActivity<BillPresenter> implements Compoun
     @Override
     public void onBackPressed() {
         //是否有已填写的内容
-        boolean isNoSubmit = !"".equals(getCustomerName()) || getReceiveDepartment() != null
+        boolean isNoSubmit = !"".equals(getCustomerName()) || getTargetDepartment() != null
                 || !"".equals(getSenderAddress()) || !"".equals(getReceiverName())
                 || !"".equals(getReceiverPhone()) || !"".equals(getReceiverAddress())
                 || !"".equals(getRemarkCode()) || !"".equals(getSenderName())
-                || !"".equals(getSenderPhone()) || !"".equals(getGoodsName())
-                || !"".equals(getCustomerPhone()) || !"".equals(getCustomerAddress())
-                || !"".equals(getPayType());
+                || !"".equals(getSenderPhone()) || !"".equals(getPieces())
+                || !"".equals(getCustomerPhone()) || !"".equals(getVolume())
+                || !"".equals(getGoodsName());
         // Prompts only for a new bill. Because "".equals(null) is false, a null field also counts
         // as filled. An existing order always goes straight back.
         if (StringUtils.isEmpty(orderNo) && isNoSubmit) {
             new MaterialDialog.Builder(BillActivity.this)
-                    .c(getString(R.string.yes))
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .positiveText(getString(R.string.yes))
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             dialog.dismiss();
@@ -409,10 +425,10 @@ public class BillActivity extends BaseActivity<BillPresenter> implements Compoun
                             BillActivity.super.onBackPressed();
                         }
                     })
-                    .d(getString(R.string.no))
-                    .a(getString(R.string.system_dialog_title))
-                    .b(getString(R.string.system_dialog_toast))
-                    .e();
+                    .negativeText(getString(R.string.no))
+                    .title(getString(R.string.system_dialog_title))
+                    .content(getString(R.string.system_dialog_toast))
+                    .show();
         } else {
             super.onBackPressed();
         }
@@ -425,12 +441,12 @@ public class BillActivity extends BaseActivity<BillPresenter> implements Compoun
             // been created.
             case R.id.cb_write_message:   //代填
                 if (b) {   //选中
-                    basicFragment.onWriteMessageChecked();
+                    basicFragment.clearSenderPhone();
                     if (extendFragment != null) {
                         extendFragment.uncheckCollection();
                     }
                 } else {  //默认 false
-                    basicFragment.onWriteMessageUnchecked();
+                    basicFragment.restoreSenderContact();
                     if (extendFragment != null) {
                         extendFragment.loadCollectionInfo();
                     }
@@ -459,7 +475,7 @@ public class BillActivity extends BaseActivity<BillPresenter> implements Compoun
                     Intent intent = new Intent("com.quavotia.galaxy.yimimobile.constant.CALCULATE_FREIGHT_BROADCAST");
                     sendBroadcast(intent);
 
-                    AppUtils.hideSoftInput(getWindow());
+                    AppUtils.hideKeyboard(getWindow());
                 } else {
                     mCbExpand.setChecked(true);
                     mCbBasicInfo.setChecked(false);
@@ -470,7 +486,7 @@ public class BillActivity extends BaseActivity<BillPresenter> implements Compoun
 
                 // The extend tab opens only when district code, department code and freight text
                 // are all set. Otherwise the checkboxes are forced back to the basic tab.
-                if (StringUtils.isEmpty(basicFragment.getDistrictCode()) || StringUtils.isEmpty(basicFragment.getDeptCode())) {
+                if (StringUtils.isEmpty(basicFragment.getArriveDistrictCode()) || StringUtils.isEmpty(basicFragment.getArriveDeptCode())) {
                     //校验目的地是否选择
                     ToastUtils.show(getString(R.string.please_select_the_arrival_point));
                     mCbExpand.setChecked(false);
@@ -486,7 +502,7 @@ public class BillActivity extends BaseActivity<BillPresenter> implements Compoun
                     mCbExpand.setChecked(true);
                     mCbBasicInfo.setChecked(false);
 
-                    AppUtils.hideSoftInput(getWindow());
+                    AppUtils.hideKeyboard(getWindow());
                 }
             }
             break;
@@ -519,7 +535,7 @@ public class BillActivity extends BaseActivity<BillPresenter> implements Compoun
         }
 
         // Must be set before showTab, which reads fragmentManager.
-        fragmentManager = e();
+        fragmentManager = getSupportFragmentManager();
         showTab(R.string.basic_info);
     }
 
@@ -546,18 +562,18 @@ public class BillActivity extends BaseActivity<BillPresenter> implements Compoun
      * @return 扩展项的保存数据
      */
     @Override
-    public List<ExpandBean> getExpandListForSave() {
+    public List<ExpandBean> getExpandList() {
         // For a new bill, this returns the extend tab's list, or null if the tab was never opened.
         // For an existing order whose extend tab was never opened, it returns the cached list.
         if (StringUtils.isEmpty(orderNo) || extendFragment != null) {
             return extendFragment == null ? null : extendFragment.buildExpandList();
         } else {
             //有订单号且扩展项未加载时,使用缓存的数据
-            return getCachedExpandList();
+            return getModifiedData();
         }
     }
     @Override
-    public List<ExpandBean> getCachedExpandList() {
+    public List<ExpandBean> getModifiedData() {
         return expandList;
     }
 
@@ -565,7 +581,7 @@ public class BillActivity extends BaseActivity<BillPresenter> implements Compoun
      * 提交或者重置
      */
     @Override
-    public void submitOrReset() {
+    public void notifyBillSaved() {
         if (!StringUtils.isEmpty(orderNo)) {
             Intent intent = new Intent();
             intent.putExtra("orderNo", orderNo);
@@ -574,9 +590,9 @@ public class BillActivity extends BaseActivity<BillPresenter> implements Compoun
             finish();
         } else {
             // Rechecking fires onCheckedChanged if the box was unchecked, so the basic tab is
-            // notified before resetForm runs.
+            // notified before startNextBill runs.
             mCbWriteMessage.setChecked(true);   //重置代填默认选中
-            basicFragment.resetForm();
+            basicFragment.startNextBill();
             if (extendFragment != null) {
                 extendFragment.resetFeeFields(new Integer[]{0});
             }
@@ -584,17 +600,17 @@ public class BillActivity extends BaseActivity<BillPresenter> implements Compoun
     }
 
     @Override
-    public DepartmentBean getSendDepartment() {
-        return basicFragment.getOwnDepartment();
+    public DepartmentBean getSourceDepartment() {
+        return basicFragment.getCurrentDepartment();
     }
 
     @Override
-    public DepartmentBean getReceiveDepartment() {
-        return basicFragment.getTargetDepartment();
+    public DepartmentBean getTargetDepartment() {
+        return basicFragment.getArriveDepartment();
     }
 
     @Override
-    public String getCustomerId() {
-        return basicFragment.getDeptCode();
+    public String getDestinationCode() {
+        return basicFragment.getArriveDeptCode();
     }
 }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.baidu.mobstat.StatService;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.quavotia.galaxy.decoration.ListDividerDecoration;
+import com.quavotia.galaxy.decoration.DividerItemDecoration;
 import com.quavotia.galaxy.utils.AppUtils;
 import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
@@ -173,7 +173,7 @@ public class DepartmentActivity extends BaseActivity<DepartmentPresenter> implem
                 // Stays disabled until showAddressPicker runs.
                 ivSelect.setEnabled(false);
                 mTvSelectAddress.setEnabled(false);
-                AppUtils.hideKeyboard(this.getContext());
+                AppUtils.hideKeyboard(getWindow());
                 //加载区域数据
                 mPresenter.getModel().loadDistricts();
             }
@@ -203,9 +203,9 @@ public class DepartmentActivity extends BaseActivity<DepartmentPresenter> implem
         mEtAreaKey.addTextChangedListener(searchWatcher);
         mRcvArea.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,
                 false));
-        ListDividerDecoration dividerDecoration = new ListDividerDecoration(1);
+        DividerItemDecoration dividerDecoration = new DividerItemDecoration(1);
         dividerDecoration.setColor(getResources().getColor(R.color.colore3e3e3));
-        mRcvArea.a(dividerDecoration);
+        mRcvArea.addItemDecoration(dividerDecoration);
         userPrefs = new SharedPrefs.Builder().name("user").build(this);
         departmentCode = userPrefs.getString("department_code", "");
         adapter = new ExpandableItemAdapter(new ArrayList<MultiItemEntity>());

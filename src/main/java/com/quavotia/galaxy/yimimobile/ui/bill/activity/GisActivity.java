@@ -151,7 +151,7 @@ public class GisActivity extends BaseActivity implements GisContract.View {
         this.address = intent.getStringExtra("address");
         this.bizType = intent.getIntExtra("biz_type", 1);
 
-        StringBuffer sb = new StringBuffer(UrlConfig.baseUrl);
+        StringBuffer sb = new StringBuffer(UrlConfig.requestUrl.replace("/app", ""));
         sb.append("/galaxy-gis-business").append("/map/searchNetwork").append("?");
 
         sb.append("provinceCode").append("=");
@@ -184,10 +184,9 @@ public class GisActivity extends BaseActivity implements GisContract.View {
     public void departmentListener(String departId, String departName) {
         DepartmentBean bean = ((GisContract.Model) ((GisPresenter) mPresenter).getModel()).queryDepartment(departId);
         if (bean == null) {
-            ToastUtils.show("当前网点信息维护缺失", new DialogCallback() {
+            ToastUtils.showDialog("当前网点信息维护缺失", new DialogCallback() {
                 @Override
                 public void onConfirm() {
-                    onConfirm();
                 }
             });
             return;
@@ -196,10 +195,9 @@ public class GisActivity extends BaseActivity implements GisContract.View {
         // Picking the department already stored under department_code is rejected. The empty
         // default never equals a non-empty id.
         if (TextUtils.equals(prefs.getString("department_code", ""), departId)) {
-            ToastUtils.show("您选择了当前网点，请重新选择", new DialogCallback() {
+            ToastUtils.showDialog("您选择了当前网点，请重新选择", new DialogCallback() {
                 @Override
                 public void onConfirm() {
-                    onConfirm();
                 }
             });
             return;
@@ -216,7 +214,7 @@ public class GisActivity extends BaseActivity implements GisContract.View {
      * The map is drawn by the web page, so the presenter's overlay callback is left empty.
      */
     @Override
-    public void showDepartments(List<OverlayOptions> overlayOptions1, List<OverlayOptions> overlayOptions2, List<OverlayOptions> overlayOptions3, List<DepartmentCoordinateBean> branches1, List<DepartmentCoordinateBean> branches2, List<DepartmentCoordinateBean> branches3) {
+    public void showDepartmentOverlays(List<OverlayOptions> overlayOptions1, List<OverlayOptions> overlayOptions2, List<OverlayOptions> overlayOptions3, List<DepartmentCoordinateBean> branches1, List<DepartmentCoordinateBean> branches2, List<DepartmentCoordinateBean> branches3) {
 
     }
 

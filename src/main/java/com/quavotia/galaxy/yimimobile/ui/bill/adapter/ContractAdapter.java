@@ -7,7 +7,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quavotia.galaxy.yimimobile.R;
-import com.quavotia.galaxy.yimimobile.service.basicdata.message.DistrictDataService;
+import com.quavotia.galaxy.yimimobile.service.basicdata.dao.DistrictDataService;
 import com.quavotia.galaxy.yimimobile.service.basicdata.model.DistrictBean;
 import com.quavotia.galaxy.yimimobile.ui.bill.activity.AddressActivity;
 import com.quavotia.galaxy.yimimobile.ui.bill.model.response.ResContactInfoReceive;
@@ -33,10 +33,10 @@ public class ContractAdapter extends BaseQuickAdapter {
         helper.setText(R.id.name, item.getCustomerName());
         helper.setText(R.id.phone, item.getPhoneNumber());
         helper.setText(R.id.address, item.getDetailedAddress());
-        // The area code is resolved to a district list. When a list comes back, its first three
-        // entries are joined as province, city and district.
-        List<DistrictBean> districtBeans = districtService.getDistrictsByAreaCode(item.getCustomerAddress());
-        if (districtBeans != null) {
+        // The area code is resolved to a district list. When it holds province, city and district,
+        // the three names are joined.
+        List<DistrictBean> districtBeans = districtService.getDistrictsByCode(item.getCustomerAddress());
+        if (districtBeans != null && districtBeans.size() >= 3) {
             helper.setText(R.id.city, districtBeans.get(0).getName() + districtBeans.get(1).getName() + districtBeans.get(2).getName());
         } else {
             // Without district data, the raw area code is shown in place of the names.
@@ -47,7 +47,7 @@ public class ContractAdapter extends BaseQuickAdapter {
             public void onClick(View v) {
                 // The districts are looked up again at click time. Their names go into the result
                 // together with the area code, under the keys the caller reads.
-                List<DistrictBean> districtBeans = districtService.getDistrictsByAreaCode(item.getCustomerAddress());
+                List<DistrictBean> districtBeans = districtService.getDistrictsByCode(item.getCustomerAddress());
                 Intent intent = new Intent();
                 intent.putExtra("detail_address", item.getDetailedAddress());
                 intent.putExtra("customer_name", item.getCustomerName());

@@ -58,7 +58,7 @@ public class DropDownAdapter extends RecyclerView.Adapter<DropDownAdapter.ViewHo
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onDictItemSelect(items.get(position), position);
+                listener.onItemSelected(items.get(position), position);
                 DropDownPopupManager.getInstance().dismiss();
             }
         });

@@ -148,15 +148,15 @@ public class GisAdapter extends RecyclerView.Adapter<GisAdapter.GisMessageHoler>
                 // With no special description, only the confirmation question is shown. Otherwise
                 // the dialog gets a "特殊说明" title and the joined text.
                 if ("".equals(describe)) {
-                    builder.b("您确定选择该网点？");
+                    builder.content("您确定选择该网点？");
                 } else {
-                    builder.a("特殊说明");
-                    builder.b(describe);
+                    builder.title("特殊说明");
+                    builder.content(describe);
                 }
 
-                builder.a(false)
-                        .c("确定该网点")
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                builder.cancelable(false)
+                        .positiveText("确定该网点")
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
                                 String deptCode = departments.get(position).getDeptCode();
@@ -166,7 +166,7 @@ public class GisAdapter extends RecyclerView.Adapter<GisAdapter.GisMessageHoler>
                                 // The coordinate record supplies only the code, so the full
                                 // DepartmentBean is looked up by that code to be returned. If it
                                 // is not found, a toast is shown and the activity stays open.
-                                DepartmentBean department = departmentService.getByDeptCode(deptCode);
+                                DepartmentBean department = departmentService.findByDeptCode(deptCode);
                                 if (department != null) {
                                     intent.putExtra("response_department", department);
                                     ((AppGisActivity) context).setResult(513, intent);
@@ -176,8 +176,8 @@ public class GisAdapter extends RecyclerView.Adapter<GisAdapter.GisMessageHoler>
                                 }
                             }
                         })
-                        .d("取消")
-                        .e();
+                        .negativeText("取消")
+                        .show();
             }
         });
         holder.mLl_phone.setOnClickListener(new View.OnClickListener() {
@@ -197,10 +197,10 @@ public class GisAdapter extends RecyclerView.Adapter<GisAdapter.GisMessageHoler>
             ToastUtils.show("无电话号码！");
         } else {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
-            builder.a(false)
-                    .b(phoneNumber)
-                    .c("拨打")
-                    .a(new MaterialDialog.SingleButtonCallback() {
+            builder.cancelable(false)
+                    .content(phoneNumber)
+                    .positiveText("拨打")
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             Intent intent = new Intent();
@@ -212,8 +212,8 @@ public class GisAdapter extends RecyclerView.Adapter<GisAdapter.GisMessageHoler>
 
                         }
                     })
-                    .d("取消")
-                    .e();
+                    .negativeText("取消")
+                    .show();
         }
     }
 

@@ -50,6 +50,14 @@ public class ContactDialog extends BaseDialog {
     }
 
 
+    /**
+     * The list has no title of its own.
+     */
+    @Override
+    public BaseDialog setTitle(String title) {
+        return this;
+    }
+
     static class SingletonHolder {
         static ContactDialog INSTANCE = new ContactDialog();
     }

@@ -18,11 +18,11 @@ import com.quavotia.galaxy.decoration.DividerItemDecoration;
 import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
 import com.quavotia.galaxy.yimimobile.base.BaseDialog;
-import com.quavotia.galaxy.yimimobile.ui.bill.adapter.DepartmentAdapter;
+import com.quavotia.galaxy.yimimobile.ui.bill.adapter.GoodsNameAdapter;
 
 /**
  * Shared single-instance search dialog with the same layout as GoodsNameDialog, but backed by a
- * DepartmentAdapter.
+ * GoodsNameAdapter.
  */
 public class NewGoodsNameDialog extends BaseDialog {
 
@@ -33,7 +33,7 @@ public class NewGoodsNameDialog extends BaseDialog {
     @BindView(R.id.rcv_dialog)
     RecyclerView mRcvDialog;
 
-    DepartmentAdapter adapter = null;
+    GoodsNameAdapter adapter = null;
 
     public static NewGoodsNameDialog getInstance() {
         return NewGoodsNameDialog.SingletonHolder.INSTANCE;
@@ -41,8 +41,8 @@ public class NewGoodsNameDialog extends BaseDialog {
 
     public BaseDialog show(Context context, RecyclerView.Adapter recyclerAdapter) {
         init(context);
-        // The adapter must be a DepartmentAdapter; any other type throws ClassCastException.
-        adapter = (DepartmentAdapter) recyclerAdapter;
+        // The adapter must be a GoodsNameAdapter; any other type throws ClassCastException.
+        adapter = (GoodsNameAdapter) recyclerAdapter;
 
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_goods_name, null);
         ButterKnife.bind(this, view);

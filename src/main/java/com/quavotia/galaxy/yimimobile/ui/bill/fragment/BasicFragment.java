@@ -50,7 +50,7 @@ import com.quavotia.galaxy.yimimobile.base.BaseFragment;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;
 import com.quavotia.galaxy.yimimobile.common.CompanyTypeUtil;
 import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
-import com.quavotia.galaxy.yimimobile.service.basicdata.db.DepartmentService;
+import com.quavotia.galaxy.yimimobile.service.basicdata.message.DepartmentService;
 import com.quavotia.galaxy.yimimobile.service.basicdata.model.DepartmentBean;
 import com.quavotia.galaxy.yimimobile.service.basicdata.model.DictionaryValue;
 import com.quavotia.galaxy.yimimobile.service.basicdata.model.DistrictBean;
@@ -437,7 +437,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
                         // onWaybillFee ran, rounded to 2 places. That price is then multiplied by
                         // discount and the new count. Example: basePrice 60 for 3 units gives
                         // 20.00; with discount 0.9 and 5 units the freight is 90.00.
-                        BigDecimal price = DecimalUtils.round(basePrice.divide(unitCount), 2);
+                        BigDecimal price = DecimalUtils.round(DecimalUtils.divide(basePrice, unitCount), 2);
 
                         freight = DecimalUtils.round(price.multiply(discount).multiply(unitNum), 2);
 
@@ -811,7 +811,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
 
             /*查询成本价*/
             case R.id.btn_cost_price:
-                ((BillContract.Model) ((BillPresenter) presenter).getModel()).queryCost(businessType, buildBill(), billHost.getExpandList(), isMailingGoods());
+                ((BillContract.Model) ((BillPresenter) presenter).getModel()).calculateCostPrice(businessType, buildBill(), billHost.getExpandList(), isMailingGoods());
                 break;
 
             /*选择到达网点*/
@@ -843,7 +843,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
                 if (mEtProductType.getTag() == null || StringUtils.isEmpty(mEtProductType.getTag().toString())) {
                     ToastUtils.show(getString(R.string.select_product_type));
                 } else {
-                    ((BillContract.Model) ((BillPresenter) presenter).getModel()).queryGisDepartment(province, city, mEtGisArea.getText().toString());
+                    ((BillContract.Model) ((BillPresenter) presenter).getModel()).queryGisArea(province, city, mEtGisArea.getText().toString());
                 }
                 break;
 
@@ -862,7 +862,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
 
             /*打印*/
             case R.id.btn_print:
-                ((BillContract.Model) ((BillPresenter) presenter).getModel()).print(userPrefs.getString("user_account", ""), userPrefs.getString("company_code", ""));
+                ((BillContract.Model) ((BillPresenter) presenter).getModel()).printBill(userPrefs.getString("user_account", ""), userPrefs.getString("company_code", ""));
                 break;
 
 
@@ -872,7 +872,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
                 if ("".equals(mEtSenderPhone.getText().toString())) {
                     ToastUtils.show("输入正确的手机号");
                 } else {
-                    ToastUtils.show("当天合计: " + ((BillContract.Model) ((BillPresenter) presenter).getModel()).querySummation(userPrefs.getString("user_account", ""), userPrefs.getString("company_code", ""), mEtSenderPhone.getText().toString()).toString());
+                    ToastUtils.show("当天合计: " + ((BillContract.Model) ((BillPresenter) presenter).getModel()).getDailyTotal(userPrefs.getString("user_account", ""), userPrefs.getString("company_code", ""), mEtSenderPhone.getText().toString()).toString());
                 }
                 break;
 
@@ -886,7 +886,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
                     // departments.
                     int businessModel = DepartmentRules.getBusinessModel(currentDepartment, arriveDepartment);
 
-                    packageAdapter = new PackageAdapter(((BillContract.Model) ((BillPresenter) presenter).getModel()).getDictionary("bz_type", businessModel, userPrefs.getString("company_code", "")), getContext());
+                    packageAdapter = new PackageAdapter(((BillContract.Model) ((BillPresenter) presenter).getModel()).getDictionaryValues("bz_type", businessModel, userPrefs.getString("company_code", "")), getContext());
 
 
                     /*创建Dialog构建器*/
@@ -907,7 +907,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
 
                                     StringBuilder spNumbers = new StringBuilder();
 
-                                    List<DictionaryValue> list = packageAdapter.getData();
+                                    List<DictionaryValue> list = packageAdapter.getPackages();
 
                                     for (DictionaryValue dictionaryValue : list) {
 
@@ -975,9 +975,9 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
                     /*创建Dialog*/
                     MaterialDialog dialog = builder.build();
                     int businessModel = DepartmentRules.getBusinessModel(currentDepartment, arriveDepartment);
-                    serviceModeAdapter = new ContactAdapter(((BillContract.Model) ((BillPresenter) presenter).getModel()).getDictionary("service_type", businessModel, userPrefs.getString("company_code", "")), new DictItemSelectListener() {
+                    serviceModeAdapter = new ContactAdapter(((BillContract.Model) ((BillPresenter) presenter).getModel()).getDictionaryValues("service_type", businessModel, userPrefs.getString("company_code", "")), new DictItemSelectListener() {
                         @Override
-                        public void onItemSelect(DictionaryValue data, int position) {
+                        public void onItemSelected(DictionaryValue data, int position) {
                             dialog.dismiss();
 
 
@@ -1016,7 +1016,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
                     ToastUtils.show(getString(R.string.input_phone_number));
                 } else {
 
-                    ((BillContract.Model) ((BillPresenter) presenter).getModel()).queryRecipientAddress(mEtRecipientPhone.getText().toString());
+                    ((BillContract.Model) ((BillPresenter) presenter).getModel()).queryContact(mEtRecipientPhone.getText().toString(), 2);
                     // receivePhoneWatcher is detached so the filled lookup result does not clear
                     // itself; showRecipientAddresses reattaches it.
                     mEtRecipientPhone.removeTextChangedListener(receivePhoneWatcher);
@@ -1048,15 +1048,15 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
                 if (goodsNameAdapter == null) {
                     goodsNameAdapter = new GoodsNameAdapter(new OnGoodsSelectListener() {
                         @Override
-                        public void onGoodsSelect(GoodsApplyBean data, int position) {
+                        public void onItemSelected(GoodsApplyBean data, int position) {
                             applyGoods(data);
                             GoodsNameDialog.getInstance().dismiss();
                         }
-                    }, (BillPresenter) presenter);
+                    });
                 }
                 String arriveCode = mEtArriveSite.getTag() != null ? mEtArriveSite.getTag().toString() : "";
-                goodsNameAdapter.loadGoods(arriveCode, "", userPrefs.getString("company_code", ""), userPrefs.getString("department_code", ""));
-                GoodsNameDialog.getInstance().init(getContext(), goodsNameAdapter).setTitle(getString(R.string.taskGoodsName)).show();
+                goodsNameAdapter.setQueryParams(arriveCode, "", userPrefs.getString("company_code", ""), userPrefs.getString("department_code", ""));
+                GoodsNameDialog.getInstance().show(getContext(), goodsNameAdapter).setTitle(getString(R.string.taskGoodsName)).show();
 
 
                 break;
@@ -1065,9 +1065,9 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
             case R.id.et_recipient_address:
                 // The address field stays disabled while districts load and is enabled again in
                 // showDistrictPicker, so taps in between are ignored.
-                AppUtils.hideSoftInput(getActivity());
+                AppUtils.hideKeyboard(getActivity().getWindow());
                 mEtRecipientAddress.setEnabled(false);
-                ((BillContract.Model) ((BillPresenter) presenter).getModel()).loadDistricts();
+                ((BillContract.Model) ((BillPresenter) presenter).getModel()).queryRegionList();
                 break;
 
             /*类别*/
@@ -1097,9 +1097,9 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
 
                 /*创建Dialog*/
                 MaterialDialog dialog = builder.build();
-                productAdapter = new BillAdapter(list, new BillAdapter.OnProductSelectListener() {
+                productAdapter = new BillAdapter(list, new BillAdapter.OnItemSelectListener() {
                     @Override
-                    public void onProductSelect(ProductTimeBean data, int position) {
+                    public void onItemSelected(ProductTimeBean data, int position) {
                         dialog.dismiss();
                         mEtProductType.setText(data.getProductName());
 
@@ -1137,9 +1137,9 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
                 if (arriveDepartment == null) {
                     showValidationError(19);
                 } else {
-                    paymentTypes = ((BillContract.Model) ((BillPresenter) presenter).getModel()).getDictionary("pay_type", DepartmentRules.getBusinessModel(currentDepartment, arriveDepartment), userPrefs.getString("company_code", ""));
+                    paymentTypes = ((BillContract.Model) ((BillPresenter) presenter).getModel()).getDictionaryValues("pay_type", DepartmentRules.getBusinessModel(currentDepartment, arriveDepartment), userPrefs.getString("company_code", ""));
 
-                    PaymentDialog.getInstance().setAmounts(DecimalUtils.toBigDecimal(getTotalMoney(), "0"), getCollectionAmount(), getCt11Fee()).setArriveDepartment(arriveDepartment).setCurrentDepartment(currentDepartment).setPaymentType(mEtPaymentMethods.getTag() == null ? "" : mEtPaymentMethods.getTag().toString()).setSendMoney(sendMoney).setPayMoney(payMoney).setCollectionExceeded(isCollectionExceeded(billHost.getExpandList())).setPaymentTypes(paymentTypes).setMonthlyCustomer(monthlyCustomer).setSpecialCustomer(specialCustomer).setPaymentFlag(billHost.getPaymentFlag()).setSuperiorMonthly(superiorMonthly).setConfirmListener(new PaymentDialog.PaymentConfirmListener() {
+                    PaymentDialog.getInstance().setAmounts(DecimalUtils.toBigDecimal(getTotalMoney(), "0"), getCollectionAmount(), getCt11Fee()).setDestDepartment(arriveDepartment).setDepartment(currentDepartment).setPaymentType(mEtPaymentMethods.getTag() == null ? "" : mEtPaymentMethods.getTag().toString()).setPrepayText(sendMoney).setDeliveryText(payMoney).setCollectEnabled(isCollectionExceeded(billHost.getExpandList())).setPaymentMethods(paymentTypes).setMonthlyEnabled(monthlyCustomer).setArrearsEnabled(specialCustomer).setReceiptEnabled(billHost.getPaymentFlag()).setThirdPartyEnabled(superiorMonthly).setCallback(new PaymentDialog.PaymentConfirmListener() {
                         @Override
                         public void onConfirm(String paymentName, String paymentCode, String collectionAmount, String paymentMoney) {
 
@@ -1162,7 +1162,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
                             broadcast("com.quavotia.galaxy.yimimobile.constant.CHANGE_PANMENT__BROADCAST");
 
                         }
-                    }).create(getContext()).setTitle(getString(R.string.payment_methods)).show();
+                    }).show(getContext()).setTitle(getString(R.string.payment_methods)).show();
                 }
                 break;
             default:
@@ -1188,7 +1188,6 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
     /**
      * Each call builds a new BillPresenter.
      */
-    @Override
     public BasePresenter getPresenter() {
         return createPresenter();
     }
@@ -1285,7 +1284,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
                 }
             }).start();
         }
-        currentDepartment = departmentService.findByCode(userPrefs.getString("department_code", ""));
+        currentDepartment = departmentService.findByDeptCode(userPrefs.getString("department_code", ""));
 
         // Without the user's own department the screen closes, and no watchers are attached.
         if (currentDepartment == null) {
@@ -1326,7 +1325,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
             }
             mBtSummation.setVisibility(View.VISIBLE);
             // The serial continues from today's bill count; for example, 7 bills today gives 8.
-            goodsSerial = ((BillContract.Model) ((BillPresenter) presenter).getModel()).getTodayBillCount() + 1;
+            goodsSerial = ((BillContract.Model) ((BillPresenter) presenter).getModel()).getBillCount() + 1;
 
 
             // Watchers are attached after the defaults above are written, so those writes do not
@@ -1443,7 +1442,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
         applyingGoods = false;
 
 
-        DictionaryValue dictionaryValue = ((BillContract.Model) ((BillPresenter) presenter).getModel()).getDefaultServiceMode(mEtProductType.getText().toString());
+        DictionaryValue dictionaryValue = ((BillContract.Model) ((BillPresenter) presenter).getModel()).findServiceMode(mEtProductType.getText().toString());
         if (dictionaryValue != null) {
             mEtServiceMode.setText(dictionaryValue.getDictValue());
             mEtServiceMode.setTag(dictionaryValue.getDictKey());
@@ -1490,7 +1489,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
     private void matchGoods() {
         String arriveCode = mEtArriveSite.getTag() != null ? mEtArriveSite.getTag().toString() : "";
 
-        List<GoodsApplyBean> goodsApplyBean = ((BillContract.Model) ((BillPresenter) presenter).getModel()).queryGoods(arriveCode, mEtGoodsName.getText().toString(), userPrefs.getString("company_code", ""), userPrefs.getString("department_code", ""));
+        List<GoodsApplyBean> goodsApplyBean = ((BillContract.Model) ((BillPresenter) presenter).getModel()).queryGoodsApply(arriveCode, mEtGoodsName.getText().toString(), userPrefs.getString("company_code", ""), userPrefs.getString("department_code", ""));
 
         if (goodsApplyBean == null || goodsApplyBean.isEmpty()) {
             applyGoods(null);
@@ -1932,9 +1931,9 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
             if ("".equals(getVolume()) || Double.valueOf(getVolume()) == 0) {
                 weight = getWeight();
             } else {
-                BigDecimal density = ((BillContract.Model) ((BillPresenter) presenter).getModel()).queryVolumeRatio(userPrefs.getString("department_code", ""), getArriveDeptCode(), getVolume(), getGoodsCode());
+                BigDecimal density = ((BillContract.Model) ((BillPresenter) presenter).getModel()).queryWeightPerCube(userPrefs.getString("department_code", ""), getArriveDeptCode(), getVolume(), getGoodsCode());
                 if (density == null) {
-                    density = ((BillContract.Model) ((BillPresenter) presenter).getModel()).queryVolumeRatio(userPrefs.getString("department_code", ""), getArriveDeptCode(), getVolume(), "1");
+                    density = ((BillContract.Model) ((BillPresenter) presenter).getModel()).queryWeightPerCube(userPrefs.getString("department_code", ""), getArriveDeptCode(), getVolume(), "1");
                 }
 
 
@@ -2134,7 +2133,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
         if (TextUtils.isEmpty(bean.getPackageNotes())) {
             mEtPackageRemark.setText(bean.getRemark());
         } else {
-            mEtPackageRemark.setText(String.format("%s%s", bean.getPackageNotes(), ";", bean.getRemark()));
+            mEtPackageRemark.setText(String.format("%s%s%s", bean.getPackageNotes(), ";", bean.getRemark()));
         }
         mEtCostPrice.setText(bean.getLastCosts());
         mEtServiceMode.setText(bean.getServiceModeName());
@@ -2177,9 +2176,9 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
             case 3:
                 if (list.size() > 1) {
                     ConsignerAdapter adapter = new ConsignerAdapter(R.layout.item_consigner, list, type);
-                    adapter.setOnConsignerSelectListener(new ConsignerAdapter.OnConsignerSelectListener() {
+                    adapter.setOnItemSelectListener(new ConsignerAdapter.OnConsignerSelectListener() {
                         @Override
-                        public void onSelect(IContactInfoSender sender, int position) {
+                        public void onConsignerSelect(IContactInfoSender sender, int position) {
                             if (sender.getCustomerType().intValue() == 4) {
                                 ToastUtils.show("当前用户是黑名单客户，不允许开单");
                                 mEtSenderPhone.setText("");
@@ -2235,7 +2234,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
                             }
                         }
                     });
-                    ContactDialog.getInstance().init(getContext(), adapter).show();
+                    ContactDialog.getInstance().show(getContext(), adapter).show();
                     break;
                 }
                 // The single-match path expects a non-empty list.
@@ -2386,7 +2385,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
                     // from the user's department; that department is then located.
                     ForwardZoneBean forwardZoneBean = data.getParcelableExtra("response_transit");
                     if (forwardZoneBean != null) {
-                        DepartmentBean departmentBeanRes = departmentService.findByCode(forwardZoneBean.getDestZoneCode());
+                        DepartmentBean departmentBeanRes = departmentService.findByDeptCode(forwardZoneBean.getDestZoneCode());
                         if (DepartmentRules.canArrive(departmentBeanRes, currentDepartment)) {
                             mEtViaSite.setText(String.format("%s", forwardZoneBean.getForwardZoneName()));
                             mEtViaSite.setTag(forwardZoneBean.getForwardZoneCode());
@@ -2789,7 +2788,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
         doorDelivery = false;
         Object serviceModeTag = mEtServiceMode.getTag();
         int businessModel = DepartmentRules.getBusinessModel(currentDepartment, arriveDepartment);
-        List<DictionaryValue> doorFlags = ((BillContract.Model) ((BillPresenter) presenter).getModel()).getDictionary("door_delivery_flag", businessModel, currentDepartment.getCompCode());
+        List<DictionaryValue> doorFlags = ((BillContract.Model) ((BillPresenter) presenter).getModel()).getDictionaryValues("door_delivery_flag", businessModel, currentDepartment.getCompCode());
         // Door delivery comes from the "door_delivery_flag" dictionary for this business model. No
         // entries means no door delivery, and two entries means always. A single entry with key 1
         // matches service mode tags "1" and "3"; a single entry with key 2 matches tags "2" and
@@ -3257,7 +3256,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
         refreshFee();
         discount = new BigDecimal(1);
         goodsNumEdited = false;
-        goodsSerial = ((BillContract.Model) ((BillPresenter) presenter).getModel()).getTodayBillCount() + 1;
+        goodsSerial = ((BillContract.Model) ((BillPresenter) presenter).getModel()).getBillCount() + 1;
         if (!handworkSwitch) {
 
             ((BillContract.Model) ((BillPresenter) presenter).getModel()).requestBillNo(channel);
@@ -3283,7 +3282,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
             billSaved = true;
 
             if (!"".equals(mEtMemberNo.getText().toString()) && !"".equals(getSenderContactCache())) {
-                senderContact = JsonParser.fromJson(getSenderContactCache(), ResContactInfo.DataBean.class);
+                senderContact = JsonParser.parse(getSenderContactCache(), ResContactInfo.DataBean.class);
             } else {
                 senderContact = new ResContactInfo.DataBean();
             }
@@ -3410,7 +3409,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
                 mEtGoodsName.setText("");
                 mEtGoodsName.setTag(null);
 
-                List<DictionaryValue> packageList = ((BillContract.Model) ((BillPresenter) presenter).getModel()).getDictionary("bz_type", 0, userPrefs.getString("company_code", ""));
+                List<DictionaryValue> packageList = ((BillContract.Model) ((BillPresenter) presenter).getModel()).getDictionaryValues("bz_type", 0, userPrefs.getString("company_code", ""));
                 if (!packageList.isEmpty()) {
                     for (int i = 0; i < packageList.size(); i++) {
                         DictionaryValue dictionaryValue = packageList.get(i);

@@ -29,7 +29,7 @@ import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.base.BaseFragment;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;
 import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
-import com.quavotia.galaxy.yimimobile.service.basicdata.dao.DepartmentService;
+import com.quavotia.galaxy.yimimobile.service.basicdata.message.DepartmentService;
 import com.quavotia.galaxy.yimimobile.service.basicdata.model.DepartmentBean;
 import com.quavotia.galaxy.yimimobile.service.basicdata.model.DictionaryValue;
 import com.quavotia.galaxy.yimimobile.service.basicdata.model.ForwardZoneBean;
@@ -38,7 +38,7 @@ import com.quavotia.galaxy.yimimobile.ui.bill.adapter.DictItemSelectListener;
 import com.quavotia.galaxy.yimimobile.ui.bill.adapter.DropDownAdapter;
 import com.quavotia.galaxy.yimimobile.ui.bill.contract.BillContract2;
 import com.quavotia.galaxy.yimimobile.ui.bill.contract.BillHost;
-import com.quavotia.galaxy.yimimobile.ui.bill.fee.callback.FeeQueryCallbacks;
+import com.quavotia.galaxy.yimimobile.ui.bill.callback.fee.FeeQueryCallbacks;
 import com.quavotia.galaxy.yimimobile.ui.bill.fragment.holder.CollectionHolder;
 import com.quavotia.galaxy.yimimobile.ui.bill.fragment.holder.DeliveryHolder;
 import com.quavotia.galaxy.yimimobile.ui.bill.fragment.holder.DoorDeliveryHolder;
@@ -59,6 +59,7 @@ import com.quavotia.galaxy.yimimobile.ui.bill.model.ExpandBean;
 import com.quavotia.galaxy.yimimobile.ui.bill.model.FeeEntity;
 import com.quavotia.galaxy.yimimobile.ui.bill.model.response.ResContactInfo;
 import com.quavotia.galaxy.yimimobile.ui.bill.model.response.ResCoupon;
+import com.quavotia.galaxy.yimimobile.ui.bill.presenter.BillPresenter;
 import com.quavotia.galaxy.yimimobile.ui.setting.model.ServiceConfigBean;
 
 import java.math.BigDecimal;
@@ -158,7 +159,7 @@ public class ExtendFragment extends BaseFragment
         @Override
         public void afterTextChanged(Editable s) {
 
-            ((BillContract2.Model) ((BillPresenter2) presenter).getModel()).calculateCollectionFee(DecimalUtils.removeUnit(collectionHolder.mEtCollectionMoney.getText(), getString(R.string.taskFreightUnit), ""), collectionHolder.mEtFailureTime.getTag() == null ? "" : collectionHolder.mEtFailureTime.getTag().toString(),
+            ((BillContract2.Model) ((BillPresenter) presenter).getModel()).calculateCollectionFee(DecimalUtils.removeUnit(collectionHolder.mEtCollectionMoney.getText(), getString(R.string.taskFreightUnit), ""), collectionHolder.mEtFailureTime.getTag() == null ? "" : collectionHolder.mEtFailureTime.getTag().toString(),
                     new FeeQueryCallbacks.DecimalCallback() {
                         @Override
                         public void onFeeCalculated(BigDecimal data) {
@@ -177,7 +178,7 @@ public class ExtendFragment extends BaseFragment
             // bill is new (orderNo is null), and the company's cod_valuation_flag dictionary has
             // at least one entry. The insured box follows the copied text: "500" checks it and ""
             // unchecks it.
-            if (insuredHolder != null && !claimingEdited && orderNo == null && !((BillContract2.Model) ((BillPresenter2) presenter).getModel()).queryDictionaryList("cod_valuation_flag", sharedPrefs.getString("company_code", "")).isEmpty()) {
+            if (insuredHolder != null && !claimingEdited && orderNo == null && !((BillContract2.Model) ((BillPresenter) presenter).getModel()).getDictValues("cod_valuation_flag", sharedPrefs.getString("company_code", "")).isEmpty()) {
                 insuredHolder.mEtClaimingValue.setText(s.toString());
                 insuredHolder.mCbInsured.setChecked(s.toString().length() > 0);
             }
@@ -225,7 +226,7 @@ public class ExtendFragment extends BaseFragment
                     }
                     freightDecimal = new BigDecimal(freight);
                 }
-                ((BillContract2.Model) ((BillPresenter2) presenter).getModel()).calculateInsuredFee(DecimalUtils.removeUnit(insuredHolder.mEtClaimingValue.getText(), getString(R.string.taskFreightUnit), ""), insuredHolder.mEtGoodsType.getTag() == null ? "" : insuredHolder.mEtGoodsType.getTag().toString(),
+                ((BillContract2.Model) ((BillPresenter) presenter).getModel()).calculateInsuredFee(DecimalUtils.removeUnit(insuredHolder.mEtClaimingValue.getText(), getString(R.string.taskFreightUnit), ""), insuredHolder.mEtGoodsType.getTag() == null ? "" : insuredHolder.mEtGoodsType.getTag().toString(),
                         new FeeQueryCallbacks.FeeEntityCallback() {
                             @Override
                             public void onFeeEntity(FeeEntity data) {
@@ -268,7 +269,7 @@ public class ExtendFragment extends BaseFragment
             // is queried. The query starts only at exactly 12 characters; at any other length the
             // amount stays empty.
             if (coupon.length() == 12) {
-                ((BillContract2.Model) ((BillPresenter2) presenter).getModel()).queryCoupon(coupon, companyCode);
+                ((BillContract2.Model) ((BillPresenter) presenter).getModel()).queryCoupon(coupon, companyCode);
             }
         }
     };
@@ -352,7 +353,7 @@ public class ExtendFragment extends BaseFragment
                 // > 20, so the text becomes "20" without the unit.
                 String fact = s.toString().replace("元", "");
                 if (!"".equals(max) && !"".equals(fact)) {
-                    if (Integer.valueOf(fact) > Integer.valueOf(max)) {
+                    if (DecimalUtils.isGreater(DecimalUtils.toBigDecimal(fact, "0"), DecimalUtils.toBigDecimal(max, "0"))) {
                         // setText fires this watcher again, but the text then equals the cap, so
                         // the second pass changes nothing and no loop follows.
                         editText.setText(max);
@@ -374,7 +375,7 @@ public class ExtendFragment extends BaseFragment
             if (error) ToastUtils.show("没有查询发件人信息");
         } else {
             ResContactInfo.DataBean dataBean =
-                    JsonParser.fromJson(host.getSenderInfo(), ResContactInfo.DataBean.class);
+                    JsonParser.parse(host.getSenderInfo(), ResContactInfo.DataBean.class);
             if (dataBean == null) {
                 if (error) ToastUtils.show("发件人信息缓存错误");
             } else if (StringUtils.isEmpty(dataBean.getAccountholderA())
@@ -388,8 +389,8 @@ public class ExtendFragment extends BaseFragment
                     cardBean.setBankType(dataBean.getBankTypeA());
                     // The bank name comes from the bank_type dictionary. When the bank type has no
                     // entry, the card is added without a name.
-                    DictionaryValue dictionaryValue = ((BillContract2.Model) ((BillPresenter2) presenter).getModel())
-                            .queryDictionaryValue(String.valueOf(dataBean.getBankTypeA()),
+                    DictionaryValue dictionaryValue = ((BillContract2.Model) ((BillPresenter) presenter).getModel())
+                            .getDictionaryValue(String.valueOf(dataBean.getBankTypeA()),
                                     "bank_type");
                     if (dictionaryValue != null)
                         cardBean.setBankName(dictionaryValue.getDictValue());
@@ -400,8 +401,8 @@ public class ExtendFragment extends BaseFragment
                     cardBean.setAccount(dataBean.getAccountholderB());
                     cardBean.setBankNumber(dataBean.getBankNumberB());
                     cardBean.setBankType(dataBean.getBankTypeB());
-                    DictionaryValue dictionaryValue = ((BillContract2.Model) ((BillPresenter2) presenter).getModel())
-                            .queryDictionaryValue(String.valueOf(dataBean.getBankTypeB()),
+                    DictionaryValue dictionaryValue = ((BillContract2.Model) ((BillPresenter) presenter).getModel())
+                            .getDictionaryValue(String.valueOf(dataBean.getBankTypeB()),
                                     "bank_type");
                     if (dictionaryValue != null)
                         cardBean.setBankName(dictionaryValue.getDictValue());
@@ -1000,12 +1001,12 @@ public class ExtendFragment extends BaseFragment
     /**
      * Fills the collection section from the sender info cached by the host. This happens only when
      * the configuration offers collection and either pair of department rules allows it. The box
-     * follows the sender's collection flag. When the flag is set, the failure time is matched by
-     * dictionary key and the bank by dictionary value; if several entries match, the last one
-     * wins.
+     * follows the sender's collection flag. When the flag is set, the failure time and the bank
+     * are matched by dictionary value (the text kept at the last save); if several entries match,
+     * the last one wins.
      */
     public void loadCollectionInfo() {
-        ResContactInfo.DataBean dataBean = JsonParser.fromJson(host.getSenderInfo(), ResContactInfo.DataBean.class);
+        ResContactInfo.DataBean dataBean = JsonParser.parse(host.getSenderInfo(), ResContactInfo.DataBean.class);
         if (dataBean != null && serviceConfig.isCollecting() &&
                 (DepartmentRules.canSendCollection(sourceDepartment, targetDepartment) && DepartmentRules.canReceiveCollection(targetDepartment, sourceDepartment)
                         || DepartmentRules.canSendCollectionAlternative(sourceDepartment, targetDepartment) && DepartmentRules.canReceiveCollectionAlternative(targetDepartment, sourceDepartment))) {
@@ -1013,14 +1014,14 @@ public class ExtendFragment extends BaseFragment
             // the sender's cards; the values set below then replace them.
             collectionHolder.mCbCollection.setChecked(dataBean.isCollectionCheck());
             if (dataBean.isCollectionCheck()) {
-                for (DictionaryValue dictionaryValue : ((BillContract2.Model) ((BillPresenter2) presenter).getModel()).queryDictionaryList("return_prescription",
+                for (DictionaryValue dictionaryValue : ((BillContract2.Model) ((BillPresenter) presenter).getModel()).getDictValues("return_prescription",
                         sharedPrefs.getString("company_code", ""))) {
-                    if (dataBean.getEtFailureTime().equals(dictionaryValue.getDictKey())) {
+                    if (dataBean.getEtFailureTime().equals(dictionaryValue.getDictValue())) {
                         collectionHolder.mEtFailureTime.setText(dictionaryValue.getDictValue());
                         collectionHolder.mEtFailureTime.setTag(dictionaryValue.getDictKey());
                     }
                 }
-                for (DictionaryValue dictionaryValue : ((BillContract2.Model) ((BillPresenter2) presenter).getModel()).queryDictionaryList(
+                for (DictionaryValue dictionaryValue : ((BillContract2.Model) ((BillPresenter) presenter).getModel()).getDictValues(
                         "bank_type", sharedPrefs.getString("company_code", ""))) {
                     if (dataBean.getEtBankName().equals(dictionaryValue.getDictValue())) {
                         collectionHolder.mEtBankName.setText(dictionaryValue.getDictValue());
@@ -1059,7 +1060,7 @@ public class ExtendFragment extends BaseFragment
      * text and the key.
      */
     private void loadFailureTimeOptions() {
-        ((BillContract2.Model) ((BillPresenter2) presenter).getModel()).loadDefaultDictionary(new FeeQueryCallbacks.DictionaryCallback() {
+        ((BillContract2.Model) ((BillPresenter) presenter).getModel()).queryDefaultDictionary(new FeeQueryCallbacks.DictionaryCallback() {
             @Override
             public void onDictionaryLoaded(DictionaryValue item) {
                 collectionHolder.mEtFailureTime.setText(item.getDictValue());
@@ -1073,7 +1074,7 @@ public class ExtendFragment extends BaseFragment
      * Like loadFailureTimeOptions, but fills the insured goods type from special_items.
      */
     private void loadGoodsTypeOptions() {
-        ((BillContract2.Model) ((BillPresenter2) presenter).getModel()).loadDefaultDictionary(new FeeQueryCallbacks.DictionaryCallback() {
+        ((BillContract2.Model) ((BillPresenter) presenter).getModel()).queryDefaultDictionary(new FeeQueryCallbacks.DictionaryCallback() {
             @Override
             public void onDictionaryLoaded(DictionaryValue item) {
                 insuredHolder.mEtGoodsType.setText(item.getDictValue());
@@ -1087,7 +1088,7 @@ public class ExtendFragment extends BaseFragment
      * Like loadFailureTimeOptions, but fills the return type from signback_type.
      */
     private void loadSingleTypeOptions() {
-        ((BillContract2.Model) ((BillPresenter2) presenter).getModel()).loadDefaultDictionary(new FeeQueryCallbacks.DictionaryCallback() {
+        ((BillContract2.Model) ((BillPresenter) presenter).getModel()).queryDefaultDictionary(new FeeQueryCallbacks.DictionaryCallback() {
             @Override
             public void onDictionaryLoaded(DictionaryValue item) {
                 signedReceiptHolder.mEtSingleType.setText(item.getDictValue());
@@ -1102,16 +1103,15 @@ public class ExtendFragment extends BaseFragment
      * takes the target department from the host.
      */
     private void loadDepartment() {
-        ((BillContract2.Model) ((BillPresenter2) presenter).getModel()).queryDepartment(host.getDestination(), sharedPrefs.getString("department_code", ""),
+        ((BillContract2.Model) ((BillPresenter) presenter).getModel()).queryDepartment(host.getDestination(), sharedPrefs.getString("department_code", ""),
                 host.getDestinationCode(), host.getDestinationType());
         targetDepartment = host.getTargetDepartment();
     }
 
-    public BillPresenter2 createPresenter() {
-        return new BillPresenter2();
+    public BillPresenter createPresenter() {
+        return new BillPresenter();
     }
 
-    @Override
     public BasePresenter providePresenter() {
         return createPresenter();
     }
@@ -1123,7 +1123,7 @@ public class ExtendFragment extends BaseFragment
     public void loadServiceConfig() {
         String userName = sharedPrefs.getString("user_account", "");
         String code = sharedPrefs.getString("company_code", "");
-        serviceConfig = ((BillContract2.Model) ((BillPresenter2) presenter).getModel()).queryServiceConfig(userName, code);
+        serviceConfig = ((BillContract2.Model) ((BillPresenter) presenter).getModel()).queryServiceConfig(userName, code);
     }
 
     /**
@@ -1138,7 +1138,7 @@ public class ExtendFragment extends BaseFragment
         sharedPrefs = new SharedPrefs.Builder().name("user").build(context);
         basicDataService = new DepartmentService();
         // A null or empty orderNo means a new bill. A non-empty one makes onViewCreated restore
-        // the sections from host.getExpandList().
+        // the sections from host.getModifiedData().
         orderNo = getArguments().getString("orderNo");
         host = (BillHost) context;
         targetDepartment = host.getTargetDepartment();
@@ -1235,7 +1235,7 @@ public class ExtendFragment extends BaseFragment
                 // positive delivery fee is locked. With no entries nothing is locked, and with two
                 // entries it is always locked. With one entry it is locked only when the delivery
                 // type matches the entry's key: key 1 with "1" or "3", key 2 with "2" or "4".
-                List<DictionaryValue> doorDelivery = ((BillContract2.Model) ((BillPresenter2) presenter).getModel()).queryDictionaryList("door_delivery_flag", sourceDepartment.getCompCode());
+                List<DictionaryValue> doorDelivery = ((BillContract2.Model) ((BillPresenter) presenter).getModel()).getDictValues("door_delivery_flag", sourceDepartment.getCompCode());
                 String doorFlag = host.getDeliveryType();
                 boolean select = false;
                 if (doorDelivery.isEmpty()) {
@@ -1518,7 +1518,7 @@ public class ExtendFragment extends BaseFragment
             smsHolder.mCbSms.setEnabled(false);
             mLayoutContainer.addView(smsView);
         }
-        if (host.isCollectionPreset()) {
+        if (!host.isWriteMessageChecked()) {
             loadCollectionInfo();
         }
         // For an existing order, each section is restored from its saved ExpandBean, using the
@@ -1526,7 +1526,7 @@ public class ExtendFragment extends BaseFragment
         // So are collection, delivery and mat shipping entries whose department rules no longer
         // allow them.
         if (!StringUtils.isEmpty(orderNo)) {
-            List<ExpandBean> expandList = host.getExpandList();
+            List<ExpandBean> expandList = host.getModifiedData();
             if (expandList != null && !expandList.isEmpty()) {
                 String fee = getString(R.string.taskFreightUnit);
                 for (ExpandBean item : expandList) {
@@ -1824,7 +1824,7 @@ public class ExtendFragment extends BaseFragment
                 // The fee is calculated for the current return type; an untagged return type is
                 // sent as an empty string.
                 if (isChecked) {
-                    ((BillContract2.Model) ((BillPresenter2) presenter).getModel()).calculateSignedReceiptFee(String.valueOf(signedReceiptHolder.mEtSingleType.getTag() == null ? "" : signedReceiptHolder.mEtSingleType.getTag()),
+                    ((BillContract2.Model) ((BillPresenter) presenter).getModel()).calculateSignedReceiptFee(String.valueOf(signedReceiptHolder.mEtSingleType.getTag() == null ? "" : signedReceiptHolder.mEtSingleType.getTag()),
                             new FeeQueryCallbacks.DecimalCallback() {
                                 @Override
                                 public void onFeeCalculated(BigDecimal data) {
@@ -1849,7 +1849,7 @@ public class ExtendFragment extends BaseFragment
                     // Service type 1 uses the enterprise switch and any other type uses the
                     // outside-enterprise flag; either allows typing only when it equals 1.
                     // Unchecking leaves the enabled state unchanged.
-                    int serviceType = ((BillContract2.Model) ((BillPresenter2) presenter).getModel()).getServiceType();
+                    int serviceType = ((BillContract2.Model) ((BillPresenter) presenter).getModel()).getServiceType();
                     if (isChecked && serviceType == 1) {
                         forwardingHolder.mEtForwardingFee.setEnabled(forwardZoneBean.getEnterpriseSwitch() == 1);
                     } else if (isChecked) {
@@ -1861,7 +1861,7 @@ public class ExtendFragment extends BaseFragment
                     boolean special = host.isVolumeExempt();
                     String freight = host.getFreight();
                     if (isChecked) {
-                        ((BillContract2.Model) ((BillPresenter2) presenter).getModel()).calculateForwardingFee(forwardZoneBean, goodsName, new FeeQueryCallbacks.DecimalCallback() {
+                        ((BillContract2.Model) ((BillPresenter) presenter).getModel()).calculateForwardingFee(forwardZoneBean, goodsName, new FeeQueryCallbacks.DecimalCallback() {
                             @Override
                             public void onFeeCalculated(BigDecimal data) {
                                 forwardingHolder.mEtForwardingFee.setText(String.format("%s%s", data.toString(), getString(R.string.taskFreightUnit)));
@@ -1899,7 +1899,7 @@ public class ExtendFragment extends BaseFragment
                         return;
                     }
 
-                    ((BillContract2.Model) ((BillPresenter2) presenter).getModel()).calculateDeliveryFee(freight, volume,
+                    ((BillContract2.Model) ((BillPresenter) presenter).getModel()).calculateDeliveryFee(freight, volume,
                             host.getDeliveryArea(), new FeeQueryCallbacks.DecimalCallback() {
                                 @Override
                                 public void onFeeCalculated(BigDecimal data) {
@@ -1936,7 +1936,7 @@ public class ExtendFragment extends BaseFragment
             case R.id.cb_mat_shipping:
                 matShippingHolder.mCbMatShipped.setEnabled(isChecked);
                 if (isChecked) {
-                    ((BillContract2.Model) ((BillPresenter2) presenter).getModel()).calculateMatShippingFee(host
+                    ((BillContract2.Model) ((BillPresenter) presenter).getModel()).calculateMatShippingFee(host
                            .getFreight(), new FeeQueryCallbacks.DecimalCallback() {
                         @Override
                         public void onFeeCalculated(BigDecimal data) {
@@ -1965,7 +1965,7 @@ public class ExtendFragment extends BaseFragment
                 break;
             case R.id.cb_notification:
                 if (isChecked) {
-                    ((BillContract2.Model) ((BillPresenter2) presenter).getModel()).calculateNotificationFee(new FeeQueryCallbacks.DecimalCallback() {
+                    ((BillContract2.Model) ((BillPresenter) presenter).getModel()).calculateNotificationFee(new FeeQueryCallbacks.DecimalCallback() {
                         @Override
                         public void onFeeCalculated(BigDecimal data) {
                             notificationHolder.mEtNotificationFee.setText(String.format("%s%s", data.toString(), getString(R.string.taskFreightUnit)));
@@ -1985,7 +1985,7 @@ public class ExtendFragment extends BaseFragment
             case R.id.cb_rebate:
                 rebateHolder.mCbRebated.setEnabled(isChecked);
                 if (isChecked) {
-                    ((BillContract2.Model) ((BillPresenter2) presenter).getModel()).calculateRebateFee(host
+                    ((BillContract2.Model) ((BillPresenter) presenter).getModel()).calculateRebateFee(host
                                     .getFreight(),
                             new FeeQueryCallbacks.DecimalCallback() {
                                 @Override
@@ -2014,7 +2014,7 @@ public class ExtendFragment extends BaseFragment
                 break;
             case R.id.cb_single_fee:
                 if (isChecked) {
-                    ((BillContract2.Model) ((BillPresenter2) presenter).getModel()).calculateSingleFee(new FeeQueryCallbacks.DecimalCallback() {
+                    ((BillContract2.Model) ((BillPresenter) presenter).getModel()).calculateSingleFee(new FeeQueryCallbacks.DecimalCallback() {
                         @Override
                         public void onFeeCalculated(BigDecimal data) {
                             singleFeeHolder.mEtSingleFee.setText(String.format("%s%s", data.toString(), getString(R.string.taskFreightUnit)));
@@ -2026,7 +2026,7 @@ public class ExtendFragment extends BaseFragment
                 break;
             case R.id.cb_sms:
                 if (isChecked) {
-                    ((BillContract2.Model) ((BillPresenter2) presenter).getModel()).calculateSmsFee(
+                    ((BillContract2.Model) ((BillPresenter) presenter).getModel()).calculateSmsFee(
                             new FeeQueryCallbacks.DecimalCallback() {
                                 @Override
                                 public void onFeeCalculated(BigDecimal data) {
@@ -2059,7 +2059,7 @@ public class ExtendFragment extends BaseFragment
         switch (v.getId()) {
             case R.id.et_failure_time:
                 failureTimeAdapter = new DropDownAdapter(
-                        ((BillContract2.Model) ((BillPresenter2) presenter).getModel()).queryDictionaryList("return_prescription",
+                        ((BillContract2.Model) ((BillPresenter) presenter).getModel()).getDictValues("return_prescription",
                                 sharedPrefs.getString("company_code", "")), new DictItemSelectListener() {
                     // After a new failure time is chosen, the collection fee is calculated again
                     // for the current amount with the unit removed.
@@ -2067,7 +2067,7 @@ public class ExtendFragment extends BaseFragment
                     public void onItemSelected(DictionaryValue dictionaryValue, int holdPosition) {
                         collectionHolder.mEtFailureTime.setText(dictionaryValue.getDictValue());
                         collectionHolder.mEtFailureTime.setTag(dictionaryValue.getDictKey());
-                        ((BillContract2.Model) ((BillPresenter2) presenter).getModel()).calculateCollectionFee(collectionHolder.mEtCollectionMoney.getText().toString().replace(getString(R.string.taskFreightUnit), ""),
+                        ((BillContract2.Model) ((BillPresenter) presenter).getModel()).calculateCollectionFee(collectionHolder.mEtCollectionMoney.getText().toString().replace(getString(R.string.taskFreightUnit), ""),
                                 collectionHolder.mEtFailureTime.getTag() == null ? "" : collectionHolder.mEtFailureTime.getTag().toString(),
                                 new FeeQueryCallbacks.DecimalCallback() {
                                     @Override
@@ -2088,13 +2088,13 @@ public class ExtendFragment extends BaseFragment
                 break;
             case R.id.et_single_type:
                 singleTypeAdapter = new DropDownAdapter(
-                        ((BillContract2.Model) ((BillPresenter2) presenter).getModel()).queryDictionaryList("signback_type",
+                        ((BillContract2.Model) ((BillPresenter) presenter).getModel()).getDictValues("signback_type",
                                 sharedPrefs.getString("company_code", "")), new DictItemSelectListener() {
                     @Override
                     public void onItemSelected(DictionaryValue dictionaryValue, int holdPosition) {
                         signedReceiptHolder.mEtSingleType.setText(dictionaryValue.getDictValue());
                         signedReceiptHolder.mEtSingleType.setTag(dictionaryValue.getDictKey());
-                        ((BillContract2.Model) ((BillPresenter2) presenter).getModel()).calculateSignedReceiptFee(String.valueOf(dictionaryValue.getDictKey()), new FeeQueryCallbacks.DecimalCallback() {
+                        ((BillContract2.Model) ((BillPresenter) presenter).getModel()).calculateSignedReceiptFee(String.valueOf(dictionaryValue.getDictKey()), new FeeQueryCallbacks.DecimalCallback() {
                             @Override
                             public void onFeeCalculated(BigDecimal data) {
                                 signedReceiptHolder.mEtSrServiceMoney.setText(String.format("%s%s", data.toString(), getString(R.string.taskFreightUnit)));
@@ -2107,7 +2107,7 @@ public class ExtendFragment extends BaseFragment
                         .showAsDropDown(signedReceiptHolder.mEtSingleType);
                 break;
             case R.id.et_goods_type:
-                goodsTypeAdapter = new DropDownAdapter(((BillContract2.Model) ((BillPresenter2) presenter).getModel()).queryDictionaryList("special_items",
+                goodsTypeAdapter = new DropDownAdapter(((BillContract2.Model) ((BillPresenter) presenter).getModel()).getDictValues("special_items",
                         sharedPrefs.getString("company_code", "")), new DictItemSelectListener() {
                     @Override
                     public void onItemSelected(DictionaryValue dictionaryValue, int holdPosition) {
@@ -2134,7 +2134,7 @@ public class ExtendFragment extends BaseFragment
                                 }
                                 freightDecimal = new BigDecimal(freight);
                             }
-                            ((BillContract2.Model) ((BillPresenter2) presenter).getModel()).calculateInsuredFee(insuredHolder.mEtClaimingValue.getText().toString().replace(getString(R.string.taskFreightUnit), ""),
+                            ((BillContract2.Model) ((BillPresenter) presenter).getModel()).calculateInsuredFee(insuredHolder.mEtClaimingValue.getText().toString().replace(getString(R.string.taskFreightUnit), ""),
                                     insuredHolder.mEtGoodsType.getTag() == null ? "" : insuredHolder.mEtGoodsType.getTag().toString(),
                                     new FeeQueryCallbacks.FeeEntityCallback() {
                                         @Override
@@ -2158,7 +2158,7 @@ public class ExtendFragment extends BaseFragment
                         .showAsDropDown(insuredHolder.mEtGoodsType);
                 break;
             case R.id.et_package_type:
-                packageTypeAdapter = new DropDownAdapter(((BillContract2.Model) ((BillPresenter2) presenter).getModel()).queryDictionaryList("bz_type",
+                packageTypeAdapter = new DropDownAdapter(((BillContract2.Model) ((BillPresenter) presenter).getModel()).getDictValues("bz_type",
                         sharedPrefs.getString("company_code", "")), new DictItemSelectListener() {
                     @Override
                     public void onItemSelected(DictionaryValue dictionaryValue, int holdPosition) {
@@ -2172,7 +2172,7 @@ public class ExtendFragment extends BaseFragment
                 break;
             case R.id.et_bank_name:
                 bankNameAdapter = new DropDownAdapter(
-                        ((BillContract2.Model) ((BillPresenter2) presenter).getModel()).queryDictionaryList("bank_type",
+                        ((BillContract2.Model) ((BillPresenter) presenter).getModel()).getDictValues("bank_type",
                                 sharedPrefs.getString("company_code", "")), new DictItemSelectListener() {
                     @Override
                     public void onItemSelected(DictionaryValue dictionaryValue, int holdPosition) {

@@ -29,7 +29,7 @@ import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
 import com.quavotia.galaxy.yimimobile.base.BaseActivity;
 import com.quavotia.galaxy.yimimobile.ui.loadtask.contract.LoadTaskContract;
 import com.quavotia.galaxy.yimimobile.ui.loadtask.adapter.LoadScanAdapter;
-import com.quavotia.galaxy.yimimobile.ui.loadtask.data.LoadTaskModel;
+import com.quavotia.galaxy.yimimobile.ui.loadtask.dao.LoadTaskModel;
 import com.quavotia.galaxy.yimimobile.ui.loadtask.presenter.LoadScanPresenterHolder;
 import com.quavotia.galaxy.yimimobile.ui.loadtask.model.QueryLoadScan;
 import com.quavotia.galaxy.yimimobile.ui.loadtask.model.QueryLoadScanChild;
@@ -103,16 +103,16 @@ public class LoadScanActivity extends BaseActivity implements SwipeRefreshLayout
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         imageView2.setLayoutParams(params1);
         scanGuide = GuideView.Builder
-                .with(getContext())
+                .newInstance(getContext())
                 .setTargetView(mScanButton)
-                .setGuideView(imageView1)
-                .setGravity(GuideView.GuideGravity.TOP)
+                .setCustomGuideView(imageView1)
+                .setDirection(GuideView.GuideGravity.TOP)
                 .setShape(GuideView.GuideShape.CIRCULAR)
-                .setBackgroundColor(getResources().getColor(R.color.shadow))
-                .setListener(new GuideView.GuideListener() {
+                .setBgColor(getResources().getColor(R.color.shadow))
+                .setOnGuideClickListener(new GuideView.GuideListener() {
                     // First guide step: closing the scan button hint opens the title hint.
                     @Override
-                    public void onGuideClick() {
+                    public void onGuideClicked() {
                         scanGuide.hide();
                         titleGuide.show();
 
@@ -120,13 +120,13 @@ public class LoadScanActivity extends BaseActivity implements SwipeRefreshLayout
                 }).build();
 
         titleGuide = GuideView.Builder
-                .with(getContext())
+                .newInstance(getContext())
                 .setTargetView(mtitle)
-                .setGuideView(imageView2)
-                .setBackgroundColor(getResources().getColor(R.color.transparent))
-                .setListener(new GuideView.GuideListener() {
+                .setCustomGuideView(imageView2)
+                .setBgColor(getResources().getColor(R.color.transparent))
+                .setOnGuideClickListener(new GuideView.GuideListener() {
                     @Override
-                    public void onGuideClick() {
+                    public void onGuideClicked() {
                         // Last guide step: dims the scan button and stores 2 so onCreate no longer
                         // shows the guide.
                         titleGuide.hide();
@@ -188,7 +188,7 @@ public class LoadScanActivity extends BaseActivity implements SwipeRefreshLayout
             reloadScanWaybills();
         } else {
 
-            ((LoadScanPresenterHolder) mPresenter).getContract().uploadScanWaybills(waybillList);
+            ((LoadScanPresenterHolder) mPresenter).getModel().uploadScanWaybills(waybillList);
         }
     }
 
@@ -249,7 +249,7 @@ public class LoadScanActivity extends BaseActivity implements SwipeRefreshLayout
         // Children that have a local scan record get flag 1, so the commit check in
         // hasScannedChild also sees scans not yet uploaded.
         for (QueryLoadScan waybill : waybills) {
-            List<ScanWaybill> scanWaybills = waybillModel.getScanWaybillsByNo(carCode, waybill.getWaybillNo(), page, userCode);
+            List<ScanWaybill> scanWaybills = waybillModel.getScanWaybills(carCode, waybill.getWaybillNo(), page, userCode);
             if (waybill.getChildList() != null && waybill.getChildList().size() > 0 && scanWaybills != null && scanWaybills.size() > 0) {
                 for (ScanWaybill scanWaybill : scanWaybills) {
                     for (QueryLoadScanChild queryLoadScanChild : waybill.getChildList()) {
@@ -368,7 +368,7 @@ public class LoadScanActivity extends BaseActivity implements SwipeRefreshLayout
 
     @Override
     public void onRefresh() {
-        ((LoadScanPresenterHolder) mPresenter).getContract().queryWaybills(carCode);
+        ((LoadScanPresenterHolder) mPresenter).getModel().queryWaybills(carCode);
     }
 
     @Override
@@ -402,18 +402,18 @@ public class LoadScanActivity extends BaseActivity implements SwipeRefreshLayout
                 } else {
                     // Completion starts only after the user confirms this dialog.
                     new MaterialDialog.Builder(LoadScanActivity.this)
-                            .c(getString(R.string.yes))
-                            .a(new MaterialDialog.SingleButtonCallback() {
+                            .positiveText(getString(R.string.yes))
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(MaterialDialog dialog, DialogAction which) {
                                     dialog.dismiss();
                                     queryScanWaybills();//完成扫码
                                 }
                             })
-                            .d(getString(R.string.no))
-                            .a(getString(R.string.system_dialog_title))
-                            .b("提交后将完成装车，确认提交?")
-                            .e();
+                            .negativeText(getString(R.string.no))
+                            .title(getString(R.string.system_dialog_title))
+                            .content("提交后将完成装车，确认提交?")
+                            .show();
                 }
                 break;
         }
@@ -434,10 +434,10 @@ public class LoadScanActivity extends BaseActivity implements SwipeRefreshLayout
 
         waybillModel = new LoadTaskModel();
         prefs = new SharedPrefs.Builder().name("user").build(this);
-        userCode = prefs.get("user_code", "");
+        userCode = prefs.getString("user_code", "");
         mRefreshWayBillList.setOnRefreshListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        linearLayoutManager.c(false);
+        linearLayoutManager.setStackFromEnd(false);
         mLvWayBill.setLayoutManager(linearLayoutManager);
         // scanList and the adapter start with the same empty list.
         adapter = new LoadScanAdapter(scanList = new ArrayList<QueryLoadScan>(), this);
@@ -446,14 +446,14 @@ public class LoadScanActivity extends BaseActivity implements SwipeRefreshLayout
 
         adapter.setNextStation(nextStation);
 
-        extraParams.put("deptName", prefs.get("department_name", ""));
-        extraParams.put("userCode", prefs.get("user_code", ""));
+        extraParams.put("deptName", prefs.getString("department_name", ""));
+        extraParams.put("userCode", prefs.getString("user_code", ""));
 
         requestPermissions();
 
         // The guide shows only while the stored flag is 1, and finishing it stores 2. Any other
         // value skips the guide and just dims the scan button.
-        if (prefs.get("load_guide_flag", 0) == 1) {
+        if (prefs.getInt("load_guide_flag", 0) == 1) {
             showGuide();
         } else {
             mScanButton.setAlpha(0.5f);
@@ -465,9 +465,9 @@ public class LoadScanActivity extends BaseActivity implements SwipeRefreshLayout
         super.onResume();
         // This runs on every return to the screen, e.g. back from the scan screen, so the local
         // scan count and the list are reloaded. hideLoading closes the loading dialog.
-        setRightText("" + waybillModel.getLocalScans(page, userCode));
+        setRightText("" + waybillModel.queryCount(page, userCode));
         LoadingDialog.show(getContext());
-        ((LoadScanPresenterHolder) mPresenter).getContract().queryWaybills(carCode);
+        ((LoadScanPresenterHolder) mPresenter).getModel().queryWaybills(carCode);
 
     }
 
@@ -495,7 +495,7 @@ public class LoadScanActivity extends BaseActivity implements SwipeRefreshLayout
         Bundle bundle = new Bundle();
         bundle.putInt("type", page);
         bundle.putString("carcode", carCode);
-        bundle.putString("src", prefs.get("department_name", ""));
+        bundle.putString("src", prefs.getString("department_name", ""));
         bundle.putString("desc", nextStation);
         bundle.putString("carNo", carNo);
         bundle.putString("realWeight", realWeight + "");
@@ -513,7 +513,7 @@ public class LoadScanActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     public void reloadScanWaybills() {
-        ((LoadScanPresenterHolder) mPresenter).getContract().submitLoad(carCode, page, prefs.get("user_code", ""));
+        ((LoadScanPresenterHolder) mPresenter).getModel().submitLoad(carCode, page, prefs.getString("user_code", ""));
     }
 
     public void requestPermissions() {

@@ -21,7 +21,7 @@ import com.quavotia.galaxy.yimimobile.base.BaseActivity;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;
 import com.quavotia.galaxy.yimimobile.ui.loadtask.contract.LoadTaskContract2;
 import com.quavotia.galaxy.yimimobile.ui.loadtask.adapter.LoadTaskAdapter;
-import com.quavotia.galaxy.yimimobile.ui.loadtask.data.LoadTaskModel;
+import com.quavotia.galaxy.yimimobile.ui.loadtask.dao.LoadTaskModel;
 import com.quavotia.galaxy.yimimobile.ui.loadtask.presenter.LoadTaskPresenter;
 import com.quavotia.galaxy.yimimobile.ui.loadtask.model.QueryLoadTask;
 
@@ -72,7 +72,7 @@ public class LoadTaskActivity extends BaseActivity implements SwipeRefreshLayout
         prefs.put("choose_stowage", (Object) "");
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        layoutManager.c(false);
+        layoutManager.setStackFromEnd(false);
         mLvWayBill.setLayoutManager(layoutManager);
 
         adapter = new LoadTaskAdapter(new ArrayList(), this);
@@ -109,10 +109,9 @@ public class LoadTaskActivity extends BaseActivity implements SwipeRefreshLayout
         // Empty the list first so rows from the previous load are not shown while the new load is
         // running.
         adapter.setNewData(null);
-        ((LoadTaskContract2.Presenter) ((LoadTaskPresenter) mPresenter).getContractPresenter()).loadTasks(userCode);
+        ((LoadTaskContract2.Presenter) ((LoadTaskPresenter) mPresenter).getModel()).loadTasks(userCode);
     }
 
-    @Override
     public BasePresenter initPresenter() {
         return createPresenter();
     }
@@ -137,11 +136,12 @@ public class LoadTaskActivity extends BaseActivity implements SwipeRefreshLayout
         // stowageNo is not re-read here, so the refreshed list marks the stowage read at the last
         // onResume.
         adapter.setNewData(null);
-        ((LoadTaskContract2.Presenter) ((LoadTaskPresenter) mPresenter).getContractPresenter()).loadTasks(userCode);
+        ((LoadTaskContract2.Presenter) ((LoadTaskPresenter) mPresenter).getModel()).loadTasks(userCode);
     }
 
     @Override
     public void stopRefreshing() {
+        LoadingDialog.dismiss(getContext());
         mRefreshWayBillList.setRefreshing(false);
     }
 

@@ -36,6 +36,7 @@ import com.android.volley.toolbox.Volley;
 import com.baidu.mobstat.StatService;
 import com.quavotia.galaxy.utils.DataRequest;
 import com.quavotia.galaxy.utils.NetworkUtils;
+import com.quavotia.galaxy.utils.StringUtils;
 import com.quavotia.galaxy.utils.toast.ToastUtils;
 import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
@@ -44,8 +45,8 @@ import com.quavotia.galaxy.yimimobile.config.UrlConfig;
 import com.quavotia.galaxy.yimimobile.base.BaseActivity;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;
 import com.quavotia.galaxy.yimimobile.base.BaseView;
-import com.quavotia.galaxy.yimimobile.service.basicdata.task.BasicDataCleaner;
-import com.quavotia.galaxy.yimimobile.service.basicdata.task.BasicDataLoader;
+import com.quavotia.galaxy.yimimobile.service.basicdata.message.BasicDataCleaner;
+import com.quavotia.galaxy.yimimobile.service.basicdata.message.BasicDataLoader;
 import com.quavotia.galaxy.yimimobile.ui.login.activity.LoginActivity;
 import com.quavotia.galaxy.yimimobile.ui.main.presenter.BIMainPresenter;
 import com.quavotia.library.webview.CustomWebView;
@@ -120,9 +121,9 @@ public class BIMainActivity extends BaseActivity implements View.OnClickListener
         measureDrawer();
 
         // 抽屉滑出时内容区域随之平移
-        drawerLayout.setDrawerListener(new DrawerLayout.c_2() {
+        drawerLayout.setDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
                 // For example, slideOffset 0.5 with drawerWidth 600 gives 300. The content is
                 // scrolled by -300, which shifts it right in step with the drawer.
                 float widthOffset = slideOffset * drawerWidth;
@@ -130,17 +131,17 @@ public class BIMainActivity extends BaseActivity implements View.OnClickListener
             }
 
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
 
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
 
             }
 
             @Override
-            public void a(int newState) {
+            public void onDrawerStateChanged(int newState) {
 
             }
         });
@@ -176,9 +177,9 @@ public class BIMainActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void initWebView() {
-        // Every "/app" in baseUrl is removed before biPath is appended. For example, "X/app" plus
+        // Every "/app" in requestUrl is removed before biPath is appended. For example, "X/app" plus
         // biPath becomes "X" plus biPath.
-        url = UrlConfig.baseUrl.replace("/app", "") + UrlConfig.biPath;
+        url = UrlConfig.requestUrl.replace("/app", "") + UrlConfig.biPath;
         prefs = new SharedPrefs.Builder().name("user").build(getContext());
 
         mWebView.setWebViewClient(new ViewClient());
@@ -207,17 +208,17 @@ public class BIMainActivity extends BaseActivity implements View.OnClickListener
 
     private void uploadLogs() {
         DataRequest.RequestParams params = new DataRequest.RequestParams();
-        params.type = 2;
-        params.userCode = prefs.getString("user_code", "");
+        params.action = 2;
+        params.alias = prefs.getString("user_code", "");
         // ArraySet drops duplicates. When the department and company codes are equal, or both
         // missing and therefore "", only one entry is sent.
-        params.codes = new android.support.v4.util.ArraySet<>();
-        params.codes.add(prefs.getString("department_code", ""));
-        params.codes.add(prefs.getString("company_code", ""));
-        params.active = true;
+        params.tags = new android.support.v4.util.ArraySet<>();
+        params.tags.add(prefs.getString("department_code", ""));
+        params.tags.add(prefs.getString("company_code", ""));
+        params.isAlias = true;
         // The post-increment gives each send its own sequence number and advances the shared
         // counter.
-        DataRequest.getInstance().send(getApplicationContext(), DataRequest.sequence++, params);
+        DataRequest.getInstance().handleAction(getApplicationContext(), DataRequest.sequence++, params);
     }
 
     /**
@@ -233,7 +234,7 @@ public class BIMainActivity extends BaseActivity implements View.OnClickListener
     public boolean isErrorUrl(String reqUrl) {
         // Only when this check fails is the string lowercased and searched for "error" or "404".
         // In every other case the result depends on network connectivity alone.
-        if (!org.feezu.liuli.timeselector.a.a_2.a(reqUrl)) {
+        if (!StringUtils.isEmpty(reqUrl)) {
             reqUrl = reqUrl.toLowerCase();
 
             if (reqUrl.contains("error") || reqUrl.contains("404")) {
@@ -378,8 +379,8 @@ public class BIMainActivity extends BaseActivity implements View.OnClickListener
         switch (v.getId()) {
             case R.id.tv_exit:
                 new MaterialDialog.Builder(this)
-                        .c(getString(R.string.yes))
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .positiveText(getString(R.string.yes))
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
                                 dialog.dismiss();
@@ -390,10 +391,10 @@ public class BIMainActivity extends BaseActivity implements View.OnClickListener
                                 startActivity(new Intent(getContext(), LoginActivity.class));
                             }
                         })
-                        .d(getString(R.string.no))
-                        .a(getString(R.string.system_dialog_title))
-                        .b(getString(R.string.login_out_system))
-                        .e();
+                        .negativeText(getString(R.string.no))
+                        .title(getString(R.string.system_dialog_title))
+                        .content(getString(R.string.login_out_system))
+                        .show();
                 break;
         }
     }

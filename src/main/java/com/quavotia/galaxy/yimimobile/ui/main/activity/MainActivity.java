@@ -14,9 +14,9 @@ import android.os.IBinder;
 import android.os.Message;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.p;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -57,14 +57,14 @@ import java.util.List;
  * unregisterReceiver on the same receiver throws.
  */
 public class MainActivity extends BaseActivity
-        implements ViewPager.e_2, BaseView.MvpView {
+        implements ViewPager.OnPageChangeListener, BaseView.MvpView {
 
     @BindView(R.id.viewpager)
     NoScrollViewPager mViewPager;
 
     @BindView(R.id.tabLayout)
     TabLayout mTabLayout;
-    @BindView(R.id.title)
+    @BindView(R.id.base_title_bar)
     View mTitle;
 
     // 用来标记是否已经清理过资源
@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity
 
     /**
      * Title-bar text per page index. Entry 0 differs from the pager's own titles, and the array
-     * must have as many entries as there are pages, since b(position) indexes it directly.
+     * must have as many entries as there are pages, since onPageSelected(position) indexes it directly.
      */
     int[] tabTitles = new int[]{
             R.string.ymdd_service,
@@ -95,7 +95,7 @@ public class MainActivity extends BaseActivity
      * Four fragments are built once with the activity. The fragment list, titles and tabTitles are
      * matched by index, so reordering one means reordering all three.
      */
-    private p pagerAdapter = new n(e()) {
+    private PagerAdapter pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
 
         private List<Fragment> fragments = new ArrayList<Fragment>() {
             {
@@ -106,8 +106,8 @@ public class MainActivity extends BaseActivity
             }
         };
 
-        // The length 4 is the page count returned by b(). It must equal the fragment list size, or
-        // a(position) runs past the list.
+        // The length 4 is the page count returned by getCount(). It must equal the fragment list size, or
+        // getItem(position) runs past the list.
         int[] titles = new int[]{
                 R.string.tab_work,
                 R.string.tab_management,
@@ -116,17 +116,17 @@ public class MainActivity extends BaseActivity
         };
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return titles.length;
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return getString(titles[position]);
         }
     };
@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity
         mViewPager.addOnPageChangeListener(this);
         mViewPager.setAdapter(pagerAdapter);
 
-        mTabLayout.a(new TabSelectedListener());
+        mTabLayout.addOnTabSelectedListener(new TabSelectedListener());
 
         // Must be built before updateUnreadTag and before onResume's syncData, both of which read
         // user_code from these prefs.
@@ -265,7 +265,7 @@ public class MainActivity extends BaseActivity
         DataRequest.RequestParams params = new DataRequest.RequestParams();
         params.action = 2;
         params.alias = userPrefs.getString("user_code", "");
-        params.tags = new android.support.v4.f.b_2<>();
+        params.tags = new android.support.v4.util.ArraySet<>();
         params.tags.add(userPrefs.getString("department_code", ""));
         params.tags.add(userPrefs.getString("company_code", ""));
         params.isAlias = true;
@@ -292,12 +292,12 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 
     @Override
-    public void a(int position, float posOffset, int posOffsetPx) {
+    public void onPageScrolled(int position, float posOffset, int posOffsetPx) {
 
     }
 
@@ -305,7 +305,7 @@ public class MainActivity extends BaseActivity
      * Page 1 hides the shared title bar; every other page shows it with its tabTitles entry.
      */
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         if (position == 1) {
             mTitle.setVisibility(View.GONE);
         } else {
@@ -313,29 +313,29 @@ public class MainActivity extends BaseActivity
             setTitleText(tabTitles[position]);
         }
 
-        TabLayout.e_2 tab = mTabLayout.a(position);
+        TabLayout.Tab tab = mTabLayout.getTabAt(position);
         // The lookup can return null; then no tab is touched.
         if (tab != null) {
-            tab.e();
+            tab.select();
         }
     }
 
-    class TabSelectedListener implements TabLayout.b_2 {
+    class TabSelectedListener implements TabLayout.OnTabSelectedListener {
 
         @Override
-        public void a(TabLayout.e_2 tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             // false jumps straight to the page with no scroll animation; the page callback then
             // updates the title.
-            mViewPager.setCurrentItem(tab.c(), false);
+            mViewPager.setCurrentItem(tab.getPosition(), false);
         }
 
         @Override
-        public void b(TabLayout.e_2 tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void c(TabLayout.e_2 tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
     }

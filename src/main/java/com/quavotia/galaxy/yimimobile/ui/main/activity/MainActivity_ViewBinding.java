@@ -25,7 +25,7 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
                 .class);
         target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout
                 .class);
-        target.mTitle = Utils.findRequiredView(source, R.id.title, "field 'mTitle'");
+        target.mTitle = Utils.findRequiredView(source, R.id.base_title_bar, "field 'mTitle'");
         target.unradeTag = Utils.findRequiredViewAsType(source, R.id.message_iv_unread_tag, "field 'unradeTag'",
                 ImageView.class);
     }

@@ -28,6 +28,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.baidu.mobstat.StatService;
 import com.quavotia.galaxy.utils.NetworkUtils;
+import com.quavotia.galaxy.utils.StringUtils;
 import com.quavotia.galaxy.utils.toast.ToastUtils;
 import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
@@ -77,14 +78,14 @@ public class ManagementFragment extends BaseFragment implements ManagementContra
             ButterKnife.bind(this, rootView);
             // mWebView is bound as optional and may be null; then nothing is configured or loaded.
             if (mWebView != null) {
-                // The page URL is BASE_URL with "/app" removed. The primary page is used only when
+                // The page URL is requestUrl with "/app" removed. The primary page is used only when
                 // the "user" prefs key "0" holds "1"; any other value, including the default "0",
                 // selects the secondary page.
-                url = UrlConfig.BASE_URL.replace("/app", "") + UrlConfig.MANAGEMENT_PAGE_PRIMARY;
+                url = UrlConfig.requestUrl.replace("/app", "") + UrlConfig.MANAGEMENT_PAGE_PRIMARY;
                 session = new SharedPrefs.Builder().name("user").build(getContext());
                 sessionValue = session.getString("0", "0");
                 if (!"1".equals(sessionValue)) {
-                    url = UrlConfig.BASE_URL.replace("/app", "") + UrlConfig.MANAGEMENT_PAGE_SECONDARY;
+                    url = UrlConfig.requestUrl.replace("/app", "") + UrlConfig.MANAGEMENT_PAGE_SECONDARY;
                 }
                 mWebView.setWebViewClient(new ManagementWebViewClient());
                 mWebView.setWebChromeClient(new ManagementChromeClient());
@@ -95,7 +96,7 @@ public class ManagementFragment extends BaseFragment implements ManagementContra
                 extraHeaders.put("Access-Control-Allow-Headers", "X-Requested-with");
                 extraHeaders.put("Access-Control-Allow-Methods", "GET,POST,OPTIONS");
                 // Cookies are set before loadUrl so the first request already carries
-                // CookieConfig.COOKIE.
+                // CookieConfig.cookie.
                 syncCookies(getContext(), url);
                 mWebView.loadUrl(url, extraHeaders);
             }
@@ -229,7 +230,7 @@ public class ManagementFragment extends BaseFragment implements ManagementContra
      * normal title the result is true when no network is connected.
      */
     public boolean shouldShowError(String title) {
-        if (!org.feezu.liuli.timeselector.a.a_2.a(title)) {
+        if (!StringUtils.isEmpty(title)) {
             title = title.toLowerCase();
             if (title.contains("error") || title.contains("404")) {
                 return true;
@@ -247,7 +248,7 @@ public class ManagementFragment extends BaseFragment implements ManagementContra
         // Session cookies are cleared before the configured cookie is set for url, then everything
         // is synced.
         cookieManager.removeSessionCookie();
-        cookieManager.setCookie(url, CookieConfig.COOKIE);
+        cookieManager.setCookie(url, CookieConfig.cookie);
         CookieSyncManager.getInstance().sync();
     }
 }

@@ -94,7 +94,7 @@ public class MessageFragment extends BaseFragment implements BaseQuickAdapter.Re
             // loads are offset by that count.
             pushedMessages.add(receivedMessage);
             adapter.addData(0 , receivedMessage);
-            messageList.a_(0);
+            messageList.scrollToPosition(0);
         }
         // A single message means there is nothing more to page in.
         if (messages.size() == 1) {
@@ -206,7 +206,7 @@ public class MessageFragment extends BaseFragment implements BaseQuickAdapter.Re
         // is applied.
         paused = false;
         if (pendingScroll) {
-            messageList.a_(0);
+            messageList.scrollToPosition(0);
         }
     }
 }

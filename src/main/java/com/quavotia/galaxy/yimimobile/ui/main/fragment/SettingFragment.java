@@ -34,7 +34,7 @@ import com.quavotia.galaxy.yimimobile.config.UrlConfig;
 import com.quavotia.galaxy.yimimobile.base.BaseFragment;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;
 import com.quavotia.galaxy.yimimobile.service.basicdata.DownBaseDataService;
-import com.quavotia.galaxy.yimimobile.service.update.checker.VersionChecker;
+import com.quavotia.galaxy.yimimobile.service.update.version.VersionChecker;
 import com.quavotia.galaxy.yimimobile.service.update.model.UpdateBean;
 import com.quavotia.galaxy.yimimobile.ui.login.activity.LoginActivity;
 import com.quavotia.galaxy.yimimobile.ui.login.model.LoginInfoBean;
@@ -43,7 +43,7 @@ import com.quavotia.galaxy.yimimobile.ui.main.activity.MainActivity;
 import com.quavotia.galaxy.yimimobile.ui.main.presenter.SettingPresenter;
 import com.quavotia.galaxy.yimimobile.ui.search.activity.SearchListActivity;
 import com.quavotia.galaxy.yimimobile.ui.setting.activity.BillSettingActivity;
-import com.quavotia.galaxy.yimimobile.ui.update.AppUpdateDialog;
+import com.quavotia.galaxy.yimimobile.ui.update.UpdateDialog;
 import com.quavotia.galaxy.yimimobile.ui.update.model.AppUpdateBean;
 import com.quavotia.library.permission.PermissionConstants;
 import com.quavotia.library.permission.PermissionCallback;
@@ -148,7 +148,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
             ToastUtils.show("请检查网络连接");
             return;
         }
-        StringRequest appRequest = new StringRequest(UrlConfig.APP_UPDATE_URL, new Response.Listener<String>() {
+        StringRequest appRequest = new StringRequest(UrlConfig.checkVersionUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 AppUpdateBean appUpdateBean = JsonParser.parse(s, AppUpdateBean.class);
@@ -158,7 +158,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
                     // The dialog opens only when the server version code is greater than the
                     // installed one. An equal or lower code shows the latest-version toast.
                     if (AppVersionHelper.getInstance(getActivity()).getVersionCode() < newVersion) {
-                        new AppUpdateDialog(getActivity(), appUpdateBean);
+                        new UpdateDialog(getActivity(), appUpdateBean);
                     } else {
                         ToastUtils.show(getString(R.string.this_is_the_last_version));
                     }
@@ -248,8 +248,8 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
                 break;
             case R.id.btn_login_out:
                 new MaterialDialog.Builder(getActivity())
-                        .c(getString(R.string.yes))
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .positiveText(getString(R.string.yes))
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
                                 dialog.dismiss();
@@ -260,10 +260,10 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
                                 startActivity(new Intent(getContext(), LoginActivity.class));
                             }
                         })
-                        .d(getString(R.string.no))
-                        .a(getString(R.string.system_dialog_title))
-                        .b(getString(R.string.login_out_system))
-                        .e();
+                        .negativeText(getString(R.string.no))
+                        .title(getString(R.string.system_dialog_title))
+                        .content(getString(R.string.login_out_system))
+                        .show();
                 break;
             default:
                 break;

@@ -14,7 +14,7 @@ import com.quavotia.galaxy.yimimobile.base.BaseActivity;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;
 import com.quavotia.galaxy.yimimobile.service.basicdata.model.MyMessageBean;
 import com.quavotia.galaxy.yimimobile.service.basicdata.model.UserReadMessageBean;
-import com.quavotia.galaxy.yimimobile.ui.message.presenter.MessagePresenter;
+import com.quavotia.galaxy.yimimobile.ui.main.presenter.MessagePresenter;
 
 /**
  * 消息详情

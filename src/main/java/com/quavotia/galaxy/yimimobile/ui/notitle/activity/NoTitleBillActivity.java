@@ -21,6 +21,9 @@ import butterknife.OnClick;
 
 import com.baidu.mobstat.StatService;
 import com.quavotia.galaxy.utils.LogUtils;
+import com.yancy.gallerypick.config.GalleryConfig;
+import com.yancy.gallerypick.config.GalleryPick;
+import com.yancy.gallerypick.inter.IHandlerCallBack;
 import com.quavotia.galaxy.utils.StringUtils;
 import com.quavotia.galaxy.utils.ui.LoadingDialog;
 import com.quavotia.galaxy.utils.toast.ToastUtils;
@@ -128,19 +131,19 @@ public class NoTitleBillActivity extends BaseActivity implements NoTitleBillView
     @BindView(R.id.ll_bag_process)
     LinearLayout llBagProcess;
     private GridImageAdapter pictureAdapter;
-    private com.yancy.gallerypick.c.a_2 galleryConfig;
+    private GalleryConfig galleryConfig;
     private ArrayList<String> picturePaths;
     private List<HashMap<String, Object>> pictureItems;
     private Bitmap cameraIcon;
     DepartmentBean department;
-    com.yancy.gallerypick.d.a_2 galleryCallback = new com.yancy.gallerypick.d.a_2() {
+    IHandlerCallBack galleryCallback = new IHandlerCallBack() {
         @Override
-        public void a() {
+        public void onStart() {
             LogUtils.d(getLogTag(), "onStart: 开启");
         }
 
         @Override
-        public void a(List<String> photoList) {
+        public void onSuccess(List<String> photoList) {
             LogUtils.d(getLogTag(), "onSuccess: 返回数据");
             for (String s : photoList) {
                 LogUtils.d(getLogTag(), s);
@@ -152,17 +155,17 @@ public class NoTitleBillActivity extends BaseActivity implements NoTitleBillView
         }
 
         @Override
-        public void b() {
+        public void onCancel() {
             LogUtils.d(getLogTag(), "onCancel: 取消");
         }
 
         @Override
-        public void c() {
+        public void onFinish() {
             LogUtils.d(getLogTag(), "onFinish: 结束");
         }
 
         @Override
-        public void d() {
+        public void onError() {
             LogUtils.d(getLogTag(), "onError: 出错");
         }
     };
@@ -197,7 +200,7 @@ public class NoTitleBillActivity extends BaseActivity implements NoTitleBillView
         }
         pictureAdapter.notifyDataSetChanged();
         if (!pictureFromGallery) {
-            galleryConfig.h().a(picturePaths);
+            galleryConfig.getBuilder().pathList(picturePaths);
         }
         pictureFromGallery = false;
         adjustMemoHeight();
@@ -237,7 +240,7 @@ public class NoTitleBillActivity extends BaseActivity implements NoTitleBillView
     private void getSingleYes(List<String> per) {
         gvNotitle.setVisibility(View.VISIBLE);
         imageNotitle.setVisibility(View.GONE);
-        com.yancy.gallerypick.c.b_2.a().a(galleryConfig).a(this);
+        GalleryPick.getInstance().setGalleryConfig(galleryConfig).open(this);
     }
 
     /**
@@ -358,7 +361,7 @@ public class NoTitleBillActivity extends BaseActivity implements NoTitleBillView
                 // Position picturePaths.size() is the add tile only while it is shown. Any other
                 // position is a photo and opens the review screen at that index.
                 if (addButtonVisible && position == picturePaths.size()) {
-                    com.yancy.gallerypick.c.b_2.a().a(galleryConfig).a(NoTitleBillActivity.this);
+                    GalleryPick.getInstance().setGalleryConfig(galleryConfig).open(NoTitleBillActivity.this);
                 } else {
                     Intent intent = new Intent(getContext(), ImageReviewActivity.class);
                     intent.putStringArrayListExtra("pics", picturePaths);
@@ -369,17 +372,17 @@ public class NoTitleBillActivity extends BaseActivity implements NoTitleBillView
         });
 
         // galleryConfig is also handed picturePaths, so it shares the same list the grid shows.
-        galleryConfig = new com.yancy.gallerypick.c.a_2.a_3()
-                .a(galleryCallback)
-                .a(new ImageLoader())
-                .a("com.quavotia.galaxy.yimimobile.fileprovider")
-                .a(picturePaths)
-                .a(true, 6)
-                .a(false)
-                .a(false, 1f, 1f, 500, 500)
-                .b(true)
-                .b("/Gallery/Pictures")
-                .a();
+        galleryConfig = new GalleryConfig.Builder()
+                .iHandlerCallBack(galleryCallback)
+                .imageLoader(new ImageLoader())
+                .provider("com.quavotia.galaxy.yimimobile.fileprovider")
+                .pathList(picturePaths)
+                .multiSelect(true, 6)
+                .crop(false)
+                .crop(false, 1f, 1f, 500, 500)
+                .isShowCamera(true)
+                .filePath("/Gallery/Pictures")
+                .build();
 
         sharedPrefs = new SharedPrefs.Builder().name("user").build(getContext());
 
@@ -389,7 +392,7 @@ public class NoTitleBillActivity extends BaseActivity implements NoTitleBillView
         userRequest.setPassword(sharedPrefs.getString("password", ""));
         userRequest.setAppType("2");
 
-        ((NoTitleBillApi) ((NoTitlePresenter) presenter).getApi()).queryUserInfo(userRequest);
+        ((NoTitleBillApi) ((NoTitlePresenter) presenter).getModel()).queryUserInfo(userRequest);
 
         etMemo.addTextChangedListener(new TextWatcher() {
             @Override
@@ -512,7 +515,7 @@ public class NoTitleBillActivity extends BaseActivity implements NoTitleBillView
                         // Blocks repeat submits while the request runs; enableSubmit makes the
                         // button clickable again.
                         btnUpdate.setClickable(false);
-                        ((NoTitleBillApi) ((NoTitlePresenter) presenter).getApi()).submit(requestBean, picturePaths);
+                        ((NoTitleBillApi) ((NoTitlePresenter) presenter).getModel()).submit(requestBean, picturePaths);
                     } else {
                         ToastUtils.show("没查询到上报人所属省区！");
                     }
@@ -536,7 +539,7 @@ public class NoTitleBillActivity extends BaseActivity implements NoTitleBillView
                             public void onOptionSelected(String text, int position) {
                                 etBagType.setText(text);
                             }
-                        })).updateTitle("包装信息").setTitle();
+                        })).updateTitle("包装信息").show();
                 break;
 
             case R.id.et_business_type:
@@ -548,7 +551,7 @@ public class NoTitleBillActivity extends BaseActivity implements NoTitleBillView
                                 etBusinessType.setText(text);
                             }
                         })
-                ).updateTitle("经营属性").setTitle();
+                ).updateTitle("经营属性").show();
                 break;
 
             case R.id.et_process:
@@ -596,7 +599,7 @@ public class NoTitleBillActivity extends BaseActivity implements NoTitleBillView
                                 etProcess.setText(text);
                             }
                         })
-                ).updateTitle("发现环节").setTitle();
+                ).updateTitle("发现环节").show();
                 break;
 
             case R.id.iv_pic_take:

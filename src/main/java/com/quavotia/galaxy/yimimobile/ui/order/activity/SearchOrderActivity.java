@@ -79,8 +79,8 @@ public class SearchOrderActivity extends BaseActivity implements OrderSearchCont
     }
 
     @Override
-    protected void setSearchText(String text) {
-        super.setSearchText(text);
+    public void onSearchText(String text) {
+        super.onSearchText(text);
         etSearch.setText(text);
     }
 
@@ -161,7 +161,7 @@ public class SearchOrderActivity extends BaseActivity implements OrderSearchCont
     // 请求的页码比当前页码大一
     private void loadPage(int pageNumber) {
         System.out.println(pageNumber);
-        ((OrderSearchContract.Presenter) ((OrderSearchPresenter) mPresenter).getContract())
+        ((OrderSearchContract.Presenter) ((OrderSearchPresenter) mPresenter).getModel())
                 .searchOrders(pageNumber + 1, queryParams, etSearch.getText().toString().trim());
     }
 
@@ -207,7 +207,7 @@ public class SearchOrderActivity extends BaseActivity implements OrderSearchCont
                 // waybill number. For each of these codes, data is read without a null check.
                 switch (resultCode) {
                     case 512:
-                        orderAdapter.updateOrder(data.getStringExtra("orderNo"));
+                        orderAdapter.refreshOrderStatus(data.getStringExtra("orderNo"));
                         break;
                     case 513:
                         String billNo = (String) data.getStringExtra("way_bill_no");

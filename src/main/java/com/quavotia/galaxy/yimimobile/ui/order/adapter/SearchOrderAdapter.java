@@ -6,16 +6,17 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.ui.bill.activity.BillActivity;
 import com.quavotia.galaxy.yimimobile.ui.order.model.response.OrderDetail;
+import com.quavotia.galaxy.yimimobile.ui.orderdeal.adapter.OrderListAdapter;
 
 /**
- * Binds one OrderDetail per row and opens BillActivity when a row is tapped.
+ * Binds one OrderDetail per row and opens BillActivity when a row is tapped. It is the order list
+ * adapter (paging, removeOrder, refreshOrderStatus) with its own row layout and bill screen.
  */
-public class SearchOrderAdapter extends BaseQuickAdapter {
+public class SearchOrderAdapter extends OrderListAdapter {
     private Context context;
     private String siteFormat;
     private String goodsFormat;
@@ -26,8 +27,18 @@ public class SearchOrderAdapter extends BaseQuickAdapter {
     private String channelOneLabel;
     private String channelTwoLabel;
 
-    protected SearchOrderAdapter() {
-        super((int) 0);
+    public SearchOrderAdapter(Context context) {
+        super(context, 1);
+        mLayoutResId = R.layout.item_search_order;
+        this.context = context;
+        siteFormat = context.getString(R.string.search_order_site);
+        goodsFormat = context.getString(R.string.search_order_goods);
+        senderFormat = context.getString(R.string.search_order_sender);
+        consigneeFormat = context.getString(R.string.search_order_consignee);
+        orderTimeFormat = context.getString(R.string.search_order_time);
+        orderNoFormat = context.getString(R.string.search_order_no);
+        channelOneLabel = "PC";
+        channelTwoLabel = "PDA";
     }
 
     @Override

@@ -13,6 +13,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.quavotia.galaxy.utils.PhoneUtils;
 import com.quavotia.galaxy.utils.DateUtils;
 import com.quavotia.galaxy.utils.toast.ToastUtils;
@@ -47,7 +50,7 @@ public class AddSenderActivity extends BaseActivity implements AddSenderContract
     @BindView(R.id.accept)
     Button accept;
 
-    com.jzxiang.pickerview.a_2 timePicker;
+    TimePickerDialog timePicker;
 
     String orderNo;
     String driverName;
@@ -102,15 +105,15 @@ public class AddSenderActivity extends BaseActivity implements AddSenderContract
 
 
     /**
-     * A new picker is built on every tap. The picked text is parsed as "yyyy-MM-dd HH:mm", shown
-     * as "MM.dd HH:mm", and stored in the longer request format.
+     * A new picker is built on every tap. The picked moment is shown as "MM.dd HH:mm" and stored
+     * in the longer request format.
      */
     private void showTimePicker() {
-        timePicker = new com.jzxiang.pickerview.a_2.a_3()
-                .a(new com.jzxiang.pickerview.d.b_2() {
+        timePicker = new TimePickerDialog.Builder()
+                .setCallBack(new OnDateSetListener() {
                     @Override
-                    public void a(com.jzxiang.pickerview.a_2 timePickerDialog, String text) {
-                        Date date = DateUtils.parse(text, "yyyy-MM-dd HH:mm");
+                    public void onDateSet(TimePickerDialog timePickerDialog, long millseconds) {
+                        Date date = new Date(millseconds);
                         String day = DateUtils.format(date, "MM.dd HH:mm");
                         // timeEdit text is set only here together with claimTime, so a non-empty
                         // time label means claimTime has been set.
@@ -118,14 +121,14 @@ public class AddSenderActivity extends BaseActivity implements AddSenderContract
                         timeEdit.setText(day);
                     }
                 })
-                .b("")
-                .a("请选择揽货时间")
-                .a(false)
-                .a(System.currentTimeMillis())
-                .a(com.jzxiang.pickerview.c.a_2.DAY_HOUR_MIN)
-                .a(20)
-                .a();
-        timePicker.a(getSupportFragmentManager(), "all");
+                .setSureStringId("确定")
+                .setTitleStringId("请选择揽货时间")
+                .setCyclic(false)
+                .setMinMillseconds(System.currentTimeMillis())
+                .setType(Type.MONTH_DAY_HOUR_MIN)
+                .setWheelItemTextSize(20)
+                .build();
+        timePicker.show(getSupportFragmentManager(), "all");
     }
 
     @OnClick({R.id.time_edit, R.id.time_image, R.id.accept})
@@ -164,7 +167,7 @@ public class AddSenderActivity extends BaseActivity implements AddSenderContract
                     // This screen always accepts exactly one order.
                     req.setOrderNoArray(new Long[]{Long.valueOf(orderNo)});
 
-                    ((AddSenderContract.Presenter) ((AddSenderPresenter) mPresenter).getContract())
+                    ((AddSenderContract.Presenter) ((AddSenderPresenter) mPresenter).getModel())
                             .acceptOrder(req);
                 }
                 break;

@@ -204,7 +204,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDealContr
                     // Disabled before the dialog so repeated taps cannot send a second accept.
                     // Cancel, enableAcceptButton or onAcceptSuccess turn it back on.
                     accept.setEnabled(false);
-                    new MaterialDialog.Builder(this).a(false).content("你确定揽货成功?").positiveText("确定").onPositive(new MaterialDialog.SingleButtonCallback() {
+                    new MaterialDialog.Builder(this).cancelable(false).content("你确定揽货成功?").positiveText("确定").onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 
@@ -252,7 +252,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDealContr
                     ToastUtils.show("无拨打电话权限！");
                     break;
                 }
-                new MaterialDialog.Builder(this).a(true).content(phoneNum).title("拨打电话").positiveText("拨打").onPositive(new MaterialDialog.SingleButtonCallback() {
+                new MaterialDialog.Builder(this).cancelable(true).content(phoneNum).title("拨打电话").positiveText("拨打").onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         Intent intent = new Intent();

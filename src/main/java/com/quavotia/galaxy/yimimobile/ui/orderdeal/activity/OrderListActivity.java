@@ -24,7 +24,7 @@ import com.quavotia.galaxy.yimimobile.service.basicdata.model.UserReadMessageBea
 import com.quavotia.galaxy.yimimobile.ui.orderdeal.contract.OrderListContract;
 import com.quavotia.galaxy.yimimobile.ui.orderdeal.adapter.OrderListAdapter;
 import com.quavotia.galaxy.yimimobile.ui.orderdeal.presenter.OrderListPresenter;
-import com.quavotia.galaxy.yimimobile.ui.orderdeal.model.response.OrderListResponse;
+import com.quavotia.galaxy.yimimobile.ui.order.model.response.ResOrders;
 
 import java.util.Date;
 
@@ -118,7 +118,7 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
   @Override public void onLoadMoreRequested() {
     LogUtils.d("onLoadMoreRequested", "onLoadMoreRequested");
     ((OrderListContract.OrderListPresenterContract) ((OrderListPresenter)
-        mPresenter).getProxy()).loadOrderList(++currentPage,startTime,endTime);
+        mPresenter).getModel()).loadOrderList(++currentPage,startTime,endTime);
   }
 
   /**
@@ -130,7 +130,7 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
     LoadingDialog.show(this);
     currentPage = 1;
     ((OrderListContract.OrderListPresenterContract) ((OrderListPresenter)
-        mPresenter).getProxy()).loadOrderList(currentPage,startTime,endTime);
+        mPresenter).getModel()).loadOrderList(currentPage,startTime,endTime);
   }
 
   @Override public BasePresenter createPresenter() {
@@ -149,8 +149,8 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
     }
   }
 
-  @Override public void showOrderList(OrderListResponse orderListBean) {
-    OrderListResponse.DataBean data = orderListBean.getData();
+  @Override public void showOrderList(ResOrders orderListBean) {
+    ResOrders.DataBean data = orderListBean.getData();
     // Page 1 replaces the whole list. Later pages append, and a null or empty page adds nothing.
     if (data.getCurrentPage() == 1) {
       orderAdapter.setNewData(data.getRecords());
@@ -180,7 +180,7 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
         "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", -1);
     currentPage = 1;
     ((OrderListContract.OrderListPresenterContract) ((OrderListPresenter)
-        mPresenter).getProxy()).loadOrderList(currentPage,startTime,endTime);
+        mPresenter).getModel()).loadOrderList(currentPage,startTime,endTime);
     // Load-more stays off while the refresh request is in flight, and showOrderList turns it back
     // on.
     orderAdapter.setEnableLoadMore(false);

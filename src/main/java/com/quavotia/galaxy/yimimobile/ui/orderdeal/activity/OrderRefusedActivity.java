@@ -158,7 +158,7 @@ public class OrderRefusedActivity extends BaseActivity
         }
       }
       ((OrderRefusedContract.OrderRefusedPresenterContract) ((OrderRefusedPresenter)
-          mPresenter).getProxy()).commitOrder(request,orderType);
+          mPresenter).getModel()).commitOrder(request,orderType);
     }
   }
 }

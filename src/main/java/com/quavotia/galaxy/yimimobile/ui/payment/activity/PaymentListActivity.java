@@ -97,9 +97,9 @@ public class PaymentListActivity extends BaseActivity implements TextWatcher, Pa
             //检测是否为未收货，已收货列表
             LoadingDialog.show(getContext());
             if (uncollectedFragment.isVisible()) {//在未收货fragment页面中
-                uncollectedFragment.getActionView().setEnabled(false);
+                uncollectedFragment.getPrintButton().setEnabled(false);
             } else if (receivedFragment.isVisible()) {//在已收货列表中
-                receivedFragment.getActionView().setEnabled(false);
+                receivedFragment.getPrintButton().setEnabled(false);
             }
             // Resetting to 1 makes onDataLoaded clear the old data and chain the received-list
             // request.
@@ -241,11 +241,11 @@ public class PaymentListActivity extends BaseActivity implements TextWatcher, Pa
         // reference, not copied.
         if (uncollectedFragment != null) {
             uncollectedFragment.items = allDispatchList;
-            uncollectedFragment.refreshList();
+            uncollectedFragment.setupAdapter();
         }
         if (receivedFragment != null) {
             receivedFragment.payments = allPaymentList;
-            receivedFragment.refreshList();
+            receivedFragment.setupAdapter();
         }
     }
 
@@ -317,9 +317,9 @@ public class PaymentListActivity extends BaseActivity implements TextWatcher, Pa
      * 切换成已收货或未收货列表
      */
     private void showTab(int condition) {
-        fragmentManager = e();
+        fragmentManager = getSupportFragmentManager();
         //开启事务
-        fragmentTransaction = fragmentManager.a();
+        fragmentTransaction = fragmentManager.beginTransaction();
         //隐藏所有的Fragment
         hideFragments(fragmentTransaction);
 
@@ -328,24 +328,24 @@ public class PaymentListActivity extends BaseActivity implements TextWatcher, Pa
                 // Fragments are created once and reused on later tab switches. Condition 1 is
                 // uncollected and 2 is received. Any other value only hides both.
                 if (uncollectedFragment != null) {
-                    fragmentTransaction.c(uncollectedFragment);
+                    fragmentTransaction.show(uncollectedFragment);
                 } else {
                     uncollectedFragment = new UncollectedFragment();
-                    fragmentTransaction.a(R.id.fragment_payment_list, uncollectedFragment);
+                    fragmentTransaction.add(R.id.fragment_payment_list, uncollectedFragment);
                 }
                 break;
             case 2://已收货
                 if (receivedFragment != null) {
-                    fragmentTransaction.c(receivedFragment);
+                    fragmentTransaction.show(receivedFragment);
                 } else {
                     receivedFragment = new ReceivedFragment();
-                    fragmentTransaction.a(R.id.fragment_payment_list, receivedFragment);
+                    fragmentTransaction.add(R.id.fragment_payment_list, receivedFragment);
                 }
                 break;
             default:
                 break;
         }
-        fragmentTransaction.c();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -355,10 +355,10 @@ public class PaymentListActivity extends BaseActivity implements TextWatcher, Pa
      */
     private void hideFragments(FragmentTransaction fragmentTransaction) {
         if (uncollectedFragment != null) {
-            fragmentTransaction.b(uncollectedFragment);
+            fragmentTransaction.hide(uncollectedFragment);
         }
         if (receivedFragment != null) {
-            fragmentTransaction.b(receivedFragment);
+            fragmentTransaction.hide(receivedFragment);
         }
     }
 

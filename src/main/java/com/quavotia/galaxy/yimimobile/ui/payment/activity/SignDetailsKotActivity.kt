@@ -22,6 +22,7 @@ import com.chinaums.commondhjt.model.ClientCallback
 import com.chinaums.commondhjt.model.DHJTCallBack
 import com.chinaums.commondhjt.model.LoggingTimeout
 import com.chinaums.commondhjt.service.DHJTManager
+import com.card.reader.CardInfo
 import com.speedata.libid2.IDInfor
 import com.quavotia.galaxy.utils.AppManager
 import com.quavotia.galaxy.utils.PhoneUtils
@@ -58,7 +59,7 @@ import kotterknife.bindView
 
 import java.math.BigDecimal
 
-class SignDetailsKotActivity: BaseActivity(), View.OnClickListener, PaymentContract.View {
+class SignDetailsKotActivity: BaseActivity<PaymentPresenter>(), View.OnClickListener, PaymentContract.View {
     override fun buildPaymentOrder(paymentFeeBean: PaymentFeeBean): PaymentOrderEntity {
         val waybill = WaybillDto()
         waybill.amount = dispatchExtend?.getYingshouheji()
@@ -106,10 +107,10 @@ class SignDetailsKotActivity: BaseActivity(), View.OnClickListener, PaymentContr
                 // value is null are left out.
                 tvSignback.text = ((if (it.getSingBackFs() == null) "" else "${it.getSingBackFs()}份/")
                         + (if (it.getSingBackZs() == null) "" else "${it.getSingBackZs()}张/")
-                        + (if (dicDao.query("signback_type", it.getSingBackType()) == null)
+                        + (if (dicDao.findValue("signback_type", it.getSingBackType()) == null)
                     ""
                 else
-                    dicDao.query("signback_type", it.getSingBackType())?.getDictValue()))
+                    dicDao.findValue("signback_type", it.getSingBackType())?.getDictValue()))
             }
 
         }
@@ -225,7 +226,7 @@ class SignDetailsKotActivity: BaseActivity(), View.OnClickListener, PaymentContr
      * 请求运单单签收回单信息
      */
     private fun requestWayBillDetail() {
-        ((presenter as PaymentPresenter).getContract() as PaymentContract.Presenter).queryWayBillDetail(waybillNo!!)
+        ((presenter as PaymentPresenter).getModel() as PaymentContract.Presenter).queryWayBillDetail(waybillNo!!)
     }
 
     /**
@@ -279,7 +280,7 @@ class SignDetailsKotActivity: BaseActivity(), View.OnClickListener, PaymentContr
         tvNomalSign.setText(StringUtils.toText(paymentBean?.getNormalQuantity()))
         tvAbNomalSign.setText(StringUtils.toText(paymentBean?.getAbnormalQuantity()))
 
-        tvPaymentSignType.text = dicDao.query("sign_type", paymentBean?.getSignType()!!.toString()).getDictValue()
+        tvPaymentSignType.text = dicDao.findValue("sign_type", paymentBean?.getSignType()!!.toString()).getDictValue()
         // The payment type code is 1-based: code 1 reads payTypeNames[0], matching the tag = index
         // + 1 used in the payment dialog.
         tvPaymentType.text = payTypeNames[paymentBean?.getPaymentTypeCode()!! - 1]
@@ -450,9 +451,9 @@ class SignDetailsKotActivity: BaseActivity(), View.OnClickListener, PaymentContr
             dispatchDto?.signerIdentity = etPaymentIdNum.text.toString()
             // Mode 1 signs outbound, and every other mode signs a dispatch.
             if (signMode == 1)
-                ((presenter as PaymentPresenter).getContract() as PaymentContract.Presenter).signOutBound(dispatchDto)
+                ((presenter as PaymentPresenter).getModel() as PaymentContract.Presenter).signOutBound(dispatchDto)
             else
-                ((presenter as PaymentPresenter).getContract() as PaymentContract.Presenter).signDispatch(dispatchDto)
+                ((presenter as PaymentPresenter).getModel() as PaymentContract.Presenter).signDispatch(dispatchDto)
         }
     }
 
@@ -535,7 +536,7 @@ class SignDetailsKotActivity: BaseActivity(), View.OnClickListener, PaymentContr
         // The fee is requested only while the order data is incomplete. Its service type 3 matches
         // serviceType in buildPaymentOrder. Permissions are requested on every call.
         if (orderNo == null || totalAmount == null) {
-            ((presenter as PaymentPresenter).getContract() as PaymentContract.Presenter).fetchPaymentFee(dispatchExtend?.getYingshouheji()!!, userInfo?.getString("company_code", "")!!, 3)
+            ((presenter as PaymentPresenter).getModel() as PaymentContract.Presenter).fetchPaymentFee(dispatchExtend?.getYingshouheji()!!, userInfo?.getString("company_code", "")!!, 3)
         }
         requestPermissions()
     }
@@ -681,30 +682,30 @@ class SignDetailsKotActivity: BaseActivity(), View.OnClickListener, PaymentContr
                 // The button stays disabled while a read is in progress, and every outcome of both
                 // readers re-enables it, so reads never overlap.
                 btnScanId.isEnabled = false
-                startCardRead(object : CardReadCallback{
-                    override fun onReadFailed() {
+                readCard(object : CardReadCallback{
+                    override fun onFail() {
                         btnScanId.isEnabled = true
                     }
 
-                    override fun onReadSuccess(result: com.d.a.e_2?) {
+                    override fun onSuccess(result: CardInfo?) {
                         btnScanId.isEnabled = true
-                        etPaymentSigner.setText(result?.a())
-                        etPaymentIdNum.setText(result?.b())
+                        etPaymentSigner.setText(result?.name)
+                        etPaymentIdNum.setText(result?.idNumber)
                         // This moves the cursor to the end of the text and expects both values to
                         // be non-null.
-                        etPaymentSigner.setSelection(result?.a()?.length!!)
-                        etPaymentIdNum.setSelection(result?.b()?.length!!)
+                        etPaymentSigner.setSelection(result?.name?.length!!)
+                        etPaymentIdNum.setSelection(result?.idNumber?.length!!)
                     }
                 }, object : IdCardReadCallback {
-                    override fun onReadError() {
+                    override fun onFail() {
                         btnScanId.isEnabled = true
                     }
 
-                    override fun onReadFailed() {
+                    override fun onCancel() {
                         btnScanId.isEnabled = true
                     }
 
-                    override fun onReadSuccess(idInfor: IDInfor?) {
+                    override fun onSuccess(idInfor: IDInfor?) {
                         etPaymentIdNum.setText(idInfor?.num)
                         etPaymentSigner.setText(idInfor?.name)
                         btnScanId.isEnabled = true
@@ -723,7 +724,7 @@ class SignDetailsKotActivity: BaseActivity(), View.OnClickListener, PaymentContr
         // payTypeNames must be filled before initByMode, because read-only mode indexes it by
         // payment type code.
         payTypeNames.addAll(resources.getStringArray(R.array.payType).toList())
-        signTypeValues.addAll(dicDao.listQuery("sign_type"))
+        signTypeValues.addAll(dicDao.findByType("sign_type"))
         val intent = intent
         // Without the parcelable extra the activity returns here, leaving the mode, userInfo and
         // every field unset.

@@ -44,13 +44,13 @@ import java.util.ArrayList
  * Shared by every instance and kept across recreation. The activity's own tab index and fragment
  * references are not.
  */
-class SignListKotActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, PaymentContract3.View {
+class SignListKotActivity : BaseActivity<PaymentPresenter>(), SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, PaymentContract3.View {
     /**
      * A pull-to-refresh restarts the whole three-step load from the first list. hideLoading()
      * stops the spinner only after the third list arrives.
      */
     override fun onRefresh() {
-        (presenter as PaymentPresenter?)?.view?.loadGiveMeList("")
+        (presenter as PaymentPresenter?)?.model?.loadGiveMeList("")
     }
 
     val btGiveMe: RadioButton by bindView(R.id.btn_give_me)
@@ -81,6 +81,11 @@ class SignListKotActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
         return PaymentPresenter()
     }
 
+    /** Remembers which tab this screen shows. */
+    private fun setTabIndex(index: Int) {
+        currentTab = index
+    }
+
     private fun setupViews() {
         setTitleText(R.string.payment_sign)
 
@@ -107,7 +112,7 @@ class SignListKotActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
         // Dismissed only by hideLoading(), which runs after the type 3 result in onDataLoaded.
         LoadingDialog.show(context)
         currentTab = 1
-        (presenter as PaymentPresenter?)?.view?.loadGiveMeList("")
+        (presenter as PaymentPresenter?)?.model?.loadGiveMeList("")
     }
 
     companion object {
@@ -163,7 +168,7 @@ class SignListKotActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                     .content("打印存根联共" + getCheckedWaybillNos(CurrentTab)?.size + "件")
                     .positiveText("确认打印")
                     .onPositive { dialog, which ->
-                        (presenter as PaymentPresenter).view.queryWayBillDetails(getCheckedWaybillNos(CurrentTab))
+                        (presenter as PaymentPresenter).model.queryWayBillDetails(getCheckedWaybillNos(CurrentTab))
                     }.negativeText("取消")
                     .show()
         }
@@ -210,11 +215,11 @@ class SignListKotActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
             ReceivedList.clear()
             val giveMeResult = data as GiveMeListResponseBean
             GiveMeList.addAll(giveMeResult.data)
-            (presenter as PaymentPresenter).view.loadUncollectedList("")
+            (presenter as PaymentPresenter).model.loadUncollectedList("")
         } else if (type == 2) {
             val uncollectedResult = data as UncollectedListResponseBean
             NoGiveMeList.addAll(uncollectedResult.data)
-            (presenter as PaymentPresenter).view.loadReceivedList("", userCode, 4)
+            (presenter as PaymentPresenter).model.loadReceivedList("", userCode, 4)
         } else if (type == 3) {
             val receivedResult = data as ReceivedListResponseBean
             // A missing list is treated as empty, so refreshLists() still runs.
@@ -238,13 +243,13 @@ class SignListKotActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
         if (receivedFragment != null && transaction != null) {
             // The fragments are hidden rather than removed, so each keeps its view and state
             // between tab switches.
-            transaction.hide(receivedFragment)
+            transaction.hide(receivedFragment!!)
         }
         if (giveMeFragment != null && transaction != null) {
-            transaction.hide(giveMeFragment)
+            transaction.hide(giveMeFragment!!)
         }
         if (noGiveMeFragment != null && transaction != null) {
-            transaction.hide(noGiveMeFragment)
+            transaction.hide(noGiveMeFragment!!)
         }
     }
 
@@ -345,24 +350,24 @@ class SignListKotActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
         detachFragments(transaction)
         if (tabIndex == TabGiveMe) {
             if (giveMeFragment != null) {
-                transaction?.show(giveMeFragment)
+                transaction?.show(giveMeFragment!!)
             } else {
                 giveMeFragment = GiveMeFragment()
-                transaction?.add(R.id.fragment_payment_list, giveMeFragment)
+                transaction?.add(R.id.fragment_payment_list, giveMeFragment!!)
             }
         } else if (tabIndex == TabNoGiveMe) {
             if (noGiveMeFragment != null) {
-                transaction?.show(noGiveMeFragment)
+                transaction?.show(noGiveMeFragment!!)
             } else {
                 noGiveMeFragment = NoGiveMeFragment()
-                transaction?.add(R.id.fragment_payment_list, noGiveMeFragment)
+                transaction?.add(R.id.fragment_payment_list, noGiveMeFragment!!)
             }
         } else if (tabIndex == TabReceived) {
             if (receivedFragment != null) {
-                transaction?.show(receivedFragment)
+                transaction?.show(receivedFragment!!)
             } else {
                 receivedFragment = ReceivedFragment2()
-                transaction?.add(R.id.fragment_payment_list, receivedFragment)
+                transaction?.add(R.id.fragment_payment_list, receivedFragment!!)
             }
         }
         updateSelectAllText(tabIndex)
@@ -411,7 +416,7 @@ class SignListKotActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
         // Only this exact request and result code pair reloads the lists.
         if (requestCode == 256 && resultCode == 512) {
             LoadingDialog.show(context)
-            (presenter as PaymentPresenter).view.loadGiveMeList("")
+            (presenter as PaymentPresenter).model.loadGiveMeList("")
         }
     }
 

@@ -77,9 +77,9 @@ class SignSearchActivity : BaseActivity<SignPresenter>(), View.OnClickListener, 
         // The lists are copied from SignListKotActivity at creation, so later changes there are
         // not seen here. addAll adds the same element objects, so check flags set here are on
         // those shared objects.
-        giveMeList.addAll(SignListKotActivity.giveMeList)
-        noGiveMeList.addAll(SignListKotActivity.noGiveMeList)
-        receivedList.addAll(SignListKotActivity.receivedList)
+        giveMeList.addAll(SignListKotActivity.GiveMeList)
+        noGiveMeList.addAll(SignListKotActivity.NoGiveMeList)
+        receivedList.addAll(SignListKotActivity.ReceivedList)
 
         allList.addAll(giveMeList)
         allList.addAll(noGiveMeList)
@@ -293,10 +293,10 @@ class SignSearchActivity : BaseActivity<SignPresenter>(), View.OnClickListener, 
         }
         // The selection is recomputed when printing is confirmed, so the query uses the checked
         // items at that moment.
-        MaterialDialog.Builder(context).a(false).b("打印存根联共" + selectedWaybillNos()?.size + "件").c("确认打印")
-                .a { dialog, which ->
+        MaterialDialog.Builder(context).cancelable(false).content("打印存根联共" + selectedWaybillNos()?.size + "件").positiveText("确认打印")
+                .onPositive { dialog, which ->
                     presenter.getModel().queryWayBillDetails(selectedWaybillNos())
-                }.d("取消").e()
+                }.negativeText("取消").show()
     }
 
     //获取选中的运单编号

@@ -51,7 +51,7 @@ public class GiveMeAdapter extends BaseQuickAdapter {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 item.setCheck(isChecked);
-                ((SignListKotActivity) mContext).updateSelectAllText(SignListKotActivity.state.getCurrentState());
+                ((SignListKotActivity) mContext).updateSelectAllText(SignListKotActivity.Companion.getCurrentTab());
             }
         });
 

@@ -48,7 +48,7 @@ public class NoGiveMeAdapter extends BaseQuickAdapter {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 item.setCheck(isChecked);
-                ((SignListKotActivity) mContext).updateSelectAllText(SignListKotActivity.state.getCurrentState());
+                ((SignListKotActivity) mContext).updateSelectAllText(SignListKotActivity.Companion.getCurrentTab());
             }
         });
 

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quavotia.galaxy.utils.StringUtils;
 import com.quavotia.galaxy.yimimobile.R;
-import com.quavotia.galaxy.yimimobile.service.basicdata.message.DictionaryRepository;
+import com.quavotia.galaxy.yimimobile.service.basicdata.dao.DictionaryRepository;
 import com.quavotia.galaxy.yimimobile.service.basicdata.model.DictionaryValue;
 import com.quavotia.galaxy.yimimobile.ui.payment.activity.SignDetailsKotActivity;
 import com.quavotia.galaxy.yimimobile.ui.payment.activity.SignListKotActivity;
@@ -49,7 +49,7 @@ public class ReceivedAdapter extends BaseQuickAdapter {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 item.setCheck(isChecked);
-                ((SignListKotActivity) mContext).updateSelectAllText(SignListKotActivity.state.getCurrentState());
+                ((SignListKotActivity) mContext).updateSelectAllText(SignListKotActivity.Companion.getCurrentTab());
             }
         });
         holder.setChecked(R.id.cb_payment_select, item.isCheck());

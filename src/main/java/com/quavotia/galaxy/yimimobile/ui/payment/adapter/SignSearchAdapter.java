@@ -14,6 +14,7 @@ import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.service.basicdata.dao.DictionaryRepository;
 import com.quavotia.galaxy.yimimobile.service.basicdata.model.DictionaryValue;
 import com.quavotia.galaxy.yimimobile.ui.payment.activity.SignDetailsKotActivity;
+import com.quavotia.galaxy.yimimobile.ui.payment.activity.SignListKotActivity;
 import com.quavotia.galaxy.yimimobile.ui.payment.activity.SignSearchActivity;
 import com.quavotia.galaxy.yimimobile.ui.payment.model.DispatchSoonExtend;
 import com.quavotia.galaxy.yimimobile.ui.payment.model.PaymentListBean;
@@ -57,10 +58,10 @@ public class SignSearchAdapter extends BaseQuickAdapter<Object, BaseViewHolder> 
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, SignDetailsKotActivity.class);
-                    // State 1 goes with the sign button. The PaymentListBean branch sends 3 with
-                    // look_sign. The result comes back to the hosting activity under request code
-                    // 256.
-                    intent.putExtra("paymentState", 1);
+                    // State 1 (GiveMe) or 2 (NoGiveMe, as its own list sends) goes with the sign
+                    // button. The PaymentListBean branch sends 3 with look_sign. The result comes
+                    // back to the hosting activity under request code 256.
+                    intent.putExtra("paymentState", SignListKotActivity.Companion.getNoGiveMeList().contains(conditionBean) ? 2 : 1);
                     intent.putExtra("paymentBean", conditionBean);
                     ((Activity) mContext).startActivityForResult(intent, 256);
                 }

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.quavotia.galaxy.utils.DateUtils;
 import com.quavotia.galaxy.utils.StringUtils;
 import com.quavotia.galaxy.yimimobile.R;
-import com.quavotia.galaxy.yimimobile.service.basicdata.dao.DepartmentService;
+import com.quavotia.galaxy.yimimobile.service.basicdata.message.DepartmentService;
 import com.quavotia.galaxy.yimimobile.service.basicdata.model.DepartmentBean;
 import com.quavotia.galaxy.yimimobile.ui.payment.activity.PaymentDetailsActivity;
 import com.quavotia.galaxy.yimimobile.ui.payment.model.DispatchSoonExtend;
@@ -84,7 +84,7 @@ public class UncollectedListAdapter extends BaseQuickAdapter {
         DepartmentService departmentService = new DepartmentService();
         // The department name is shown only when the source zone code resolves to a department.
         // The code itself is shown in brackets before it.
-        DepartmentBean departmentBean = departmentService.findDepartment(StringUtils.nullToEmpty(paymentBean.getSourceZoneCode()));
+        DepartmentBean departmentBean = departmentService.findByDeptCode(StringUtils.nullToEmpty(paymentBean.getSourceZoneCode()));
         if (departmentBean != null) {
             holder.setText(R.id.tv_payment_dept_code, "[" + paymentBean.getSourceZoneCode() + "]" + StringUtils.nullToEmpty(departmentBean.getDeptName()));
         }

@@ -64,7 +64,7 @@ public class PaymentDialog extends BaseDialog {
         rcvDialog.setEmptyView(emptyView);
         dialog.setContentView(dialogView);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(1);
-        itemDecoration.setDividerColor(context.getResources().getColor(R.color.colore3e3e3));
+        itemDecoration.setColor(context.getResources().getColor(R.color.colore3e3e3));
         rcvDialog.addItemDecoration(itemDecoration);
         return this;
     }

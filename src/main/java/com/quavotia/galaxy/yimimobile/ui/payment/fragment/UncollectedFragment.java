@@ -134,7 +134,7 @@ public class UncollectedFragment extends BaseFragment
         resetSelection();
         adapter = new UncollectedListAdapter(getContext(), checkedStates, items);
         tvCountAll.setText(this.getString(R.string.all_count) + activity.dispatchList.size());
-        adapter.setListener(this);
+        adapter.setSelectionListener(this);
         lvUncollected.setLayoutManager(new LinearLayoutManager(getContext()));
         lvUncollected.setAdapter(adapter);
     }

@@ -41,12 +41,12 @@ public class BillUploadActivity extends BaseActivity implements BillUploadContra
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText(R.string.problem_up_load);
-        fragmentManager = e();
-        fragmentTransaction = fragmentManager.a();
+        fragmentManager = getSupportFragmentManager();
+        fragmentTransaction = fragmentManager.beginTransaction();
         // The container is the FrameLayout declared in activity_bill_upload.
         billUploadFragment = new ProblemBillUploadFragment();
-        fragmentTransaction.a(R.id.fragment_bill_upload, billUploadFragment);
-        fragmentTransaction.c();
+        fragmentTransaction.add(R.id.fragment_bill_upload, billUploadFragment);
+        fragmentTransaction.commit();
     }
 
     /**

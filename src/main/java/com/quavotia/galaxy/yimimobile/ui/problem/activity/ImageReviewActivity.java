@@ -16,12 +16,12 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.b.a.e_2;
 import com.quavotia.galaxy.utils.toast.ToastUtils;
 import com.quavotia.galaxy.widget.ZoomImageView;
 import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.base.BaseActivity;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;
+import com.quavotia.galaxy.yimimobile.ui.problem.ImageLoader;
 import com.quavotia.galaxy.yimimobile.ui.problem.presenter.ImageReviewPresenter;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class ImageReviewActivity extends BaseActivity {
       //拿到图片路径
       for (String path : picPaths) {
         ZoomImageView imageView = new ZoomImageView(this);
-        e_2.a(this).a(path).a(imageView);
+        new ImageLoader().displayImage(this, this, path, imageView, 0, 0);
         pageViews.add(imageView);
       }
 
@@ -72,7 +72,7 @@ public class ImageReviewActivity extends BaseActivity {
       viewPager.setCurrentItem(position);          //修改默认首页  这里要注意数组角标
       viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
         @Override
-        public void a(int position) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
@@ -81,7 +81,7 @@ public class ImageReviewActivity extends BaseActivity {
         }
 
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
           // The title shows the one-based page, so index 2 of 5 paths reads "3/5".
           tvTitle.setText((position + 1) + "/" + picPaths.size());
         }
@@ -95,7 +95,7 @@ public class ImageReviewActivity extends BaseActivity {
   public void onClick() {
     // The confirmation dialog is offered only while at least one page remains.
     if (pageViews.size() >= 1) {
-      new MaterialDialog.Builder(this).c(getString(R.string.yes)).a(new MaterialDialog.SingleButtonCallback() {
+      new MaterialDialog.Builder(this).positiveText(getString(R.string.yes)).onPositive(new MaterialDialog.SingleButtonCallback() {
         @Override
         public void onClick(MaterialDialog dialog, DialogAction which) {
           int currentItem = viewPager.getCurrentItem();
@@ -136,7 +136,7 @@ public class ImageReviewActivity extends BaseActivity {
         }
 
 
-      }).d(getString(R.string.no)).a("提示").b("要删除这张照片吗").e();
+      }).negativeText(getString(R.string.no)).title("提示").content("要删除这张照片吗").show();
     } else {
       ToastUtils.show("图片已全部删除");
     }

@@ -25,6 +25,9 @@ import butterknife.OnClick;
 
 import com.baidu.mobstat.StatService;
 import com.quavotia.galaxy.utils.LogUtils;
+import com.yancy.gallerypick.config.GalleryConfig;
+import com.yancy.gallerypick.config.GalleryPick;
+import com.yancy.gallerypick.inter.IHandlerCallBack;
 import com.quavotia.galaxy.utils.StringUtils;
 import com.quavotia.galaxy.utils.ui.LoadingDialog;
 import com.quavotia.galaxy.utils.toast.ToastUtils;
@@ -53,7 +56,7 @@ import com.quavotia.library.permission.PermissionDenied;
 import com.quavotia.library.permission.PermissionGranted;
 import com.quavotia.library.permission.PermissionRationale;
 import com.quavotia.library.permission.PermissionRequest;
-import com.quavotia.library.pickerview.PickerView;
+import com.quavotia.library.pickerview.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -130,7 +133,7 @@ public class ProblemBillUploadFragment extends BaseFragment implements ProblemBi
     LinearLayout llBtn;
 
 
-    private com.yancy.gallerypick.c.a_2 galleryConfig;
+    private GalleryConfig galleryConfig;
     private QueryQcTypeBean selectedProblemType;
     private SharedPrefs spHelper;
 
@@ -152,15 +155,15 @@ public class ProblemBillUploadFragment extends BaseFragment implements ProblemBi
     Map<String, String> statParams = new HashMap<>();
 
 
-    com.yancy.gallerypick.d.a_2 galleryCallback = new com.yancy.gallerypick.d.a_2() {
+    IHandlerCallBack galleryCallback = new IHandlerCallBack() {
 
         @Override
-        public void a() {
+        public void onStart() {
             LogUtils.d(getLogTag(), "onStart: 开启");
         }
 
         @Override
-        public void a(List<String> photoList) {
+        public void onSuccess(List<String> photoList) {
             LogUtils.d(getLogTag(), "onSuccess: 返回数据");
             for (String s : photoList) {
                 LogUtils.d(getLogTag(), s);
@@ -169,17 +172,17 @@ public class ProblemBillUploadFragment extends BaseFragment implements ProblemBi
         }
 
         @Override
-        public void b() {
+        public void onCancel() {
             LogUtils.d(getLogTag(), "onCancel: 取消");
         }
 
         @Override
-        public void c() {
+        public void onFinish() {
             LogUtils.d(getLogTag(), "onFinish: 结束");
         }
 
         @Override
-        public void d() {
+        public void onError() {
             LogUtils.d(getLogTag(), "onError: 出错");
         }
     };
@@ -220,7 +223,7 @@ public class ProblemBillUploadFragment extends BaseFragment implements ProblemBi
         pictureAdapter.notifyDataSetChanged();
 
         if (!pictureReset) {
-            galleryConfig.h().a(picturePaths);
+            galleryConfig.getBuilder().pathList(picturePaths);
         }
         pictureReset = false;
 
@@ -254,7 +257,7 @@ public class ProblemBillUploadFragment extends BaseFragment implements ProblemBi
                 // picturePaths.size(); any other position opens the review screen for that
                 // picture.
                 if (hasCameraItem && arg2 == picturePaths.size()) {
-                    com.yancy.gallerypick.c.b_2.a().a(galleryConfig).a(getActivity());
+                    GalleryPick.getInstance().setGalleryConfig(galleryConfig).open(getActivity());
                 } else {
                     Intent intent = new Intent(getContext(), ImageReviewActivity.class);
                     intent.putStringArrayListExtra("pics", picturePaths);
@@ -267,17 +270,17 @@ public class ProblemBillUploadFragment extends BaseFragment implements ProblemBi
         });
 
         // 图库选择配置
-        galleryConfig = new com.yancy.gallerypick.c.a_2.a_3()
-                .a(galleryCallback)
-                .a(new ImageLoader())
-                .a("com.quavotia.galaxy.yimimobile.fileprovider") // provider
-                .a(picturePaths)
-                .a(true, 8)
-                .a(false)
-                .a(false, 1.0f, 1.0f, 500, 500)
-                .b(true)
-                .b("/Gallery/Pictures")
-                .a();
+        galleryConfig = new GalleryConfig.Builder()
+                .iHandlerCallBack(galleryCallback)
+                .imageLoader(new ImageLoader())
+                .provider("com.quavotia.galaxy.yimimobile.fileprovider") // provider
+                .pathList(picturePaths)
+                .multiSelect(true, 8)
+                .crop(false)
+                .crop(false, 1.0f, 1.0f, 500, 500)
+                .isShowCamera(true)
+                .filePath("/Gallery/Pictures")
+                .build();
 
         ((ProblemBillContract.Model) ((ProblemBillPresenter) presenter).getModel()).loadData();
 
@@ -335,7 +338,7 @@ public class ProblemBillUploadFragment extends BaseFragment implements ProblemBi
         if (responseBean.getData().getWaybillExtendList() != null) {
             ToastUtils.show("运单查询成功");
             waybill = responseBean.getData().getWaybillExtendList().get(0);
-            DepartmentBean department = departmentService.queryByCode(waybill.getSourceZoneCode());
+            DepartmentBean department = departmentService.findByDeptCode(waybill.getSourceZoneCode());
             CompanyInfoBean companyInfoBean = companyService.getCompanyInfo(department.getCompCode());
             receiveDept = department;
             packingSpec = waybill.getPackingSpecification();
@@ -425,9 +428,7 @@ public class ProblemBillUploadFragment extends BaseFragment implements ProblemBi
                     bean.setAbnormalDetail(tvMemo.getText().toString().trim());
                     bean.setReportEmpCode(spHelper.getString("work_num",""));
                     bean.setReportEmpName(spHelper.getString("user_name",""));
-                    // Starts as the reporter's own department code and is replaced below when a
-                    // receiving department is known.
-                    bean.setReceiveDepartCode(spHelper.getString("department_code",""));
+                    bean.setReportDepartCode(spHelper.getString("department_code",""));
                     bean.setReportDepartName(spHelper.getString("department_name",""));
                     bean.setCarNo(tvCarNum.getText().toString().trim());
                     bean.setStowageNo(tvCargoNum.getText().toString().trim());
@@ -505,7 +506,7 @@ public class ProblemBillUploadFragment extends BaseFragment implements ProblemBi
                 if (deptList == null || deptList.isEmpty() || deptOptions == null || deptOptions.isEmpty()) {
                     return;
                 }
-                PickerView deptPicker = new PickerView.Builder(getContext(), new PickerView.OnOptionsSelectListener() {
+                OptionsPickerView deptPicker = new OptionsPickerView.Builder(getContext(), new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         //返回的分别是选择的数据
@@ -543,7 +544,7 @@ public class ProblemBillUploadFragment extends BaseFragment implements ProblemBi
                 if (problemTypeList == null || problemTypeList.isEmpty() || problemTypeOptions == null || problemTypeOptions.isEmpty()) {
                     return;
                 }
-                PickerView problemTypePicker = new PickerView.Builder(getContext(), new PickerView.OnOptionsSelectListener() {
+                OptionsPickerView problemTypePicker = new OptionsPickerView.Builder(getContext(), new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         //返回的分别是选择的数据
@@ -627,7 +628,7 @@ public class ProblemBillUploadFragment extends BaseFragment implements ProblemBi
         // Shows the picture grid in place of the placeholder, then opens the gallery.
         gvPic.setVisibility(View.VISIBLE);
         imageNotitle.setVisibility(View.GONE);
-        com.yancy.gallerypick.c.b_2.a().a(galleryConfig).a(getActivity());
+        GalleryPick.getInstance().setGalleryConfig(galleryConfig).open(getActivity());
     }
 
 

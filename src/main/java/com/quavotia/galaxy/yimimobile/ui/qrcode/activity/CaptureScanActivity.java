@@ -61,7 +61,7 @@ import java.util.Vector;
 /**
  * 二维码扫描
  */
-public class CaptureScanActivity extends BaseActivity implements SurfaceHolder.Callback, CaptureScanContract.CaptureScanView {
+public class CaptureScanActivity extends BaseActivity implements SurfaceHolder.Callback, CaptureScanContract.CaptureScanView, CaptureActivityHandler.Host {
 
     @BindView(R.id.viewfinder_view)
     ViewfinderView viewfinderView;
@@ -159,7 +159,7 @@ public class CaptureScanActivity extends BaseActivity implements SurfaceHolder.C
         inactivityTimer = new InactivityTimer(this);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        linearLayoutManager.c(false);
+        linearLayoutManager.setStackFromEnd(false);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.addItemDecoration(new DividerItemDecoration());
         scanWaybills = new ArrayList<>();
@@ -314,7 +314,7 @@ public class CaptureScanActivity extends BaseActivity implements SurfaceHolder.C
                     ScanWaybill scanWaybill = new ScanWaybill(queryLoadScan.getWaybillNo(), resultString, queryLoadScan.getStowageNo(),
                             scanWaybills.size() + 1, operTypeCode, pageSize, "",
                             queryLoadScan.getAreaCode(), userCode, userInfo.getString("work_num", ""), DateUtils.getCurrentTime(),
-                            DateUtils.getCurrentTime(), userInfo.getString("department_code", ""), AppSession.getInstance().getUserName(),
+                            DateUtils.getCurrentTime(), userInfo.getString("department_code", ""), AppSession.getInstance().getDeviceCode(),
                             queryLoadScan.getCarNo(), 0);
                     if (waybillDao.insertWaybill(scanWaybill) > 0) {
                         ToastUtils.show("扫描成功");
@@ -416,9 +416,8 @@ public class CaptureScanActivity extends BaseActivity implements SurfaceHolder.C
         hasSurface = false;
     }
 
-    @Override
     public BasePresenter getPresenter() {
-        return createPresenter();
+        return presenter;
     }
 
 
@@ -434,16 +433,18 @@ public class CaptureScanActivity extends BaseActivity implements SurfaceHolder.C
         return captureHandler;
     }
 
+    @Override
     public void handleDecode(Result rawResult, Bitmap barcode) {
         // Resets the inactivity timer on every decode.
         inactivityTimer.onActivity();
         playBeepAndVibrate();
         String resultString = rawResult.getText();
         if (StringUtils.isEmpty(resultString)) {
-            ToastUtils.show(getString(R.string.scan_failed), new DialogCallback() {
+            ToastUtils.showDialog(getString(R.string.scan_failed), new DialogCallback() {
                 @Override
                 public void onConfirm() {
-                    onConfirm();
+                    // Scanning resumes once the failure is confirmed.
+                    captureHandler.sendEmptyMessage(R.id.restart_preview);
                 }
             });
         } else {
@@ -463,6 +464,7 @@ public class CaptureScanActivity extends BaseActivity implements SurfaceHolder.C
         }
     }
 
+    @Override
     public void drawViewfinder() {
         viewfinderView.drawViewfinder();
     }

@@ -120,9 +120,9 @@ public class RePrintActivity extends BaseActivity implements RePrintContract.Vie
         }
         TaskWayBillBean wayBill = this.wayBill;
         String deviceAddress;
-        // Printing needs both an empty connect error and a non-empty saved device address.
-        // Otherwise the stored error is shown, or a no-connection message if there is none.
-        if ("".equals(BluetoothPrefs.getConnectError()) && !"".equals(BluetoothPrefs.getDeviceAddress())) {
+        // Printing needs both an empty status message and a non-empty paired device address.
+        // Otherwise the status message is shown, or a no-connection message if there is none.
+        if ("".equals(BluetoothPrefs.getStatusMessage()) && !"".equals(BluetoothPrefs.getDeviceAddress())) {
             deviceAddress = BluetoothPrefs.getDeviceAddress();
             Intent intent = new Intent(this, PrintService.class);
             Bundle bundle = new Bundle();
@@ -135,7 +135,7 @@ public class RePrintActivity extends BaseActivity implements RePrintContract.Vie
             intent.putExtras(bundle);
             startService(intent);
         } else {
-            ToastUtils.show(!"".equals(BluetoothPrefs.getConnectError()) ? BluetoothPrefs.getConnectError() : "无蓝牙连接");
+            ToastUtils.show(!"".equals(BluetoothPrefs.getStatusMessage()) ? BluetoothPrefs.getStatusMessage() : "无蓝牙连接");
         }
         printSeq++;
     }
@@ -174,7 +174,7 @@ public class RePrintActivity extends BaseActivity implements RePrintContract.Vie
             int dp = getResources().getDimensionPixelOffset(R.dimen.dp1);
             DividerItemDecoration decoration = new DividerItemDecoration(dp);
             decoration.setColor(getResources().getColor(R.color.colore3e3e3));
-            mLvChildBill.a(decoration);
+            mLvChildBill.addItemDecoration(decoration);
             mLvChildBill.setAdapter(adapter);
             // Runs after the adapter is set because countChecked reads the adapter data. With
             // every bill unchecked, child-mark starts disabled.

@@ -47,42 +47,42 @@ public class SearchBillResultActivity extends BaseActivity implements BillResult
      * use and the other one is hidden. Any other value just hides both.
      */
     private void showFragment(int type) {
-        FragmentTransaction ft = e().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         hideFragments(ft);
         switch (type) {
             case 1:
                 if (billFragment != null) {
-                    ft.c(billFragment);
+                    ft.show(billFragment);
                 } else {
                     // Details are requested only when the fragment is first created; later visits
                     // reuse the existing fragment.
                     billFragment = new WayBillDetailsFragment();
                     billFragment.setHideActions(tabType);
                     ((BillResultPresenter) mPresenter).loadWayBillDetails(billNo);
-                    ft.a(R.id.fragment_bill_result, billFragment);
+                    ft.add(R.id.fragment_bill_result, billFragment);
                 }
                 break;
             case 2:
                 if (logisticFragment != null) {
-                    ft.c(logisticFragment);
+                    ft.show(logisticFragment);
                 } else {
                     logisticFragment = new LogisticDetailsFragment();
                     // The logistics fragment gets billNo, which is the first 12 characters of the
                     // query.
                     logisticFragment.setWaybillNo(billNo);
-                    ft.a(R.id.fragment_bill_result, logisticFragment);
+                    ft.add(R.id.fragment_bill_result, logisticFragment);
                 }
                 break;
         }
-        ft.c();
+        ft.commit();
     }
 
     private void hideFragments(FragmentTransaction ft) {
         if (logisticFragment != null) {
-            ft.b(logisticFragment);
+            ft.hide(logisticFragment);
         }
         if (billFragment != null) {
-            ft.b(billFragment);
+            ft.hide(billFragment);
         }
     }
 
@@ -146,6 +146,7 @@ public class SearchBillResultActivity extends BaseActivity implements BillResult
         // A missing query or one shorter than 12 characters returns before any fragment is added
         // or load is started.
         if (queryNo == null || queryNo.length() < 12) {
+            LoadingDialog.dismiss(this);
             return;
         }
         // Characters beyond 12 are dropped; a 15-character scan uses its first 12.

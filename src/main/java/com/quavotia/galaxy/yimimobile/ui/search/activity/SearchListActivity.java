@@ -170,7 +170,7 @@ public class SearchListActivity extends BaseActivity {
         }
         // listener is set in the switch above before the watcher is added, so every edit can be
         // forwarded to it.
-        e().a().a(R.id.fragment, (BaseFragment) listener).c();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment, (BaseFragment) listener).commit();
         mEtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

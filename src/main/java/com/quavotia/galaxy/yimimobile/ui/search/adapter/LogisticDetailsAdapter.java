@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.quavotia.galaxy.utils.DateUtils;
 import com.quavotia.galaxy.utils.toast.ToastUtils;
 import com.quavotia.galaxy.yimimobile.R;
-import com.quavotia.galaxy.yimimobile.service.basicdata.message.EmployeeService;
+import com.quavotia.galaxy.yimimobile.service.basicdata.dao.EmployeeService;
 import com.quavotia.galaxy.yimimobile.service.basicdata.model.EmployeeBean;
 import com.quavotia.galaxy.yimimobile.ui.search.contract.LogisticContract;
 import com.quavotia.galaxy.yimimobile.ui.search.presenter.RoutesPresenter;
@@ -281,11 +281,11 @@ public class LogisticDetailsAdapter extends BaseQuickAdapter<RoutesBean, BaseVie
             return;
         }
             new MaterialDialog.Builder(mContext)
-                    .a(false)
-                    .b(phone)
-                    .a("拨打电话")
-                    .c("拨打")
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .cancelable(false)
+                    .content(phone)
+                    .title("拨打电话")
+                    .positiveText("拨打")
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             Intent intent = new Intent();
@@ -296,8 +296,8 @@ public class LogisticDetailsAdapter extends BaseQuickAdapter<RoutesBean, BaseVie
                             mContext.startActivity(intent);
                         }
                     })
-                    .d("取消")
-                    .e();
+                    .negativeText("取消")
+                    .show();
 
     }
 

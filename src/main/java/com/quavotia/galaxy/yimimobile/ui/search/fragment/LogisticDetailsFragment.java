@@ -29,7 +29,7 @@ import com.quavotia.galaxy.yimimobile.ui.search.adapter.LogisticDetailsAdapter;
 import com.quavotia.galaxy.yimimobile.ui.search.presenter.LogisticDetailsPresenter;
 import com.quavotia.galaxy.yimimobile.ui.search.model.RoutesBean;
 import com.quavotia.galaxy.yimimobile.ui.search.model.UserInfoBean;
-import com.quavotia.galaxy.yimimobile.ui.search.model.WaybillExtendBean;
+import com.quavotia.galaxy.yimimobile.ui.search.model.TaskWayBillBean;
 import com.quavotia.galaxy.yimimobile.ui.search.model.response.DeptInfoBean;
 import com.quavotia.galaxy.yimimobile.ui.search.model.response.DeptsInfoResponseBean;
 import com.quavotia.galaxy.yimimobile.ui.search.model.response.LogisticDetailsResponseBean;
@@ -149,7 +149,7 @@ public class LogisticDetailsFragment extends BaseFragment implements SearchContr
         String routeCode = "";
 
         if (null != waybillExtendResponseBean.getData()) {
-            List<WaybillExtendBean> waybillExtendList = waybillExtendResponseBean.getData().getWaybillExtendList();
+            List<TaskWayBillBean> waybillExtendList = waybillExtendResponseBean.getData().getWaybillExtendList();
             if (null != waybillExtendList) {
                 if (waybillExtendList.size() > 0) {
                     quantity = waybillExtendList.get(0).getQuantity();
@@ -272,7 +272,7 @@ public class LogisticDetailsFragment extends BaseFragment implements SearchContr
         // together.
         PermissionRequest.with(getActivity())
                 .requestCode(100)
-                .permission(PermissionConstants.PERMISSION_GROUP)
+                .permission(PermissionConstants.PHONE)
                 .callback(this)
                 .rationale(new PermissionCallback() {
                     @Override

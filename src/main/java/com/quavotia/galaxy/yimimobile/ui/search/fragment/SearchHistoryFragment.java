@@ -18,6 +18,7 @@ import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
 import com.quavotia.galaxy.yimimobile.base.BaseFragment;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;
+import com.quavotia.galaxy.yimimobile.ui.bill.model.BillBean;
 import com.quavotia.galaxy.yimimobile.ui.search.contract.SearchContract2;
 import com.quavotia.galaxy.yimimobile.ui.search.activity.SearchListActivity;
 import com.quavotia.galaxy.yimimobile.ui.search.adapter.HistoryAdapter;
@@ -116,7 +117,7 @@ public class SearchHistoryFragment extends BaseFragment implements SearchContrac
     public void onTextChanged2(String text) {
         // Each text change runs a new history search for the same account and company, and the
         // result replaces the whole list.
-        List<QueryWayBillBean> queryWayBillBeans = ((SearchContract2.Model) ((SearchHistoryPresenter) mPresenter).getModel())
+        List<BillBean> queryWayBillBeans = ((SearchContract2.Model) ((SearchHistoryPresenter) mPresenter).getModel())
                 .searchHistory(presenter.getString("user_account", ""), presenter.getString("company_code", ""), text);
         adapter.setBills(queryWayBillBeans);
     }

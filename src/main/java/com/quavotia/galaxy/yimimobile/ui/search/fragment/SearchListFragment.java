@@ -24,7 +24,7 @@ import com.quavotia.galaxy.yimimobile.base.BasePresenter;
 import com.quavotia.galaxy.yimimobile.base.BaseFragment;
 import com.quavotia.galaxy.yimimobile.ui.login.dao.LoginInfoFetcher;
 import com.quavotia.galaxy.yimimobile.ui.login.model.LoginInfoBean;
-import com.quavotia.galaxy.yimimobile.ui.search.contract.SearchListContract;
+import com.quavotia.galaxy.yimimobile.ui.search.contract.SearchContract2;
 import com.quavotia.galaxy.yimimobile.ui.search.activity.SearchBillResultActivity;
 import com.quavotia.galaxy.yimimobile.ui.search.activity.SearchListActivity;
 import com.quavotia.galaxy.yimimobile.ui.search.adapter.WayBillAdapter;
@@ -41,7 +41,7 @@ import java.util.List;
  * receives filter matches.
  */
 public class SearchListFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemClickListener
-        , BaseQuickAdapter.RequestLoadMoreListener, SearchListContract.View2, SearchListActivity.SearchCallback {
+        , BaseQuickAdapter.RequestLoadMoreListener, SearchContract2.View2, SearchListActivity.SearchCallback {
 
     @BindView(R.id.way_bill_list_frag)
     RecyclerView mLvWayBill;

@@ -26,7 +26,7 @@ import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
 import com.quavotia.galaxy.yimimobile.base.BaseFragment;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;
-import com.quavotia.galaxy.yimimobile.service.basicdata.dao.DepartmentService;
+import com.quavotia.galaxy.yimimobile.service.basicdata.message.DepartmentService;
 import com.quavotia.galaxy.yimimobile.service.basicdata.dao.DictionaryRepository;
 import com.quavotia.galaxy.yimimobile.service.basicdata.dao.DistrictDataService;
 import com.quavotia.galaxy.yimimobile.service.basicdata.dao.ProductTypeRepository;
@@ -230,7 +230,7 @@ public class WayBillDetailsFragment extends BaseFragment
 
 			DepartmentService service = new DepartmentService();
 			//到达部门
-			DepartmentBean arriveDept = service.findByCode(StringUtils.nullToEmpty(waybill.getDestZoneCode()));
+			DepartmentBean arriveDept = service.findByDeptCode(StringUtils.nullToEmpty(waybill.getDestZoneCode()));
 			// An unknown destination code leaves the arrival site text as it was.
 			if (null != arriveDept) {
 				arriveSite.setText(StringUtils.nullToEmpty(arriveDept.getDeptName()));
@@ -238,7 +238,7 @@ public class WayBillDetailsFragment extends BaseFragment
 
 			//中转部门
 			if ("".equals(StringUtils.nullToEmpty(waybill.getForwardName()))) {
-				DepartmentBean viaDept = service.findByCode(StringUtils.nullToEmpty(waybill.getForwardName()));
+				DepartmentBean viaDept = service.findByDeptCode(StringUtils.nullToEmpty(waybill.getForwardCode()));
 				if (null != viaDept) {
 					viaSite.setText(StringUtils.nullToEmpty(viaDept.getDeptName()));
 				}
@@ -256,7 +256,7 @@ public class WayBillDetailsFragment extends BaseFragment
 				String distric = "";
 				// District names are joined in list order with no separator, and null names are
 				// skipped. A null address code leaves the district view untouched.
-				List<DistrictBean> list = districtService.listByCode(waybill.getConsigneeAddressCode());
+				List<DistrictBean> list = districtService.getDistrictsByCode(waybill.getConsigneeAddressCode());
 				for (DistrictBean bean : list) {
 					distric = distric + (bean.getName() != null ? bean.getName() : "");
 				}

@@ -19,7 +19,7 @@ import com.quavotia.galaxy.utils.toast.ToastUtils;
 import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.base.BaseActivity;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;
-import com.quavotia.galaxy.yimimobile.service.basicdata.data.DistrictDataService;
+import com.quavotia.galaxy.yimimobile.service.basicdata.dao.DistrictDataService;
 import com.quavotia.galaxy.yimimobile.service.basicdata.model.DistrictBean;
 import com.quavotia.galaxy.yimimobile.ui.bill.model.BillBean;
 import com.quavotia.galaxy.yimimobile.ui.bill.model.ExpandBean;

@@ -41,8 +41,9 @@ import com.quavotia.galaxy.utils.toast.ToastUtils;
 import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
 import com.quavotia.galaxy.yimimobile.base.BaseActivity;
+import com.quavotia.galaxy.yimimobile.config.UrlConfig;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;
-import com.quavotia.galaxy.yimimobile.ui.problem.GalleryImageLoader;
+import com.quavotia.galaxy.yimimobile.ui.problem.ImageLoader;
 import com.quavotia.galaxy.yimimobile.ui.problem.adapter.GridImageAdapter;
 import com.quavotia.galaxy.yimimobile.ui.problem.activity.ImageReviewActivity;
 import com.quavotia.galaxy.yimimobile.ui.setting.contract.FeedbackContract;
@@ -136,7 +137,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
         picAdapter.notifyDataSetChanged();
 
         if (!fromGalleryResult) {
-            galleryConfig.h().pathList(selectedPics);
+            galleryConfig.getBuilder().pathList(selectedPics);
         }
         // The flag is cleared on every call, so only the call made straight from the gallery
         // callback skips the config update.
@@ -179,7 +180,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
     private void getSingleYes(List<String> delaydList) {
         takeDetails.setVisibility(View.VISIBLE);
         takeImage.setVisibility(View.GONE);
-        GalleryPick.getInstance().setGalleryConfig(galleryConfig).a(this);
+        GalleryPick.getInstance().setGalleryConfig(galleryConfig).open(this);
     }
 
     @Override
@@ -195,7 +196,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
 
     IHandlerCallBack galleryCallback = new IHandlerCallBack() {
         @Override
-        public void a() {
+        public void onStart() {
             LogUtils.d(getLogTag(), "onStart: 开启");
         }
 
@@ -211,17 +212,17 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
         }
 
         @Override
-        public void b() {
+        public void onCancel() {
             LogUtils.d(getLogTag(), "onCancel: 取消");
         }
 
         @Override
-        public void c() {
+        public void onFinish() {
             LogUtils.d(getLogTag(), "onFinish: 结束");
         }
 
         @Override
-        public void d() {
+        public void onError() {
             LogUtils.d(getLogTag(), "onError: 出错");
         }
     };
@@ -251,7 +252,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
                                     long arg3) {
                 // the last tile opens the gallery while fewer than 4 pictures are picked
                 if (showAddTile && arg2 == selectedPics.size()) {
-                    GalleryPick.getInstance().setGalleryConfig(galleryConfig).a(FeedbackActivity.this);
+                    GalleryPick.getInstance().setGalleryConfig(galleryConfig).open(FeedbackActivity.this);
                 } else {
                     // Any other tile opens the review screen at the tapped position. Its result
                     // comes back through onActivityResult().
@@ -267,14 +268,14 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
         // pathList(selectedPics) preselects the pictures already picked.
         galleryConfig = new GalleryConfig.Builder()
                 .iHandlerCallBack(galleryCallback)
-                .imageLoader(new GalleryImageLoader())
-                .a("com.quavotia.galaxy.yimimobile.fileprovider")
+                .imageLoader(new ImageLoader())
+                .provider("com.quavotia.galaxy.yimimobile.fileprovider")
                 .pathList(selectedPics)
                 .multiSelect(true, 4)
-                .a(false)
+                .crop(false)
                 .crop(false, 1, 1, 500, 500)
-                .b(true)
-                .b("/Gallery/Pictures")
+                .isShowCamera(true)
+                .filePath("/Gallery/Pictures")
                 .build();
 
 
@@ -284,7 +285,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
         conf.setSocketTimeout(15 * 1000); // socket超时
         conf.setMaxConcurrentRequest(8); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
-        ossClient = new OSSClient(getApplicationContext(), "oss-cn-shanghai.aliyuncs.com", credentialProvider, conf);
+        ossClient = new OSSClient(getApplicationContext(), UrlConfig.ossEndpoint(), credentialProvider, conf);
     }
 
     @Override
@@ -330,20 +331,20 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
                 final MaterialSimpleListAdapter adapter = new MaterialSimpleListAdapter(new MaterialSimpleListAdapter.Callback() {
                     @Override
                     public void onMaterialListItemSelected(MaterialDialog dialog, int index, MaterialSimpleListItem text) {
-                        type.setText(text.b().toString());
+                        type.setText(text.getContent().toString());
                         dialog.dismiss();
                     }
                 });
 
                 for (String s : typeOptions) {
-                    adapter.add(new MaterialSimpleListItem.Builder(this).a(s).build());
+                    adapter.add(new MaterialSimpleListItem.Builder(this).content(s).build());
                 }
 
                 new MaterialDialog.Builder(this)
                         .adapter(adapter, null)
-                        .a("请选择类型")
-                        .d("取消")
-                        .e();
+                        .title("请选择类型")
+                        .negativeText("取消")
+                        .show();
                 break;
             case R.id.commit:
                 messageStr = validateForm();
@@ -354,8 +355,8 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
                     ToastUtils.show(messageStr);
                 } else {
                     new MaterialDialog.Builder(this)
-                            .c(getString(R.string.ok_dialog))
-                            .a(new MaterialDialog.SingleButtonCallback() {
+                            .positiveText(getString(R.string.ok_dialog))
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(MaterialDialog dialog, DialogAction which) {
                                     dialog.dismiss();
@@ -375,10 +376,10 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
                                     }
                                 }
                             })
-                            .d(getString(R.string.cancel))
-                            .a(getString(R.string.sweet_dialog_title))
-                            .b(getString(R.string.commit_feedback))
-                            .e();
+                            .negativeText(getString(R.string.cancel))
+                            .title(getString(R.string.sweet_dialog_title))
+                            .content(getString(R.string.commit_feedback))
+                            .show();
                 }
                 break;
         }
@@ -442,8 +443,8 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
 
         if (editing) {
             new MaterialDialog.Builder(FeedbackActivity.this)
-                    .c(getString(R.string.ok_dialog))
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .positiveText(getString(R.string.ok_dialog))
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             dialog.dismiss();
@@ -452,10 +453,10 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
                             FeedbackActivity.super.onBackPressed();
                         }
                     })
-                    .d(getString(R.string.cancel))
-                    .a(getString(R.string.sweet_dialog_title))
-                    .b(getString(R.string.give_up_write))
-                    .e();
+                    .negativeText(getString(R.string.cancel))
+                    .title(getString(R.string.sweet_dialog_title))
+                    .content(getString(R.string.give_up_write))
+                    .show();
         } else {
             super.onBackPressed();
         }
@@ -490,13 +491,6 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
                     objectMetadata.setContentType("image/jpeg");
                     PutObjectRequest put = new PutObjectRequest("app-images", objectKey, url);
                     put.setMetadata(objectMetadata);
-                    try {
-                        ossClient.putObject(put);
-                    } catch (ClientException e) {
-                        e.printStackTrace();
-                    } catch (ServiceException e) {
-                        e.printStackTrace();
-                    }
                     put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
                         @Override
                         public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {

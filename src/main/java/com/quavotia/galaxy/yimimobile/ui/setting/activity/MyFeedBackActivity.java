@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.quavotia.galaxy.utils.LogUtils;
 import com.quavotia.galaxy.utils.NetworkUtils;
+import com.quavotia.galaxy.utils.StringUtils;
 import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
 import com.quavotia.galaxy.yimimobile.config.UrlConfig;
@@ -49,12 +50,11 @@ public class MyFeedBackActivity extends BaseActivity implements FeedbackContract
 
     /**
      * Returns true when the title contains "error" or "404" (ignoring case), or when there is no
-     * network. The title is only checked when a_2.a(title) is false. With no network the result is
-     * always true.
+     * network. An empty title is not checked. With no network the result is always true.
      */
     public boolean shouldShowErrorPage(String title) {
         boolean bError = false;
-        if (!org.feezu.liuli.timeselector.a.a_2.a(title))
+        if (!StringUtils.isEmpty(title))
         {
             title = title.toLowerCase();
             if (title.contains("error") || title.contains("404"))
@@ -90,9 +90,9 @@ public class MyFeedBackActivity extends BaseActivity implements FeedbackContract
             // Page scripts can call the JsBridge methods through a JavaScript object named
             // "android".
             mWebView.addJavascriptInterface(new JsBridge(), "android");
-            // replace removes every "/app" in BASE_URL, not just the last one. userCode is "" if
+            // replace removes every "/app" in requestUrl, not just the last one. userCode is "" if
             // no user code was saved.
-            url = UrlConfig.BASE_URL.replace("/app", "")
+            url = UrlConfig.requestUrl.replace("/app", "")
                     + UrlConfig.MY_FEEDBACK_PATH + userCode;
             LogUtils.d("MyFeedBackActivity","url = " + url);
         }

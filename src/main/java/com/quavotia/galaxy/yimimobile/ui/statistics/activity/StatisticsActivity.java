@@ -219,8 +219,8 @@ public class StatisticsActivity extends BaseActivity implements StatisticsContra
                 MaterialSimpleListAdapter adapter = new MaterialSimpleListAdapter(new MaterialSimpleListAdapter.Callback() {
                     @Override
                     public void onMaterialListItemSelected(MaterialDialog dialog, int position, MaterialSimpleListItem selectItem) {
-                        tvLoginUser.setText(selectItem.b());
-                        tvLoginUser.setTag(selectItem.e());
+                        tvLoginUser.setText(selectItem.getContent());
+                        tvLoginUser.setTag(selectItem.getTag());
                         dialog.dismiss();
                     }
                 });
@@ -231,8 +231,8 @@ public class StatisticsActivity extends BaseActivity implements StatisticsContra
                 }
                 new MaterialDialog.Builder(StatisticsActivity.this)
                         .adapter(adapter, null)
-                        .a("选择员工")
-                        .e();
+                        .title("选择员工")
+                        .show();
                 break;
         }
     }
@@ -273,22 +273,22 @@ public class StatisticsActivity extends BaseActivity implements StatisticsContra
                         }
                     }
                 })
-                .a("取消")
-                .b("确定")
-                .c("选择")
-                .d("年")
-                .e("月")
-                .f("日")
-                .a(false)
-                .a(DateUtils.getOffsetTime(-6))
-                .b(System.currentTimeMillis())//设置最大时间
-                .c(selectedDate.getTime())//默认当前
-                .a(getResources().getColor(R.color.timepicker_dialog_bg))
+                .setCancelStringId("取消")
+                .setSureStringId("确定")
+                .setTitleStringId("选择")
+                .setYearText("年")
+                .setMonthText("月")
+                .setDayText("日")
+                .setCyclic(false)
+                .setMinMillseconds(DateUtils.getOffsetTime(-6))
+                .setMaxMillseconds(System.currentTimeMillis())//设置最大时间
+                .setCurrentMillseconds(selectedDate.getTime())//默认当前
+                .setThemeColor(getResources().getColor(R.color.timepicker_dialog_bg))
                 .setType(Type.YEAR_MONTH_DAY)
-                .b(getResources().getColor(R.color.timetimepicker_default_text_color))
-                .c(getResources().getColor(R.color.timepicker_toolbar_bg))
-                .d(12)
-                .a();
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.timepicker_toolbar_bg))
+                .setWheelItemTextSize(12)
+                .build();
         mydate.show(getSupportFragmentManager(), "YEAR_MONTH_DAY");
     }
 

@@ -23,7 +23,7 @@ import com.quavotia.galaxy.yimimobile.common.AppSession;
 import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
 import com.quavotia.galaxy.yimimobile.base.BaseActivity;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;
-import com.quavotia.galaxy.yimimobile.ui.loadtask.data.LoadTaskModel;
+import com.quavotia.galaxy.yimimobile.ui.loadtask.dao.LoadTaskModel;
 import com.quavotia.galaxy.yimimobile.ui.loadtask.model.CancleScanLoad;
 import com.quavotia.galaxy.yimimobile.ui.loadtask.model.QueryLoadScan;
 import com.quavotia.galaxy.yimimobile.ui.loadtask.model.QueryLoadScanChild;
@@ -137,7 +137,7 @@ public class UnloadChildListActivity extends BaseActivity implements UnloadContr
         // This is kept in a field because onCancelSuccess and onCancelFailure run later and report
         // on the last child the user asked to cancel.
         this.child = child;
-        new MaterialDialog.Builder(UnloadChildListActivity.this).c(UnloadChildListActivity.this.getString(R.string.yes)).a(new MaterialDialog.SingleButtonCallback() {
+        new MaterialDialog.Builder(UnloadChildListActivity.this).positiveText(UnloadChildListActivity.this.getString(R.string.yes)).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction action) {
                 dialog.dismiss();
@@ -155,10 +155,10 @@ public class UnloadChildListActivity extends BaseActivity implements UnloadContr
                             11,
                             2);
                     list.add(scanWaybill);
-                    ((UnloadContract.UnloadPresenterContract) ((UnloadPresenter) presenter).getView()).cancelScan(list);
+                    ((UnloadContract.UnloadPresenterContract) ((UnloadPresenter) presenter).getModel()).cancelScan(list);
                 }
             }
-        }).d(UnloadChildListActivity.this.getString(R.string.no)).a(UnloadChildListActivity.this.getString(R.string.system_dialog_title)).b("是否撤销该子单号?").e();
+        }).negativeText(UnloadChildListActivity.this.getString(R.string.no)).title(UnloadChildListActivity.this.getString(R.string.system_dialog_title)).content("是否撤销该子单号?").show();
 
     }
 
@@ -259,7 +259,7 @@ public class UnloadChildListActivity extends BaseActivity implements UnloadContr
                                 DateUtils.getCurrentTime(),
                                 DateUtils.getCurrentTime(),
                                 prefs.getString("department_code", ""),
-                                AppSession.getInstance().getOrgCode(),
+                                AppSession.getInstance().getDeviceCode(),
                                 loadScan.getCarNo(), 0);
                         scanWaybills.add(scanWaybill);
                     }
@@ -271,13 +271,13 @@ public class UnloadChildListActivity extends BaseActivity implements UnloadContr
                     ToastUtils.show("请选择未扫描的数据!");
                     break;
                 }
-                new MaterialDialog.Builder(UnloadChildListActivity.this).c(UnloadChildListActivity.this.getString(R.string.yes)).a(new MaterialDialog.SingleButtonCallback() {
+                new MaterialDialog.Builder(UnloadChildListActivity.this).positiveText(UnloadChildListActivity.this.getString(R.string.yes)).onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction action) {
                         dialog.dismiss();
-                        ((UnloadContract.UnloadPresenterContract) ((UnloadPresenter) presenter).getView()).uploadScan(scanWaybills);
+                        ((UnloadContract.UnloadPresenterContract) ((UnloadPresenter) presenter).getModel()).uploadScan(scanWaybills);
                     }
-                }).d(UnloadChildListActivity.this.getString(R.string.no)).a(UnloadChildListActivity.this.getString(R.string.system_dialog_title)).b("是否添加选中的子单号?").e();
+                }).negativeText(UnloadChildListActivity.this.getString(R.string.no)).title(UnloadChildListActivity.this.getString(R.string.system_dialog_title)).content("是否添加选中的子单号?").show();
                 break;
         }
     }
@@ -365,17 +365,17 @@ public class UnloadChildListActivity extends BaseActivity implements UnloadContr
 
         // The listener refers to guideTitlePopup before that popup is built. This works because
         // the listener runs only after show(), which is called once both popups exist.
-        guideBillPopup = GuideView.Builder.with(this.getContext())
-                .target(btSelect)
-                .customView(imageView1)
-                .gravity(GuideView.GuideGravity.TOP)
-                .shape(GuideView.GuideShape.RECT)
-                .offset(0, 0)
-                .backgroundColor(getResources().getColor(R.color.shadow))
-                .listener(new GuideView.GuideListener() {
+        guideBillPopup = GuideView.Builder.newInstance(this.getContext())
+                .setTargetView(btSelect)
+                .setCustomGuideView(imageView1)
+                .setDirection(GuideView.GuideGravity.TOP)
+                .setShape(GuideView.GuideShape.RECT)
+                .setOffset(0, 0)
+                .setBgColor(getResources().getColor(R.color.shadow))
+                .setOnGuideClickListener(new GuideView.GuideListener() {
                     @Override
-                    public void onDismiss() {
-                        guideBillPopup.dismiss();
+                    public void onGuideClicked() {
+                        guideBillPopup.hide();
                         // For type 1 a second guide follows, and dismissing it writes
                         // load_guide_flag. For any other type the flow ends here and writes
                         // unload_guide_flag.
@@ -388,14 +388,14 @@ public class UnloadChildListActivity extends BaseActivity implements UnloadContr
                 })
                 .build();
 
-        guideTitlePopup = GuideView.Builder.with(this.getContext())
-                .target(mtitle)
-                .customView(imageView2)
-                .backgroundColor(getResources().getColor(R.color.transparent))
-                .listener(new GuideView.GuideListener() {
+        guideTitlePopup = GuideView.Builder.newInstance(this.getContext())
+                .setTargetView(mtitle)
+                .setCustomGuideView(imageView2)
+                .setBgColor(getResources().getColor(R.color.transparent))
+                .setOnGuideClickListener(new GuideView.GuideListener() {
                     @Override
-                    public void onDismiss() {
-                        guideTitlePopup.dismiss();
+                    public void onGuideClicked() {
+                        guideTitlePopup.hide();
                         prefs.put("load_guide_flag", 3);
                     }
                 })

@@ -132,20 +132,20 @@ public class UnloadScanActivity extends BaseActivity implements
         }
         scanList = new ArrayList<>();
         userSession = new SharedPrefs.Builder().name("user").build(this);
-        userCode = userSession.get("user_code", "");
+        userCode = userSession.getString("user_code", "");
         swipeContainer.setOnRefreshListener(this);
         loadTaskService = new LoadTaskModel();
         unloadService = new UnloadService();
         departmentService = new DepartmentService();
         adapter = new UnloadScanAdapter(scanList, this);
         rvWaybill.setLayoutManager(new LinearLayoutManager(this));
-        statParams.put("deptName", userSession.get("department_name", ""));
-        statParams.put("userCode", userSession.get("user_code", ""));
+        statParams.put("deptName", userSession.getString("department_name", ""));
+        statParams.put("userCode", userSession.getString("user_code", ""));
         rvWaybill.setAdapter(adapter);
         requestPermissions();
         // The guide runs only while the stored flag is 1. Its last step stores 2, so it shows at
         // most once. The default 0 never shows it.
-        if (userSession.get("unload_guide_flag", 0) == 1) {
+        if (userSession.getInt("unload_guide_flag", 0) == 1) {
             initGuide();
         } else {
             btScan.setAlpha(0.5f);
@@ -156,7 +156,7 @@ public class UnloadScanActivity extends BaseActivity implements
     protected void onResume() {
         super.onResume();
         // Refreshed on every resume so the count includes scans made in CaptureScanActivity.
-        setRightText(loadTaskService.getScanCount(operTypeCode, userCode) + "");
+        setRightText(loadTaskService.queryCount(operTypeCode, userCode) + "");
         LoadingDialog.show(getContext());
         if (loadTask != null) {
             ((UnloadScanContract.Model) ((UnloadScanPresenter) presenter).getModel()).queryLoadScan(loadTask);
@@ -165,7 +165,7 @@ public class UnloadScanActivity extends BaseActivity implements
 
     public void queryUnloadScan() {
         ((UnloadScanContract.Model) ((UnloadScanPresenter) presenter).getModel())
-                .queryUnloadScanList(carCode, operTypeCode, userSession.get("user_code", ""));
+                .queryUnloadScanList(carCode, operTypeCode, userSession.getString("user_code", ""));
     }
 
     private void initGuide() {
@@ -190,44 +190,44 @@ public class UnloadScanActivity extends BaseActivity implements
         // built, so build order does not matter. Show order is scanGuide, then titleGuide, then
         // saveGuide.
         titleGuide = GuideView.Builder
-                .create(getContext())
-                .targetView(tvTitle)
-                .customView(imageView)
-                .backgroundColor(getResources().getColor(R.color.shadow))
-                .listener(new GuideView.GuideListener() {
+                .newInstance(getContext())
+                .setTargetView(tvTitle)
+                .setCustomGuideView(imageView)
+                .setBgColor(getResources().getColor(R.color.shadow))
+                .setOnGuideClickListener(new GuideView.GuideListener() {
                     @Override
-                    public void onDismiss() {
+                    public void onGuideClicked() {
                         titleGuide.hide();
                         saveGuide.show();
                     }
                 })
                 .build();
         scanGuide = GuideView.Builder
-                .create(getContext())
-                .targetView(btScan)
-                .customView(bluebtView)
-                .gravity(GuideView.GuideGravity.TOP)
-                .shape(GuideView.GuideShape.CIRCULAR)
-                .backgroundColor(getResources().getColor(R.color.shadow))
-                .listener(new GuideView.GuideListener() {
+                .newInstance(getContext())
+                .setTargetView(btScan)
+                .setCustomGuideView(bluebtView)
+                .setDirection(GuideView.GuideGravity.TOP)
+                .setShape(GuideView.GuideShape.CIRCULAR)
+                .setBgColor(getResources().getColor(R.color.shadow))
+                .setOnGuideClickListener(new GuideView.GuideListener() {
                     @Override
-                    public void onDismiss() {
+                    public void onGuideClicked() {
                         scanGuide.hide();
                         titleGuide.show();
                     }
                 })
                 .build();
         saveGuide = GuideView.Builder
-                .create(getContext())
-                .targetView(btnSave)
-                .customView(confirmbtView)
-                .gravity(GuideView.GuideGravity.TOP)
-                .shape(GuideView.GuideShape.RECT)
-                .offset(0, 0)
-                .backgroundColor(getResources().getColor(R.color.shadow))
-                .listener(new GuideView.GuideListener() {
+                .newInstance(getContext())
+                .setTargetView(btnSave)
+                .setCustomGuideView(confirmbtView)
+                .setDirection(GuideView.GuideGravity.TOP)
+                .setShape(GuideView.GuideShape.RECT)
+                .setOffset(0, 0)
+                .setBgColor(getResources().getColor(R.color.shadow))
+                .setOnGuideClickListener(new GuideView.GuideListener() {
                     @Override
-                    public void onDismiss() {
+                    public void onGuideClicked() {
                         saveGuide.hide();
 
                         btScan.setAlpha(0.5f);
@@ -298,14 +298,14 @@ public class UnloadScanActivity extends BaseActivity implements
     public void navigateToComplete() {
 
         StatService.onEvent(getContext(), "A5", "卸车", 1, statParams);
-        DepartmentBean srcBean = departmentService.getDepartment(srcDeptCode);
+        DepartmentBean srcBean = departmentService.findByDeptCode(srcDeptCode);
 
 
         // Falls back to the raw code when the department is unknown or has no name.
         String srcName = srcBean != null && srcBean.getDeptName() != null ? srcBean.getDeptName() : srcDeptCode;
 
 
-        DepartmentBean destBean = departmentService.getDepartment(destDeptCode);
+        DepartmentBean destBean = departmentService.findByDeptCode(destDeptCode);
 
 
         String descName = destBean != null && destBean.getDeptName() != null ? destBean.getDeptName() : destDeptCode;
@@ -329,7 +329,7 @@ public class UnloadScanActivity extends BaseActivity implements
         // Request code 100 must match the @PermissionDenied and @PermissionGranted handlers below.
         PermissionRequest.with(this)
                 .requestCode(100)
-                .permission(PermissionConstants.PERMISSION_GROUP)
+                .permission(PermissionConstants.PHONE)
                 .callback(this)
                 .rationale(new PermissionCallback() {
                     @Override
@@ -362,11 +362,12 @@ public class UnloadScanActivity extends BaseActivity implements
 
     @Override
     public void onScanLoaded(LoadScanResponse loadScanResponse) {
+        LoadingDialog.dismiss(getContext());
+        swipeContainer.setRefreshing(false);
         // A null or empty result returns early and leaves the list and totals as they were.
         if (loadScanResponse.getData() == null || loadScanResponse.getData().isEmpty()) {
             return;
         }
-        swipeContainer.setRefreshing(false);
         updateSummary(loadScanResponse.getData());
     }
 
@@ -540,7 +541,7 @@ public class UnloadScanActivity extends BaseActivity implements
         // The task is saved locally before any submit.
         unloadService.saveTask(loadTask);
         // Kept in a field so cacheAndReload saves the same list that was submitted.
-        scanWaybills = loadTaskService.getAllScanWaybills(carCode, operTypeCode, userCode);
+        scanWaybills = loadTaskService.getScanWaybills(carCode, operTypeCode, userCode);
         if (scanWaybills != null && scanWaybills.size() != 0) {
             ((UnloadScanContract.Model) ((UnloadScanPresenter) presenter).getModel()).submitWaybills(scanWaybills);
         } else {
@@ -557,7 +558,7 @@ public class UnloadScanActivity extends BaseActivity implements
     @Override
     public void cacheAndReload() {
         // Saves the submitted records first, then queries, so the reload sees them.
-        loadTaskService.saveScanWaybills(scanWaybills);
+        loadTaskService.saveWaybills(scanWaybills);
         queryUnloadScan();
     }
 

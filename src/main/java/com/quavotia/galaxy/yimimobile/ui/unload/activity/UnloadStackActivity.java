@@ -34,7 +34,7 @@ import com.quavotia.galaxy.yimimobile.ui.loadtask.model.QueryLoadTask;
 import com.quavotia.galaxy.yimimobile.ui.qrcode.activity.CaptureActivity;
 import com.quavotia.galaxy.yimimobile.ui.unload.contract.UnloadTaskContract;
 import com.quavotia.galaxy.yimimobile.ui.unload.adapter.UnloadTaskAdapter;
-import com.quavotia.galaxy.yimimobile.ui.unload.service.UnloadService;
+import com.quavotia.galaxy.yimimobile.ui.unload.dao.UnloadService;
 import com.quavotia.galaxy.yimimobile.ui.unload.presenter.UnloadTaskPresenter;
 import com.quavotia.galaxy.yimimobile.ui.unload.model.response.QueryUnloadTaskResponse;
 
@@ -132,7 +132,7 @@ public class UnloadStackActivity  extends BaseActivity implements UnloadTaskCont
         unloadTaskModel.saveTasks(array);
         taskAdapter = new UnloadTaskAdapter(taskList,this);
         rvUnloadTask.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        rvUnloadTask.a(new DividerItemDecoration());
+        rvUnloadTask.addItemDecoration(new DividerItemDecoration());
         rvUnloadTask.setAdapter(taskAdapter);
         taskAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -229,7 +229,7 @@ public class UnloadStackActivity  extends BaseActivity implements UnloadTaskCont
             ToastUtils.show("配载单号有误");
             return;
         }
-        ((UnloadTaskContract.Model) ((UnloadTaskPresenter) presenter).getContract()).queryTask(no);
+        ((UnloadTaskContract.Model) ((UnloadTaskPresenter) presenter).getModel()).queryTask(no);
     }
 
     /**
@@ -265,20 +265,19 @@ public class UnloadStackActivity  extends BaseActivity implements UnloadTaskCont
         // A task bound for another department is added only after the user confirms. Declining
         // adds nothing. An exact string match on the department code skips the dialog.
         if(!departmentCode.equals(task.getDestDeptCode())){
-            new MaterialDialog.Builder(UnloadStackActivity.this).c(getString(R.string.yes)).a(new MaterialDialog.SingleButtonCallback() {
+            new MaterialDialog.Builder(UnloadStackActivity.this).positiveText(getString(R.string.yes)).onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog dialog, DialogAction which) {
                     dialog.dismiss();
                     addTask(task);
                 }
-            }).d(getString(R.string.no)).a(getString(R.string.system_dialog_title)).b("此配载单非本站卸车任务，是否继续卸车?").e();
+            }).negativeText(getString(R.string.no)).title(getString(R.string.system_dialog_title)).content("此配载单非本站卸车任务，是否继续卸车?").show();
             return;
         }else {
             addTask(task);
         }
     }
 
-    @Override
     public BasePresenter buildPresenter() {
         return createPresenter();
     }
@@ -300,32 +299,32 @@ public class UnloadStackActivity  extends BaseActivity implements UnloadTaskCont
         imageView2.setLayoutParams(lytp2);
         // The two guides are chained: dismissing this one shows the title guide.
         queryGuide= GuideView.Builder
-                .with(getContext())
-                .anchor(btnQuery)
-                .customView(imageView1)
-                .gravity(GuideView.GuideGravity.BOTTOM)
-                .shape(GuideView.GuideShape.RECT)
-                .margin(offset).offset(0,0)
-                .backgroundColor(getResources().getColor(R.color.shadow))
-                .listener(new GuideView.GuideListener() {
+                .newInstance(getContext())
+                .setTargetView(btnQuery)
+                .setCustomGuideView(imageView1)
+                .setDirection(GuideView.GuideGravity.BOTTOM)
+                .setShape(GuideView.GuideShape.RECT)
+                .setMargin(offset).setOffset(0,0)
+                .setBgColor(getResources().getColor(R.color.shadow))
+                .setOnGuideClickListener(new GuideView.GuideListener() {
                     @Override
-                    public void onDismiss() {
-                        queryGuide.dismiss();
+                    public void onGuideClicked() {
+                        queryGuide.hide();
                         titleGuide.show();
                     }
                 }).build();
 
         titleGuide= GuideView.Builder
-                .with(getContext())
-                .anchor(tvTitle)
-                .customView(imageView2)
-                .backgroundColor(getResources().getColor(R.color.transparent))
-                .listener(new GuideView.GuideListener() {
+                .newInstance(getContext())
+                .setTargetView(tvTitle)
+                .setCustomGuideView(imageView2)
+                .setBgColor(getResources().getColor(R.color.transparent))
+                .setOnGuideClickListener(new GuideView.GuideListener() {
                     // Only this dismissal stores the flag, so the guide is marked as seen only
                     // after both steps.
                     @Override
-                    public void onDismiss() {
-                        titleGuide.dismiss();
+                    public void onGuideClicked() {
+                        titleGuide.hide();
                         prefs.put("unload_guide_flag",1);
                     }
                 }).build();

@@ -60,7 +60,7 @@ public class UnloadTaskAdapter extends BaseQuickAdapter {
             @Override
             public void onClick(View v) {
                 // Nothing is deleted until the dialog callback runs, not on the tap itself.
-                new MaterialDialog.Builder(mContext).c(mContext.getString(R.string.yes)).a(new MaterialDialog.SingleButtonCallback() {
+                new MaterialDialog.Builder(mContext).positiveText(mContext.getString(R.string.yes)).onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
@@ -72,7 +72,7 @@ public class UnloadTaskAdapter extends BaseQuickAdapter {
 
                         // Only the scan records matching this stowage number, the value 2 and the
                         // current user code are fetched.
-                        List<ScanWaybill> barCodes = loadTaskModel.queryScanWaybills(task.getStowageNo(),2,userCode);
+                        List<ScanWaybill> barCodes = loadTaskModel.getScanWaybills(task.getStowageNo(),2,userCode);
 
                         // A null result means there are no scan records to delete, and the task is
                         // still deleted.
@@ -90,7 +90,7 @@ public class UnloadTaskAdapter extends BaseQuickAdapter {
                         mData.remove(task);
                         notifyDataSetChanged();
                     }
-                }).d(mContext.getString(R.string.no)).a(mContext.getString(R.string.system_dialog_title)).b("确定删除该卸车任务?").e();
+                }).negativeText(mContext.getString(R.string.no)).title(mContext.getString(R.string.system_dialog_title)).content("确定删除该卸车任务?").show();
 
 
             }

@@ -9,7 +9,7 @@ import java.math.BigDecimal;
  * 描述：卸车任务保存的实体类
  */
 
-@DatabaseTable(tableName = "unload_save_task")
+@DatabaseTable(tableName = "unload_save_waybill")
 public class UnloadTaskSaveBean {
 
 

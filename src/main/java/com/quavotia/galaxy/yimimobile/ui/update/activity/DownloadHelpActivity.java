@@ -9,36 +9,38 @@ import android.widget.TextView;
 
 import com.quavotia.galaxy.yimimobile.R;
 
-import d.c.b.j;
-import d.c.b.k;
-import d.f.e_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+import kotterknife.ButterKnifeKt;
 
 public final class DownloadHelpActivity extends AppCompatActivity {
     /**
      * Index 0 is title, 1 is back and 2 is webContent. The getters use the same indexes, so both
      * must change together.
      */
-    static final e_2[] propertyDelegates;
+    static final KProperty[] propertyDelegates;
 
-    private final d.d.a_2 titleView$delegate = e.a_2.a(this, R.id.tv_title);
+    private final ReadOnlyProperty titleView$delegate = ButterKnifeKt.bindView(this, R.id.tv_title);
 
-    private final d.d.a_2 backView$delegate = e.a_2.a(this, R.id.iv_left);
+    private final ReadOnlyProperty backView$delegate = ButterKnifeKt.bindView(this, R.id.iv_left);
 
-    private final d.d.a_2 webContentView$delegate = e.a_2.a(this, R.id.wb_help_content);
+    private final ReadOnlyProperty webContentView$delegate = ButterKnifeKt.bindView(this, R.id.wb_help_content);
 
     public final TextView getTitleView()
     {
-        return (TextView)titleView$delegate.a(this, propertyDelegates[0]);
+        return (TextView)titleView$delegate.getValue(this, propertyDelegates[0]);
     }
 
     public final ImageView getBackView()
     {
-        return (ImageView)backView$delegate.a(this, propertyDelegates[1]);
+        return (ImageView)backView$delegate.getValue(this, propertyDelegates[1]);
     }
 
     public final WebView getWebContentView()
     {
-        return (WebView)webContentView$delegate.a(this, propertyDelegates[2]);
+        return (WebView)webContentView$delegate.getValue(this, propertyDelegates[2]);
     }
 
     @Override
@@ -64,10 +66,10 @@ public final class DownloadHelpActivity extends AppCompatActivity {
      */
     static
     {
-        e_2[] properties = new e_2[3];
-        properties[0] = (e_2) k.a(new j(k.a(com.quavotia.galaxy.yimimobile.ui.update.activity.DownloadHelpActivity.class), "title", "getTitle()Landroid/widget/TextView;"));
-        properties[1] = (e_2) k.a(new j(k.a(com.quavotia.galaxy.yimimobile.ui.update.activity.DownloadHelpActivity.class), "back", "getBack()Landroid/widget/ImageView;"));
-        properties[2] = (e_2) k.a(new j(k.a(com.quavotia.galaxy.yimimobile.ui.update.activity.DownloadHelpActivity.class), "webContent", "getWebContent()Landroid/webkit/WebView;"));
+        KProperty[] properties = new KProperty[3];
+        properties[0] = (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(com.quavotia.galaxy.yimimobile.ui.update.activity.DownloadHelpActivity.class), "title", "getTitle()Landroid/widget/TextView;"));
+        properties[1] = (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(com.quavotia.galaxy.yimimobile.ui.update.activity.DownloadHelpActivity.class), "back", "getBack()Landroid/widget/ImageView;"));
+        properties[2] = (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(com.quavotia.galaxy.yimimobile.ui.update.activity.DownloadHelpActivity.class), "webContent", "getWebContent()Landroid/webkit/WebView;"));
         propertyDelegates = properties;
     }
 }

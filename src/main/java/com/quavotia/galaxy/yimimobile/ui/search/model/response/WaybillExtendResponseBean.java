@@ -1,10 +1,11 @@
 package com.quavotia.galaxy.yimimobile.ui.search.model.response;
 
-import com.quavotia.galaxy.yimimobile.ui.search.model.WaybillExtendBean;
+import com.quavotia.galaxy.net.model.ResModel;
+import com.quavotia.galaxy.yimimobile.ui.search.model.TaskWayBillBean;
 
 import java.util.List;
 
-public class WaybillExtendResponseBean {
+public class WaybillExtendResponseBean extends ResModel {
 
     /**
      * Public, so direct assignment bypasses setData.
@@ -24,15 +25,15 @@ public class WaybillExtendResponseBean {
      * reference to it.
      */
     public class WaybillData {
-        private List<WaybillExtendBean> waybillExtendList;
+        private List<TaskWayBillBean> waybillExtendList;
 
         //getter
-        public List<WaybillExtendBean> getWaybillExtendList() {
+        public List<TaskWayBillBean> getWaybillExtendList() {
             return this.waybillExtendList;
         }
 
         //setter
-        public void setWaybillExtendList(List<WaybillExtendBean> waybillExtendList) {
+        public void setWaybillExtendList(List<TaskWayBillBean> waybillExtendList) {
             this.waybillExtendList = waybillExtendList;
         }
     }
