@@ -17,9 +17,10 @@ import java.util.Locale;
 
 /**
  * Stub-server endpoints for waybill search, details, tracking, cancel, reprint; orders.
- * Store members (seed-search.json): waybills (TaskWayBillBean fields), waybillRoutes (RoutesBean),
- * waybillCoupons (CouponResponseBean.DataBean plus waybillNo), cancelApplies (recorded applications),
- * storages (deptCode, storageCode, storageName), orders (OrderDetail), orderOperations (a log).
+ * Store members (seed-search.json): waybills (TaskWayBillBean fields; the bill area adds saved bills),
+ * waybillRoutes (RoutesBean), waybillCoupons (CouponResponseBean.DataBean plus waybillNo), cancelApplies
+ * (recorded applications), storages (deptCode, storageCode, storageName), orders (OrderDetail; the
+ * bill area adds the waybill number of a billed order), orderOperations (a log).
  */
 final class SearchRoutes {
 
@@ -190,6 +191,16 @@ final class SearchRoutes {
                 answer.add("data", coupon);
             }
         }
+        if (!answer.has("data") && !StubServer.str(waybill, "couponCode").isEmpty()) {
+            // A waybill saved through the bill screen names its coupon and amount.
+            JsonObject coupon = new JsonObject();
+            coupon.add("waybillNo", waybill.get("waybillNo"));
+            coupon.addProperty("code", StubServer.str(waybill, "couponCode"));
+            coupon.addProperty("compCode", StubServer.str(waybill, "compCode"));
+            String amount = StubServer.str(waybill, "couponAmount");
+            coupon.addProperty("denomination", amount.isEmpty() ? 0 : new java.math.BigDecimal(amount).intValue());
+            answer.add("data", coupon);
+        }
         return StubServer.raw(answer);
     }
 
@@ -227,9 +238,12 @@ final class SearchRoutes {
         }
         applies.add(apply);
         waybill.addProperty("waybillFlag", 1);
+        // The answer's data is read as CancelApplyRequestBean, whose times are Dates: they are left out.
+        JsonObject data = apply.deepCopy();
+        data.remove("applyTime");
         JsonObject answer = new JsonObject();
         answer.addProperty("success", true);
-        answer.add("data", apply);
+        answer.add("data", data);
         return StubServer.raw(answer);
     }
 

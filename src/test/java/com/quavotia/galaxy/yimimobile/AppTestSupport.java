@@ -1,0 +1,68 @@
+package com.quavotia.galaxy.yimimobile;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.quavotia.galaxy.yimimobile.config.UrlConfig;
+import com.quavotia.galaxy.yimimobile.ui.login.contract.LoginContract;
+import com.quavotia.galaxy.yimimobile.ui.login.model.CompanyInfoBean;
+import com.quavotia.galaxy.yimimobile.ui.login.model.LoginInfoBean;
+import com.quavotia.galaxy.yimimobile.ui.login.presenter.LoginPresenter;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import server.StubServer;
+
+/** What the screen tests share: the stub server, a logged-in user, waiting for answers, taps. */
+public final class AppTestSupport {
+
+    private AppTestSupport() {
+    }
+
+    /** Starts the stub server on port stub.port (default 8090, the address in server_config.json). */
+    public static StubServer startServer() throws Exception {
+        int port = Integer.getInteger("stub.port", 8090);
+        UrlConfig.requestUrl = "http://127.0.0.1:" + port + "/app";
+        UrlConfig.checkVersionUrl = UrlConfig.requestUrl + "/version/check";
+        return StubServer.start(port);
+    }
+
+    /** Logs in as the login screen does: the server checks the password, the user is kept in prefs. */
+    public static void logIn(String workNum, String compCode) throws Exception {
+        final LoginPresenter presenter = new LoginPresenter();
+        final boolean[] done = new boolean[1];
+        class View implements LoginContract.LoginView, LoginContract.LoginCallback {
+            public void onCompaniesLoaded(List<CompanyInfoBean> companyList) { done[0] = true; }
+            public void showServerError() { }
+            public void hideProgress() { }
+            public void navigateToMain() { done[0] = true; }
+            public void onLoginResult(LoginInfoBean loginInfo) { }
+        }
+        presenter.attachView(new View());
+        presenter.selectCompany();
+        await(() -> done[0]);
+        done[0] = false;
+        presenter.login(workNum, "123456", compCode, "");
+        await(() -> done[0]);
+        presenter.getModel().saveLoginState();
+    }
+
+    /** Runs the main looper until the condition holds (at most 10 s). */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("condition not reached", condition.call());
+    }
+
+    /** A tap, then the main looper runs what it posted (ButterKnife re-enables clicks by a post). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
