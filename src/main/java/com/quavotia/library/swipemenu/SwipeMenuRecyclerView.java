@@ -26,7 +26,7 @@ public class SwipeMenuRecyclerView extends RecyclerView implements SwipeMenuTouc
 
     @Override
     public int getPositionForView(View view) {
-        return f(view);
+        return getChildAdapterPosition(view);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class SwipeMenuRecyclerView extends RecyclerView implements SwipeMenuTouc
 
     @Override
     public View findItemView(int position, View convertView) {
-        ViewHolder holder = d(position);
+        ViewHolder holder = findViewHolderForAdapterPosition(position);
         // Falls back to convertView when no holder is returned for the position.
         return holder == null ? convertView : holder.itemView;
     }
