@@ -1,16 +1,28 @@
 package com.quavotia.galaxy.yimimobile;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 
 import com.quavotia.galaxy.yimimobile.config.UrlConfig;
+import com.quavotia.galaxy.yimimobile.db.DbHelper;
+import com.quavotia.galaxy.yimimobile.service.basicdata.DownBaseDataService;
+import com.quavotia.galaxy.yimimobile.service.basicdata.model.BaseDataModifyBean;
 import com.quavotia.galaxy.yimimobile.ui.login.contract.LoginContract;
 import com.quavotia.galaxy.yimimobile.ui.login.model.CompanyInfoBean;
 import com.quavotia.galaxy.yimimobile.ui.login.model.LoginInfoBean;
 import com.quavotia.galaxy.yimimobile.ui.login.presenter.LoginPresenter;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -58,6 +70,38 @@ public final class AppTestSupport {
             Thread.sleep(20);
         }
         assertTrue("condition not reached", condition.call());
+    }
+
+    /**
+     * Downloads the logged-in user's basic data (departments, districts, dictionaries, ...) into the local
+     * database as MainActivity does after login: DownBaseDataService runs with its start intent; returns
+     * when its end is broadcast and fails unless the download finished. Call after logIn(...). The local
+     * database outlives a test, so the download records are dropped first: every kind is downloaded
+     * in full, as on a first login, and rows an earlier test changed get the server's values again.
+     */
+    public static void downloadBasicData() throws Exception {
+        DbHelper.dao(BaseDataModifyBean.class).deleteBuilder().delete();
+        Application app = RuntimeEnvironment.getApplication();
+        final String[] end = new String[2];
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                String state = intent.getStringExtra(DownBaseDataService.EXTRA_STATE);
+                if (!DownBaseDataService.STATE_PROGRESS.equals(state)) {
+                    end[0] = state;
+                    end[1] = intent.getStringExtra(DownBaseDataService.EXTRA_MESSAGE);
+                }
+            }
+        };
+        app.registerReceiver(receiver, new IntentFilter(DownBaseDataService.DOWN_BROADCAST));
+        try {
+            Intent start = new Intent(app, DownBaseDataService.class);
+            Robolectric.buildIntentService(DownBaseDataService.class, start).create().handleIntent();
+            await(() -> end[0] != null);
+        } finally {
+            app.unregisterReceiver(receiver);
+        }
+        assertEquals(end[1], DownBaseDataService.STATE_FINISH, end[0]);
     }
 
     /** A tap, then the main looper runs what it posted (ButterKnife re-enables clicks by a post). */
