@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.quavotia.galaxy.yimimobile.AppTestSupport;
 import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.db.DbHelper;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -88,6 +91,8 @@ public class MessagesTest {
         controller.pause();
         MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, opened).setup().get();
         assertEquals("您的运单已到达上海浦东网点", ((TextView) detail.findViewById(R.id.msg_detail_content)).getText().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.msg_detail_push_time)).getText().toString()
+                .matches("\\d{4}\\.\\d{2}\\.\\d{2} \\d{2}:\\d{2}"));
         assertTrue(new BasicDataLoader().isRead("1001@YM001", String.valueOf(id)));
         assertFalse(JPushInterface.getShownNotificationIds().contains(id));
 
@@ -122,5 +127,22 @@ public class MessagesTest {
         AppTestSupport.await(() -> list.getAdapter().getItemCount() == 12);
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("消息12", ((TextView) first.findViewById(R.id.myMsg_tv_title)).getText().toString());
+    }
+
+    @Test
+    public void aPushAfterLoggingOutAndInAgainShowsOnTheNewHomeScreen() throws Exception {
+        ActivityController<MainActivity> first = MainActivityTest.openMain("1001");
+        MainActivityTest.tab(first.get(), 2);
+        MainActivityTest.tab(first.get(), 3);
+        AppTestSupport.tap(first.get().findViewById(R.id.btn_login_out));
+        AppTestSupport.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        first.pause().stop().destroy();
+
+        MainActivity main = MainActivityTest.openMain("1001").get();
+        push("再次登录", "登录后收到的消息", null);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.message_iv_unread_tag).getVisibility());
+        MainActivityTest.tab(main, 2);
+        View row = list(main).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("再次登录", ((TextView) row.findViewById(R.id.myMsg_tv_title)).getText().toString());
     }
 }

@@ -85,6 +85,7 @@ public class SettingsTabTest {
     @Test
     public void showsTheLoggedInUserAndOpensItsScreens() throws Exception {
         MainActivity main = settings();
+        assertEquals("zhangsan", text(main, R.id.tv_login_user));
         assertEquals("1001", text(main, R.id.tv_job_number));
         assertEquals("一米快运", text(main, R.id.tv_company_name));
         assertEquals("上海总部", text(main, R.id.tv_department));

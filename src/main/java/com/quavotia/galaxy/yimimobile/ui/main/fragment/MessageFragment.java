@@ -66,7 +66,9 @@ public class MessageFragment extends BaseFragment implements BaseQuickAdapter.Re
             @Override
             public void handleMessage(Message msg) {
                 Bundle bundle = msg.getData();
-                if (bundle != null) {
+                // The handler outlives a closed home screen; its fragment then has no activity,
+                // and the message, kept in the local table, shows when the list is next opened.
+                if (bundle != null && getActivity() != null) {
                     // Only messages carrying a data bundle are handled; the new message is read
                     // from the key "message".
                     handleNewMessage(bundle);
