@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,6 +93,7 @@ public class MainActivityTest {
                 MyFeedBackActivity.class};
         assertEquals(DownBaseDataService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.banner_guide_content)).getAdapter().getCount());
         RecyclerView grid = grid(main);
         assertEquals(12, grid.getAdapter().getItemCount());
         while (shadowOf(main).getNextStartedActivity() != null) {
