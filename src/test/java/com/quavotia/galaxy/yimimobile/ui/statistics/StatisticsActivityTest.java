@@ -2,6 +2,7 @@ package com.quavotia.galaxy.yimimobile.ui.statistics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -98,6 +99,11 @@ public class StatisticsActivityTest {
         assertEquals("2件", text(screen, R.id.price_jian_shu));
         assertEquals("30.0元", text(screen, R.id.srcpaymentFee));
         assertEquals("0.0元", text(screen, R.id.destpaymentFee));
+
+        AppTestSupport.tap(screen.findViewById(R.id.start_time));
+        android.support.v4.app.DialogFragment picker = (android.support.v4.app.DialogFragment)
+                screen.getSupportFragmentManager().findFragmentByTag("YEAR_MONTH_DAY");
+        assertTrue(picker.getDialog().isShowing());
 
         AppTestSupport.tap(screen.findViewById(R.id.sign_radio));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.normalSum).getVisibility());
