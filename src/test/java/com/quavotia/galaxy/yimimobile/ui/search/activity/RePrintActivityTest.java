@@ -78,6 +78,15 @@ public class RePrintActivityTest {
         assertEquals(5, Collections.frequency(sent, "PRINT"));
         assertTrue(sent.toString(), sent.get(sent.indexOf("PRINT") + 1).startsWith("PAGE 576 "));
         assertTrue(sent.toString(), sent.stream().anyMatch(c -> c.startsWith("BARCODE128 ") && c.endsWith(" 100000000004003")));
+
+        // The stub button prints the stub alone.
+        YmApp.getInstance().jqPrinter.clear();
+        AppTestSupport.tap(reprint.findViewById(R.id.btn_stub));
+        runPrintService(reprint);
+        printed = YmApp.getInstance().jqPrinter.getPrintedTexts();
+        assertEquals("一米快运  存根联", printed.get(0));
+        assertTrue(printed.contains("运单号：100000000004"));
+        assertEquals(1, Collections.frequency(YmApp.getInstance().jqPrinter.getSent(), "PRINT"));
     }
 
     @Test
