@@ -236,7 +236,9 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDealContr
                 //拒绝
                 Intent intent = new Intent(this, OrderRefusedActivity.class);
                 intent.putExtra("orderNo", orderDetail.getOrderNo());
-                intent.putExtra("OrderType", orderType);
+                // An accepted order (5) records a failed pickup; one not accepted yet is refused,
+                // also when the order search opened it.
+                intent.putExtra("OrderType", orderStatus == 5 ? 1 : 0);
                 startActivityForResult(intent, 256);
                 break;
             case R.id.phone_image:
