@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -129,6 +130,12 @@ public class OrderSearchTest {
         ((EditText) activity.findViewById(R.id.et_search)).setText("钱芳");
         tap(activity.findViewById(R.id.btn_query));
         await(() -> list.getAdapter().getItemCount() == 4);
+        ((EditText) activity.findViewById(R.id.et_search)).setText("无此人");
+        tap(activity.findViewById(R.id.btn_query));
+        await(() -> list.getAdapter().getItemCount() == 0);
+        TextView empty = (TextView) ((ViewGroup) list.getParent()).getChildAt(1);
+        assertEquals("暂无数据", empty.getText().toString());
+        assertEquals(View.VISIBLE, empty.getVisibility());
 
         tap(activity.findViewById(R.id.iv_scan));
         Intent scan = shadowOf(activity).getNextStartedActivity();

@@ -7,11 +7,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
@@ -20,18 +23,20 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.quavotia.galaxy.yimimobile.AppTestSupport;
 import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.service.basicdata.DownBaseDataService;
 import com.quavotia.galaxy.yimimobile.service.basicdata.message.BasicDataLoader;
 import com.quavotia.galaxy.yimimobile.ui.bill.activity.NewBillActivity;
+import com.quavotia.galaxy.yimimobile.ui.order.activity.SearchOrderActivity;
 import com.quavotia.galaxy.yimimobile.ui.orderdeal.activity.AddSenderActivity;
 import com.quavotia.galaxy.yimimobile.ui.orderdeal.activity.ChooseSenderActivity;
 import com.quavotia.galaxy.yimimobile.ui.orderdeal.activity.OrderDetailsActivity;
 import com.quavotia.galaxy.yimimobile.ui.orderdeal.activity.OrderListActivity;
 import com.quavotia.galaxy.yimimobile.ui.orderdeal.activity.OrderRefusedActivity;
-import com.quavotia.galaxy.yimimobile.ui.orderdeal.model.EmployeeEntity;
 import com.quavotia.galaxy.yimimobile.ui.orderdeal.store.EmployeeStore;
 
 import org.junit.After;
@@ -41,13 +46,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 import server.StubServer;
 
-/** Orders awaiting acceptance (home grid entry 3): details, accepting with a pickup driver, refusing. */
+/**
+ * Orders awaiting acceptance (home grid entry 3) and an order's details: accepting with a pickup driver,
+ * refusing, billing a picked-up order, calling and navigating to the sender.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDealTest {
 
@@ -141,17 +148,24 @@ public class OrderDealTest {
     }
 
     @Test
-    public void awaitingListShowsTheLastDaysOrdersAndOpensByChannel() throws Exception {
+    public void awaitingListShowsTheLastDaysOrdersPagedAndOpensByChannel() throws Exception {
+        // Eleven orders await acceptance: the six of the seed dispatched in the last day, five more.
+        for (int i = 1; i <= 5; i++) {
+            JsonObject more = order("201906010005").deepCopy();
+            more.addProperty("orderNo", "20190601010" + i);
+            server.store().getAsJsonArray("orders").add(more);
+        }
         Bundle message = new Bundle();
         message.putString("message_notification_id", "N-order-1");
         OrderListActivity activity = openList(new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class)
                 .putExtras(message));
         RecyclerView list = activity.findViewById(R.id.rv_order);
-        // Awaiting acceptance (4), dispatched in the last day, newest first; the 3-day-old one is out.
-        assertEquals(6, list.getAdapter().getItemCount());
+        assertEquals(10, list.getAdapter().getItemCount());
         assertEquals("201906010001", rowText(list, 0, R.id.order_num_text));
         assertEquals("待受理", rowText(list, 0, R.id.order_status));
         assertTrue(new BasicDataLoader().isRead("1001@YM001", "N-order-1"));
+        list.scrollToPosition(9);
+        await(() -> list.getAdapter().getItemCount() == 11);
 
         Intent bill = tapOrder(activity, list, "201906010006");
         assertEquals(NewBillActivity.class.getName(), bill.getComponent().getClassName());
@@ -160,10 +174,11 @@ public class OrderDealTest {
         assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(0, details.getIntExtra("OrderType", -1));
 
-        // A refresh asks again: an order accepted meanwhile has left the list.
+        // A refresh asks again: orders accepted meanwhile have left the list.
         order("201906010002").addProperty("orderStatus", 5);
+        order("201906010003").addProperty("orderStatus", 5);
         activity.onRefresh();
-        await(() -> list.getAdapter().getItemCount() == 5);
+        await(() -> list.getAdapter().getItemCount() == 9);
     }
 
     @Test
@@ -259,5 +274,58 @@ public class OrderDealTest {
         assertEquals(11, order("201906010003").get("orderStatus").getAsInt());
         assertEquals("寄件人要求改天", order("201906010003").get("acceptFailureReason").getAsString());
         assertEquals(OrderListActivity.class.getName(), shadowOf(refused).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pickedUpOrderGoesToBillingAndTheSenderIsCalledOrNavigatedTo() throws Exception {
+        SearchOrderActivity search = Robolectric.buildActivity(SearchOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchOrderActivity.class)).setup().get();
+        RecyclerView orders = search.findViewById(R.id.rv_search_order);
+        await(() -> orders.getAdapter().getItemCount() == 10);
+        Intent open = tapOrder(search, orders, "201906010008");
+        OrderDetailsActivity details = start(OrderDetailsActivity.class, open);
+        // Picked up (2): billing is next, refusing is gone.
+        assertEquals("揽收成功", text(details, R.id.orderNo_status));
+        assertEquals("去开单", text(details, R.id.accept));
+        assertEquals(View.GONE, details.findViewById(R.id.no_accept).getVisibility());
+        tap(details.findViewById(R.id.accept));
+        Intent bill = shadowOf(details).getNextStartedActivity();
+        assertEquals(NewBillActivity.class.getName(), bill.getComponent().getClassName());
+        assertEquals("201906010008", bill.getBundleExtra("NewBillActivity").getString("orderNo"));
+
+        // The phone permission asked for on opening is refused: no call.
+        Intent ask = shadowOf(details).getNextStartedActivity();
+        String[] asked = ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        details.onRequestPermissionsResult(100, asked,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        tap(details.findViewById(R.id.phone_image));
+        assertEquals("无拨打电话权限！", ShadowToast.getTextOfLatestToast());
+
+        // Granted: the sender is called.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.CALL_PHONE);
+        OrderDetailsActivity granted = start(OrderDetailsActivity.class, open);
+        tap(granted.findViewById(R.id.phone_image));
+        MaterialDialog call = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("13911110003", call.getContentView().getText().toString());
+        tap(call.getActionButton(DialogAction.POSITIVE));
+        Intent dial = shadowOf(granted).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals("tel:13911110003", dial.getDataString());
+
+        // Navigation needs a map app.
+        tap(granted.findViewById(R.id.address_image));
+        assertEquals("请安装高德或百度地图！", ShadowToast.getTextOfLatestToast());
+        PackageInfo baidu = new PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        shadowOf(granted.getPackageManager()).installPackage(baidu);
+        tap(granted.findViewById(R.id.address_image));
+        MaterialDialog maps = (MaterialDialog) ShadowDialog.getLatestDialog();
+        RecyclerView choices = maps.getRecyclerView();
+        assertEquals(1, choices.getAdapter().getItemCount());
+        tap(row(choices, 0));
+        Intent map = shadowOf(granted).getNextStartedActivity();
+        assertTrue(map.getDataString().startsWith("baidumap://map/geocoder?"));
+        assertTrue(map.getData().getQueryParameter("address").startsWith("上海市松江区九亭镇"));
     }
 }

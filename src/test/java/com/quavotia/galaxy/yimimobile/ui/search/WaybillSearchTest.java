@@ -54,6 +54,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -169,19 +170,33 @@ public class WaybillSearchTest {
     }
 
     @Test
-    public void trackingTabShowsProgressRouteAndEventsAndCallsTheDepartment() throws Exception {
-        SearchBillResultActivity activity = result("100000000001");
-        await(() -> text(activity, R.id.way_bill_num).equals("100000000001"));
+    public void trackingTabShowsProgressRouteAndEventsRefreshesAndCalls() throws Exception {
+        SearchBillResultActivity activity = result("100000000002");
+        await(() -> text(activity, R.id.way_bill_num).equals("100000000002"));
         tap(activity.findViewById(R.id.btn_logistics));
         RecyclerView events = activity.findViewById(R.id.logistic_rv_list);
-        await(() -> events.getAdapter() != null && events.getAdapter().getItemCount() == 7);
-        assertEquals("上海总部[D001]-杭州萧山网点[D101]", text(activity, R.id.logistic_tv_dept));
-        // Signed (9): all four steps are lit.
-        assertEquals(activity.getColor(R.color.colorfabe00), ((TextView) activity.findViewById(R.id.logistic_tv_sign)).getCurrentTextColor());
-        assertEquals("签收", rowText(events, 0, R.id.logistic_item_wayBillState));
-        assertEquals("开单", rowText(events, 6, R.id.logistic_item_wayBillState));
+        await(() -> events.getAdapter() != null && events.getAdapter().getItemCount() == 3);
+        assertEquals("上海总部[D001]-青浦网点[D002]", text(activity, R.id.logistic_tv_dept));
+        assertEquals("发车", rowText(events, 0, R.id.logistic_item_wayBillState));
+        assertEquals("开单", rowText(events, 2, R.id.logistic_item_wayBillState));
+        // Departed (5): only the first step is lit.
+        int lit = activity.getColor(R.color.colorfabe00);
+        assertEquals(lit, ((TextView) activity.findViewById(R.id.logistic_tv_send)).getCurrentTextColor());
+        assertFalse(lit == ((TextView) activity.findViewById(R.id.logistic_tv_transfer)).getCurrentTextColor());
 
-        rowView(events, 6).findViewById(R.id.logistic_item_deptPhone).performClick();
+        // It arrives; a pull to refresh shows the new event and lights the transfer step.
+        JsonObject arrival = server.store().getAsJsonArray("waybillRoutes").get(7).getAsJsonObject().deepCopy();
+        arrival.addProperty("operTypeCode", 6);
+        arrival.addProperty("operDeptCode", "D002");
+        arrival.addProperty("operDeptName", "青浦网点[D002]");
+        arrival.addProperty("operateTime", "2019-06-02 08:00:00");
+        server.store().getAsJsonArray("waybillRoutes").add(arrival);
+        swipeToRefresh(activity.findViewById(R.id.logistic_srl_refresh));
+        await(() -> events.getAdapter().getItemCount() == 4);
+        assertEquals("到达", rowText(events, 0, R.id.logistic_item_wayBillState));
+        assertEquals(lit, ((TextView) activity.findViewById(R.id.logistic_tv_transfer)).getCurrentTextColor());
+
+        rowView(events, 3).findViewById(R.id.logistic_item_deptPhone).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("021-64781001", dialog.getContentView().getText().toString());
@@ -190,8 +205,15 @@ public class WaybillSearchTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:021-64781001", call.getDataString());
         // The operator of the billing event, from the basic data's employees.
-        tap(rowView(events, 6).findViewById(R.id.logistic_item_phone));
+        tap(rowView(events, 3).findViewById(R.id.logistic_item_phone));
         assertEquals("13800138001", ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
+    }
+
+    /** What a pull on the list does: the layout calls its refresh listener. */
+    private static void swipeToRefresh(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     @Test
