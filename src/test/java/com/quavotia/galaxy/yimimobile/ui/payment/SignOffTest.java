@@ -29,6 +29,8 @@ import com.quavotia.galaxy.yimimobile.service.basicdata.DownBaseDataService;
 import com.quavotia.galaxy.yimimobile.ui.payment.activity.SignDetailsKotActivity;
 import com.quavotia.galaxy.yimimobile.ui.search.activity.SearchBillResultActivity;
 import com.quavotia.galaxy.yimimobile.ui.payment.activity.SignListKotActivity;
+import com.quavotia.galaxy.yimimobile.ui.payment.activity.SignSearchActivity;
+import com.quavotia.galaxy.yimimobile.ui.qrcode.activity.CaptureActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,7 +64,7 @@ public class SignOffTest {
     }
 
     /** The basic data as MainActivity gets it after login: DownBaseDataService, until its end broadcast. */
-    private static void downloadBasicData() throws Exception {
+    static void downloadBasicData() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         final String[] end = new String[1];
         app.registerReceiver(new BroadcastReceiver() {
@@ -286,5 +288,43 @@ public class SignOffTest {
             DHJTManager.getInstance().setPaid(false);
         }
         assertTrue(inStore(server, "signedDeliveries", "300000000001"));
+    }
+
+    @Test
+    public void signSearchFiltersScansPrintsAndOpensARow() throws Exception {
+        SignListKotActivity list = openSignList();
+        tap(list.findViewById(R.id.iv_search));
+        SignSearchActivity search = Robolectric.buildActivity(SignSearchActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        RecyclerView rows = search.findViewById(R.id.lv_search);
+        ((EditText) search.findViewById(R.id.et_waybill_num)).setText("00000000");
+        assertEquals(6, rows.getAdapter().getItemCount());
+
+        tap(search.findViewById(R.id.iv_scan));
+        ShadowActivity.IntentForResult scan = shadowOf(search).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+        assertEquals("payment_list", scan.intent.getStringExtra("activity_type"));
+        shadowOf(search).receiveResult(scan.intent, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("way_bill_no", "30000000000"));
+        assertEquals("运单号不规范", ShadowToast.getTextOfLatestToast());
+        shadowOf(search).receiveResult(scan.intent, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("way_bill_no", "300000000004001"));
+        assertEquals("300000000004", text(search, R.id.et_waybill_num));
+        assertEquals(1, rows.getAdapter().getItemCount());
+
+        tap(search.findViewById(R.id.btn_all_select));
+        tap(search.findViewById(R.id.btn_print));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        await(() -> shadowOf(search).peekNextStartedService() != null);
+        Intent print = shadowOf(search).getNextStartedService();
+        assertEquals("4", print.getStringExtra("type"));
+        assertEquals(1, print.getParcelableArrayListExtra("paymentList").size());
+
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 2000);
+        tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_sign));
+        Intent open = shadowOf(search).getNextStartedActivityForResult().intent;
+        assertEquals(SignDetailsKotActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(2, open.getIntExtra("paymentState", 0));
     }
 }
