@@ -464,6 +464,16 @@ public class CaptureScanActivity extends BaseActivity implements SurfaceHolder.C
         }
     }
 
+    /** A code read by the device's scan head is checked and stored like a decoded frame. */
+    @Override
+    public void onSearchText(String text) {
+        if (StringUtils.isWaybillNo(text)) {
+            processScanResult(text);
+        } else {
+            ToastUtils.show("错误的运单号!");
+        }
+    }
+
     @Override
     public void drawViewfinder() {
         viewfinderView.drawViewfinder();
