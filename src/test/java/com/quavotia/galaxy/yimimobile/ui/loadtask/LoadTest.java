@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.hardware.Camera;
 import android.media.AudioManager;
 import android.os.Looper;
@@ -31,11 +33,13 @@ import com.quavotia.galaxy.yimimobile.AppTestSupport;
 import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.base.BaseActivity;
 import com.quavotia.galaxy.yimimobile.db.DbHelper;
+import com.quavotia.galaxy.yimimobile.service.basicdata.DownBaseDataService;
 import com.quavotia.galaxy.yimimobile.ui.loadtask.activity.CompleteActivity;
 import com.quavotia.galaxy.yimimobile.ui.loadtask.activity.LoadScanActivity;
 import com.quavotia.galaxy.yimimobile.ui.loadtask.activity.LoadTaskActivity;
 import com.quavotia.galaxy.yimimobile.ui.loadtask.model.ScanWaybill;
 import com.quavotia.galaxy.yimimobile.ui.qrcode.activity.CaptureScanActivity;
+import com.quavotia.galaxy.yimimobile.ui.unload.activity.UnloadChildListActivity;
 import com.quavotia.zxing.scan.camera.CameraManager;
 
 import java.lang.reflect.Field;
@@ -65,6 +69,7 @@ public class LoadTest {
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
         AppTestSupport.logIn("1001", "YM001");
+        downloadBasicData();
         DbHelper.dao(ScanWaybill.class).deleteBuilder().delete();
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
@@ -77,6 +82,25 @@ public class LoadTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    /** The basic data as MainActivity gets it after login: DownBaseDataService, until its end broadcast. */
+    private static void downloadBasicData() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        final String[] end = new String[1];
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                String state = intent.getStringExtra(DownBaseDataService.EXTRA_STATE);
+                if (!DownBaseDataService.STATE_PROGRESS.equals(state)) {
+                    end[0] = state;
+                }
+            }
+        }, new IntentFilter(DownBaseDataService.DOWN_BROADCAST));
+        Robolectric.buildService(DownBaseDataService.class, new Intent(app, DownBaseDataService.class))
+                .create().startCommand(0, 1);
+        await(() -> end[0] != null);
+        assertEquals(DownBaseDataService.STATE_FINISH, end[0]);
     }
 
     private static RecyclerView laidOut(RecyclerView rv) {
@@ -204,6 +228,10 @@ public class LoadTest {
         RecyclerView rows = laidOut((RecyclerView) scan.findViewById(R.id.load_scan_list));
         assertEquals(1, rows.getAdapter().getItemViewType(0));
         assertEquals(3, rows.getAdapter().getItemViewType(2));
+        tap(rows.findViewHolderForAdapterPosition(0).itemView);
+        Intent children = shadowOf(scan).getNextStartedActivity();
+        assertEquals(UnloadChildListActivity.class.getName(), children.getComponent().getClassName());
+        assertEquals(1, children.getBundleExtra("Bundle").getInt("type_code"));
 
         tap(scan.findViewById(R.id.bt_commit));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();

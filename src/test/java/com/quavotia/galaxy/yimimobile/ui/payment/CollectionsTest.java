@@ -132,6 +132,10 @@ public class CollectionsTest {
         String[] signTypes = details.getResources().getStringArray(R.array.signType);
         tap(details.findViewById(R.id.tv_payment_sign_type));
         pick(signTypes[0]);
+        ((EditText) details.findViewById(R.id.et_payment_signer)).setText("");
+        tap(details.findViewById(R.id.btn_payment_save));
+        assertEquals(details.getString(R.string.signer_can_not_be_null), ShadowToast.getTextOfLatestToast());
+        ((EditText) details.findViewById(R.id.et_payment_signer)).setText("吴倩");
         tap(details.findViewById(R.id.btn_payment_save));
         await(details::isFinishing);
         assertEquals(512, shadowOf(details).getResultCode());

@@ -84,7 +84,8 @@ public class SignOffTest {
 
     private static SignListKotActivity openSignList() throws Exception {
         SignListKotActivity list = Robolectric.buildActivity(SignListKotActivity.class).setup().get();
-        await(() -> !list.getRefeshList().isRefreshing() && !SignListKotActivity.Companion.getReceivedList().isEmpty());
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        await(() -> !loading.isShowing());
         return list;
     }
 
@@ -130,6 +131,13 @@ public class SignOffTest {
 
         tap(list.findViewById(R.id.btn_received));
         assertEquals(1, shownList(list).getAdapter().getItemCount());
+
+        server.store().getAsJsonArray("deliveries").remove(0);
+        list.onRefresh();
+        await(() -> SignListKotActivity.Companion.getGiveMeList().size() == 2
+                && SignListKotActivity.Companion.getReceivedList().size() == 1);
+        tap(list.findViewById(R.id.btn_give_me));
+        assertEquals(2, shownList(list).getAdapter().getItemCount());
     }
 
     /** Taps the sign button of a row of the shown tab and starts the screen it asks for. */
@@ -215,6 +223,12 @@ public class SignOffTest {
         assertEquals(returned.getString(R.string.reject_can_not_sign), ShadowToast.getTextOfLatestToast());
         assertTrue(inStore(server, "deliveries", "300000000001"));
         assertTrue(inStore(server, "deliveries", "300000000003"));
+
+        server.store().getAsJsonArray("deliveries").remove(0);
+        tap(sign.findViewById(R.id.btn_like_recieve));
+        tap(sign.findViewById(R.id.btn_payment_save));
+        await(() -> "该运单不在派送列表中".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(sign.isFinishing());
     }
 
     @Test
@@ -262,6 +276,11 @@ public class SignOffTest {
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SignListKotActivity list = openSignList();
+        SignDetailsKotActivity nothingDue = openRow(list, 1);
+        tap(nothingDue.findViewById(R.id.tv_payment_type));
+        pick("二维码支付");
+        assertEquals("应收款为0，不能二维码支付", ShadowToast.getTextOfLatestToast());
+
         SignDetailsKotActivity sign = openRow(list, 0);
         tap(sign.findViewById(R.id.tv_payment_sign_type));
         pick("本人签收");
@@ -272,9 +291,12 @@ public class SignOffTest {
         assertEquals("手续费 ¥1.0", text(sign, R.id.tv_poundage));
         assertEquals(sign.getString(R.string.go_sign_click), text(sign, R.id.btn_payment_save));
 
-        tap(sign.findViewById(R.id.btn_payment_save));
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        assertEquals("支付失败：未支付", ShadowToast.getTextOfLatestToast());
+        // Paying before the order number has arrived is refused; the user pays again.
+        await(() -> {
+            tap(sign.findViewById(R.id.btn_payment_save));
+            ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+            return "支付失败：未支付".equals(ShadowToast.getTextOfLatestToast());
+        });
         assertEquals("121.0", DHJTManager.getInstance().getLastAmount());
         assertFalse(sign.isFinishing());
         assertTrue(inStore(server, "deliveries", "300000000001"));
@@ -326,5 +348,12 @@ public class SignOffTest {
         Intent open = shadowOf(search).getNextStartedActivityForResult().intent;
         assertEquals(SignDetailsKotActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(2, open.getIntExtra("paymentState", 0));
+        SignDetailsKotActivity sign = Robolectric.buildActivity(SignDetailsKotActivity.class, open).setup().get();
+        tap(sign.findViewById(R.id.tv_payment_sign_type));
+        pick("本人签收");
+        tap(sign.findViewById(R.id.btn_like_recieve));
+        tap(sign.findViewById(R.id.btn_payment_save));
+        await(sign::isFinishing);
+        assertTrue(inStore(server, "signedDeliveries", "300000000004"));
     }
 }
