@@ -224,6 +224,7 @@ public class LoadTest {
         scanController.pause().resume();
         await(() -> text(scan, R.id.tv_piao).equals("总票/实票:3/2"));
         assertEquals("总件/实件:10/4", text(scan, R.id.tv_jian));
+        assertEquals("4", text(scan, R.id.base_right));
         assertEquals("总重/实重:51.5/47.5", text(scan, R.id.tv_weight));
         RecyclerView rows = laidOut((RecyclerView) scan.findViewById(R.id.load_scan_list));
         assertEquals(1, rows.getAdapter().getItemViewType(0));

@@ -128,6 +128,8 @@ public class SignOffTest {
         assertEquals(PrintService.class.getName(), print.getComponent().getClassName());
         assertEquals("4", print.getStringExtra("type"));
         assertEquals(2, print.getParcelableArrayListExtra("paymentList").size());
+        tap(list.findViewById(R.id.btn_all_select));
+        assertEquals(list.getString(R.string.all_select), ((TextView) list.findViewById(R.id.btn_all_select)).getText().toString());
 
         tap(list.findViewById(R.id.btn_received));
         assertEquals(1, shownList(list).getAdapter().getItemCount());
