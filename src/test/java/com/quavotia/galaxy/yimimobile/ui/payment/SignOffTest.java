@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.chinaums.commondhjt.service.DHJTManager;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.speedata.libid2.IDInfor;
 import com.speedata.libid2.IID2Service;
 import com.afollestad.materialdialogs.DialogAction;
@@ -277,6 +278,7 @@ public class SignOffTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        server.store().getAsJsonArray("deliveries").get(0).getAsJsonObject().addProperty("yingshouheji", 205.1);
         SignListKotActivity list = openSignList();
         SignDetailsKotActivity nothingDue = openRow(list, 1);
         tap(nothingDue.findViewById(R.id.tv_payment_type));
@@ -290,7 +292,10 @@ public class SignOffTest {
         tap(sign.findViewById(R.id.tv_payment_type));
         pick("二维码支付");
         await(() -> server.store().getAsJsonArray("paymentOrders").size() == 1);
-        assertEquals("手续费 ¥1.0", text(sign, R.id.tv_poundage));
+        assertEquals("手续费 ¥1.23", text(sign, R.id.tv_poundage));
+        JsonObject order = server.store().getAsJsonArray("paymentOrders").get(0).getAsJsonObject();
+        assertEquals("1.23", order.get("serviceFee").getAsString());
+        assertEquals("205.1", order.get("amount").getAsString());
         assertEquals(sign.getString(R.string.go_sign_click), text(sign, R.id.btn_payment_save));
 
         // Paying before the order number has arrived is refused; the user pays again.
@@ -299,7 +304,7 @@ public class SignOffTest {
             ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
             return "支付失败：未支付".equals(ShadowToast.getTextOfLatestToast());
         });
-        assertEquals("121.0", DHJTManager.getInstance().getLastAmount());
+        assertEquals("206.33", DHJTManager.getInstance().getLastAmount());
         assertFalse(sign.isFinishing());
         assertTrue(inStore(server, "deliveries", "300000000001"));
 

@@ -78,14 +78,14 @@ class SignDetailsKotActivity: BaseActivity<PaymentPresenter>(), View.OnClickList
         paymentOrder.employeeNo = userInfo?.getString("user_code", "")!!
         paymentOrder.termId = "00000001"
         // Both serviceFee and poundage come from the first entry of the fee response.
-        paymentOrder.serviceFee = BigDecimal(paymentFeeBean.getData().get(0).getPaymentFee())
+        paymentOrder.serviceFee = BigDecimal.valueOf(paymentFeeBean.getData().get(0).getPaymentFee())
         paymentOrder.serviceType = 3
         paymentOrder.useOfPayment = 2
         paymentOrder.waybillDto = waybill
         poundage = paymentFeeBean.getData().get(0)!!.getPaymentFee()
         // The total charged is the receivable plus the fee from the first fee entry. For example,
         // 100.0 + 1.5 = 101.5. payByQuickPay refuses to run until this and orderNo are both set.
-        totalAmount = dispatchExtend?.getYingshouheji()?.toDouble()?.plus(poundage!!)
+        totalAmount = dispatchExtend?.getYingshouheji()?.add(BigDecimal.valueOf(poundage!!))?.toDouble()
         tvPoundage.text = getString(R.string.poundage_fee) + " ¥" + poundage
         return  paymentOrder
     }
