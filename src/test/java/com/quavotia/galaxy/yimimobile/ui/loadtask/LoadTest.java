@@ -24,6 +24,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
+import com.google.gson.JsonArray;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -208,6 +209,9 @@ public class LoadTest {
 
     @Test
     public void loadScanUploadsCommitsAndCompletes() throws Exception {
+        JsonArray waybills = server.store().getAsJsonArray("stowages").get(0).getAsJsonObject().getAsJsonArray("waybills");
+        waybills.get(0).getAsJsonObject().addProperty("weight", 12.3);
+        waybills.get(1).getAsJsonObject().addProperty("weight", 45.6);
         ActivityController<LoadScanActivity> scanController = openFirstTask();
         LoadScanActivity scan = scanController.get();
         assertEquals("总件/实件:10/0", text(scan, R.id.tv_jian));
@@ -225,7 +229,7 @@ public class LoadTest {
         await(() -> text(scan, R.id.tv_piao).equals("总票/实票:3/2"));
         assertEquals("总件/实件:10/4", text(scan, R.id.tv_jian));
         assertEquals("4", text(scan, R.id.base_right));
-        assertEquals("总重/实重:51.5/47.5", text(scan, R.id.tv_weight));
+        assertEquals("总重/实重:61.9/57.9", text(scan, R.id.tv_weight));
         RecyclerView rows = laidOut((RecyclerView) scan.findViewById(R.id.load_scan_list));
         assertEquals(1, rows.getAdapter().getItemViewType(0));
         assertEquals(3, rows.getAdapter().getItemViewType(2));
@@ -241,7 +245,8 @@ public class LoadTest {
         assertEquals(CompleteActivity.class.getName(), complete.getComponent().getClassName());
         CompleteActivity summary = Robolectric.buildActivity(CompleteActivity.class, complete).setup().get();
         assertTrue(text(summary, R.id.car_code).endsWith("P19061500001"));
-        assertTrue(text(summary, R.id.weight_1).endsWith("47.5kg"));
+        assertTrue(text(summary, R.id.weight_1), text(summary, R.id.weight_1).endsWith("：57.9kg"));
+        assertTrue(text(summary, R.id.weight_2).endsWith("：47.5kg"));
         assertEquals(1, server.store().getAsJsonArray("stowages").get(0).getAsJsonObject().get("loadStatus").getAsInt());
         assertEquals(0, DbHelper.dao(ScanWaybill.class).countOf());
     }

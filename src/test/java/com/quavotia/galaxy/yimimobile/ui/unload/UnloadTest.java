@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.quavotia.galaxy.yimimobile.AppTestSupport;
 import com.quavotia.galaxy.yimimobile.R;
@@ -178,6 +179,9 @@ public class UnloadTest {
 
     @Test
     public void unloadScanUploadsChecksTheNetworkAndCompletes() throws Exception {
+        JsonArray waybills = server.store().getAsJsonArray("stowages").get(2).getAsJsonObject().getAsJsonArray("waybills");
+        waybills.get(0).getAsJsonObject().addProperty("weight", 12.3);
+        waybills.get(1).getAsJsonObject().addProperty("weight", 91.2);
         ActivityController<UnloadScanActivity> scanController = openTask();
         UnloadScanActivity scan = scanController.get();
         tap(scan.findViewById(R.id.bt_scan));
@@ -214,7 +218,7 @@ public class UnloadTest {
         CompleteActivity summary = Robolectric.buildActivity(CompleteActivity.class, complete).setup().get();
         assertTrue(text(summary, R.id.start_dept).endsWith("杭州萧山网点"));
         assertTrue(text(summary, R.id.dest_dept).endsWith("上海总部"));
-        assertTrue(text(summary, R.id.weight_1).endsWith("8.0kg"));
+        assertTrue(text(summary, R.id.weight_1), text(summary, R.id.weight_1).endsWith("：57.9kg"));
         JsonObject stowage = server.store().getAsJsonArray("stowages").get(2).getAsJsonObject();
         assertEquals(1, stowage.get("unloadStatus").getAsInt());
         assertEquals(2, scans(server));

@@ -498,8 +498,8 @@ public class LoadScanActivity extends BaseActivity implements SwipeRefreshLayout
         bundle.putString("src", prefs.getString("department_name", ""));
         bundle.putString("desc", nextStation);
         bundle.putString("carNo", carNo);
-        bundle.putString("realWeight", realWeight + "");
-        bundle.putString("chargedWeight", chargedWeight + "");
+        bundle.putString("realWeight", DecimalUtils.round(new BigDecimal(realWeight), 4).doubleValue() + "");
+        bundle.putString("chargedWeight", DecimalUtils.round(new BigDecimal(chargedWeight), 4).doubleValue() + "");
         intent.putExtras(bundle);
         startActivity(intent);
         finish();

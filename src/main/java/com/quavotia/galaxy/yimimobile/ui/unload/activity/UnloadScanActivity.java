@@ -316,9 +316,9 @@ public class UnloadScanActivity extends BaseActivity implements
         bundle.putString("src", srcName);
         bundle.putString("desc", descName);
         bundle.putString("carNo", carNo);
-        // Double concatenation, for example 22.5 becomes "22.5".
-        bundle.putString("realWeight", realWeight + "");
-        bundle.putString("chargedWeight", chargedWeight + "");
+        // Rounded to 4 places like the totals shown, then as text: 22.5 becomes "22.5".
+        bundle.putString("realWeight", DecimalUtils.round(new BigDecimal(realWeight), 4).doubleValue() + "");
+        bundle.putString("chargedWeight", DecimalUtils.round(new BigDecimal(chargedWeight), 4).doubleValue() + "");
         intent.putExtras(bundle);
         startActivity(intent);
         // Finished so Back does not return to a task that is already committed.
