@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -20,6 +21,7 @@ import com.quavotia.galaxy.yimimobile.AppTestSupport;
 import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.ui.payment.activity.PaymentDetailsActivity;
 import com.quavotia.galaxy.yimimobile.ui.payment.activity.PaymentListActivity;
+import com.quavotia.galaxy.yimimobile.ui.qrcode.activity.CaptureActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,7 +86,11 @@ public class CollectionsTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         assertTrue(rowText(rows, 0, R.id.tv_payment_dept_code).contains("杭州萧山网点"));
 
-        ((EditText) list.findViewById(R.id.et_search)).setText("0005");
+        tap(list.findViewById(R.id.iv_scan));
+        ShadowActivity.IntentForResult scan = shadowOf(list).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+        assertEquals(256, scan.requestCode);
+        shadowOf(list).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("way_bill_no", "300000000005"));
         rows = laidOut(list.findViewById(android.R.id.content), R.id.lv_uncollected);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertTrue(rowText(rows, 0, R.id.tv_payment_waybill).contains("300000000005"));
