@@ -41,12 +41,14 @@ public class GeoCoder {
 
     public boolean geocode(GeoCodeOption option) {
         final String address = option.city + option.address;
-        final LatLng location = locate(option.address, option.city);
+        final GeoCodeOption asked = option;
+        // Looked up when the answer is delivered, as the SDK answers later: places the caller adds
+        // right after asking (its departments) are known by then.
         handler.post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onGetGeoCodeResult(new GeoCodeResult(location, address));
+                    listener.onGetGeoCodeResult(new GeoCodeResult(locate(asked.address, asked.city), address));
                 }
             }
         });

@@ -1068,13 +1068,8 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                 clearPaymentMethodByCode(7);
             }
 
-            // 折扣为百分数，转为比例
+            // 折扣为百分数，getDiscount 已转为比例 (85 gives 0.85)
             discountRatio = customer.getDiscount();
-            // A null discount stays null here. Dividing by 100 always terminates, so
-            // BigDecimal.divide cannot throw: 95 becomes 0.95.
-            if (null != discountRatio) {
-                discountRatio = discountRatio.divide(new BigDecimal(100));
-            }
 
 
             cacheManager.put("sender_contact", (Object) JsonParser.toJson(customer));
@@ -2398,6 +2393,11 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         }
         mEtFreight.setText(String.format("%s%s", String.valueOf(freightAmount), getString(R.string.taskFreightUnit)));
         updateFreightEditable(currentDept, currentDepartment);
+        // With a weight already on the form (a reopened draft or order, a changed destination) the
+        // route fee is only a floor: the freight of that weight is asked for again.
+        if (!StringUtils.isEmpty(updateChargeWeight())) {
+            ((BillContract3.BillModel) ((BillPresenter3) presenter).getModel()).queryFee(4, currentDepartment.getDeptCode(), currentDept.getDeptCode(), updateChargeWeight());
+        }
     }
 
     @Override
@@ -5514,8 +5514,9 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         bill.setGoodsNo(mEtGoodsNum.getText().toString());
         bill.setSenderName(mEtSender.getText().toString());
         bill.setOrderNo(orderNo);
-        bill.setSendMoney(sendMoney);
-        bill.setPayMoney(payMoney);
+        // 两边付 (payment 6): billNo holds the 寄付 amount and billType the 到付 amount.
+        bill.setSendMoney(billNo);
+        bill.setPayMoney(billType);
         bill.setStorageName(districtName);
         bill.setStorageCode(cityName);
         bill.setBusinessModel(DepartmentRules.getBusinessModel(currentDept, currentDepartment == null ? null : currentDepartment));
