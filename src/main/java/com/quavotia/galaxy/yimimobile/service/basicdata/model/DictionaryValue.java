@@ -8,7 +8,7 @@ import java.io.Serializable;
  * 字典值，表 dictionary_value；按类型和键查。
  */
 @DatabaseTable(tableName = "dictionary_value")
-public class DictionaryValue implements Serializable {
+public class DictionaryValue implements Serializable, Comparable<DictionaryValue> {
 
     @DatabaseField(columnName = "id", id = true)
     private String id;
@@ -105,6 +105,12 @@ public class DictionaryValue implements Serializable {
 
     public void setCount(String count) {
         this.count = count;
+    }
+
+    /** Ordered by key, so a key given both for all companies and for one company is listed once. */
+    @Override
+    public int compareTo(DictionaryValue other) {
+        return Integer.compare(dictKey, other.dictKey);
     }
 
 }

@@ -2384,7 +2384,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
     public void showDeliveryFee(ResDepartmentDis resArea) {
         // Stores the returned fee as the freight amount and shows it with the unit, then
         // re-evaluates department services.
-        freightAmount = new BigDecimal(resArea.getData().getFee());
+        freightAmount = DecimalUtils.round(new BigDecimal(resArea.getData().getFee()), 2);
         BigDecimal deliveryFee = DecimalUtils.round(new BigDecimal(resArea.getData().getDeliveryFee()), 0);
         // The delivery fee field is overwritten only when it already holds text, so an empty field
         // stays empty. The new fee is rounded to scale 0 first.
@@ -2557,7 +2557,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
             baseFreight = null;
             updateFreightEditable(currentDept, currentDepartment);
         } else {
-            baseFreight = new BigDecimal(feeBean.getData().doubleValue());
+            baseFreight = DecimalUtils.round(new BigDecimal(feeBean.getData().doubleValue()), 2);
 
             // BigDecimal.equals also compares scale, so a ratio of 1.00 takes the discount branch;
             // multiplying by 1.00 gives the same amount there.

@@ -286,8 +286,8 @@ public class NewBillActivityTest {
         assertEquals("普通快运", text(bill, R.id.et_product_type));
         enterGoods(bill, "服装", "2", "3", "");
         // Rate D001→D002 P01: 12 for the first kg, 2 for each further kg; plus delivery 10, bill fee 1, SMS 1.
-        assertEquals("16元", text(bill, R.id.et_freight));
-        assertEquals("28元", text(bill, R.id.et_total_money));
+        assertEquals("16.00元", text(bill, R.id.et_freight));
+        assertEquals("28.00元", text(bill, R.id.et_total_money));
         assertEquals("送货上门", text(bill, R.id.et_service_mode));
 
         save(bill);
@@ -298,6 +298,13 @@ public class NewBillActivityTest {
         assertEquals("钱芳", stored.get("consignee").getAsString());
         assertEquals("D001-D002", stored.get("routeCode").getAsString());
         assertEquals(2, stored.get("quantity").getAsInt());
+        // Save & print hands the bill to the print service.
+        Intent print;
+        do {
+            print = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!com.quavotia.galaxy.yimimobile.print.PrintService.class.getName().equals(print.getComponent().getClassName()));
+        assertEquals(Long.valueOf(waybillNo), ((com.quavotia.galaxy.yimimobile.ui.search.model.TaskWayBillBean)
+                print.getParcelableExtra("wayBill")).getWaybillNo());
         // The form starts the next bill with a new number.
         AppTestSupport.await(() -> text(bill, R.id.et_bill_no).length() > 0);
         assertFalse(waybillNo.equals(text(bill, R.id.et_bill_no)));
@@ -448,16 +455,16 @@ public class NewBillActivityTest {
         AppTestSupport.tap(dialog.findViewWithTag("cb到付"));
         TextView prepaid = dialog.findViewWithTag("et寄付");
         TextView onArrival = dialog.findViewWithTag("et到付");
-        assertEquals("28", prepaid.getText().toString());
+        assertEquals("28.00", prepaid.getText().toString());
         // All on arrival leaves nothing prepaid: refused while both are checked.
         onArrival.setText("28");
         assertEquals("0", prepaid.getText().toString());
         AppTestSupport.tap(dialog.findViewById(R.id.btn_save));
         assertEquals("两边付时 寄付 金额不能为0", toast());
         onArrival.setText("10");
-        assertEquals("18", prepaid.getText().toString());
+        assertEquals("18.00", prepaid.getText().toString());
         AppTestSupport.tap(dialog.findViewById(R.id.btn_save));
-        assertEquals("两边付：18 | 10", text(bill, R.id.et_payment_methods));
+        assertEquals("两边付：18.00 | 10", text(bill, R.id.et_payment_methods));
         save(bill);
         JsonObject stored = storedWaybill(waybillNo);
         assertEquals("6", stored.get("paymentType").getAsString());
@@ -530,6 +537,36 @@ public class NewBillActivityTest {
     }
 
     @Test
+    public void regionStreetAndPickerDialogsFillTheBill() throws Exception {
+        NewBillActivity bill = openFromHome();
+        lookUpSender(bill, "13911110001");
+        // Region picker, then the street: the department serving the address becomes the destination.
+        AppTestSupport.tap(bill.findViewById(R.id.et_recipient_address));
+        pick("上海市", "上海市", "浦东新区");
+        leaveWith(bill, R.id.et_gis_area, "张江路1号");
+        assertEquals("上海市上海市浦东新区", text(bill, R.id.et_recipient_address));
+        assertEquals("浦东网点[D003]", text(bill, R.id.et_arrive_site));
+        assertEquals("浦东大区/张江片区", text(bill, R.id.et_bigarea_or_smallarea));
+        enterGoods(bill, "服装", "2", "3", "");
+        assertEquals("16.00元", text(bill, R.id.et_freight));
+        // Product 大件快运: its own rate (minimum 39.6).
+        AppTestSupport.tap(bill.findViewById(R.id.et_product_type));
+        tapRow(dialogView(), R.id.rcv_dialog, "大件快运");
+        settle();
+        assertEquals("39.60元", text(bill, R.id.et_freight));
+        assertEquals("51.60元", text(bill, R.id.et_total_money));
+        // Self pickup drops the delivery fee; the freight is asked for again from the weight.
+        AppTestSupport.tap(bill.findViewById(R.id.et_service_mode));
+        tapRow(dialogView(), R.id.rcv_dialog, "自提");
+        leaveWith(bill, R.id.et_weight, "3");
+        assertEquals("", text(bill, R.id.et_delivery_fee));
+        assertEquals("41.60元", text(bill, R.id.et_total_money));
+        AppTestSupport.tap(bill.findViewById(R.id.image_package_remark));
+        tapRow(dialogView(), R.id.rcv_dialog, "木箱");
+        assertEquals("木箱", text(bill, R.id.et_package_remark));
+    }
+
+    @Test
     public void goodsNameDialogSearchesTheCompanysGoods() throws Exception {
         NewBillActivity bill = openFromHome();
         AppTestSupport.tap(bill.findViewById(R.id.iv_goods_name));
@@ -546,8 +583,8 @@ public class NewBillActivityTest {
     public void couponOfTwelveCharactersIsLookedUpAndTakenOffTheTotal() throws Exception {
         NewBillActivity bill = enteredBill("10", "0.01");
         String waybillNo = text(bill, R.id.et_bill_no);
-        assertEquals("30元", text(bill, R.id.et_freight));
-        assertEquals("42元", text(bill, R.id.et_total_money));
+        assertEquals("30.00元", text(bill, R.id.et_freight));
+        assertEquals("42.00元", text(bill, R.id.et_total_money));
         type(bill, R.id.et_coupon, "YM2019060003");
         settle();
         assertEquals("优惠券已使用或已失效", toast());
@@ -557,7 +594,7 @@ public class NewBillActivityTest {
         type(bill, R.id.et_coupon, "YM2019060001");
         settle();
         assertEquals("5.0元", text(bill, R.id.et_coupon_money));
-        assertEquals("37.0元", text(bill, R.id.et_total_money));
+        assertEquals("37.00元", text(bill, R.id.et_total_money));
         save(bill);
         assertEquals("YM2019060001", storedWaybill(waybillNo).get("couponCode").getAsString());
     }
@@ -570,21 +607,21 @@ public class NewBillActivityTest {
         // Insured value 2000: 0.3 %.
         leaveWith(bill, R.id.et_claiming_value, "2000");
         assertEquals("6元", text(bill, R.id.et_service_money));
-        assertEquals("34元", text(bill, R.id.et_total_money));
+        assertEquals("34.00元", text(bill, R.id.et_total_money));
         // Collection 1000 (0.5 %, paid out to the sender's one bank card): the goods money joins the total.
         bill.findViewById(R.id.et_collection_money).requestFocus();
         assertEquals("6222020000000000001", text(bill, R.id.et_back_card));
         leaveWith(bill, R.id.et_collection_money, "1000");
         assertEquals("5元", text(bill, R.id.collection_service_money));
-        assertEquals("1034元", text(bill, R.id.et_total_money));
-        assertEquals("寄付：34元", text(bill, R.id.et_payment_methods));
+        assertEquals("1034.00元", text(bill, R.id.et_total_money));
+        assertEquals("寄付：34.00元", text(bill, R.id.et_payment_methods));
         // Notification (fixed 3) and one signed receipt (fixed 5).
         ((android.widget.CheckBox) bill.findViewById(R.id.cb_notification)).setChecked(true);
         type(bill, R.id.et_copy, "1");
         settle();
         assertEquals("3元", text(bill, R.id.et_notification_fee));
         assertEquals("5元", text(bill, R.id.et_sr_service_money));
-        assertEquals("1042元", text(bill, R.id.et_total_money));
+        assertEquals("1042.00元", text(bill, R.id.et_total_money));
         // Collection without the bank card is refused; with it the services reach the server.
         type(bill, R.id.et_back_card, "");
         save(bill);
@@ -621,7 +658,7 @@ public class NewBillActivityTest {
         assertEquals("钱芳", text(reopened, R.id.et_recipient));
         assertEquals("王小明", text(reopened, R.id.et_sender));
         assertEquals("青浦网点[D002]", text(reopened, R.id.et_arrive_site));
-        assertEquals("16元", text(reopened, R.id.et_freight));
+        assertEquals("16.00元", text(reopened, R.id.et_freight));
     }
 
     @Test
@@ -654,7 +691,7 @@ public class NewBillActivityTest {
         assertEquals("王小明", text(bill, R.id.et_sender));
         assertEquals("赵强", text(bill, R.id.et_recipient));
         assertEquals("青浦网点[D002]", text(bill, R.id.et_arrive_site));
-        assertEquals("36元", text(bill, R.id.et_freight));
+        assertEquals("36.00元", text(bill, R.id.et_freight));
         String waybillNo = text(bill, R.id.et_bill_no);
         save(bill);
         assertNotNull(storedWaybill(waybillNo));
