@@ -165,6 +165,11 @@ public class BillPresenter extends BillPresenter3 {
         }
 
         @Override
+        String productTypeOnScreen() {
+            return basicView().buildBill().getProductType();
+        }
+
+        @Override
         public ProductBean getDefaultProduct() {
             return new ProductTypeRepository().findDefault();
         }

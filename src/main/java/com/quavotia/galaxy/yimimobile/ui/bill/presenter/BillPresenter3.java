@@ -1080,7 +1080,7 @@ public class BillPresenter3 extends BasePresenter<BillContract3.BillModel> {
         public BigDecimal queryWeightPerCube(String srcDeptCode, String destDeptCode, String volume, String mailingType) {
             // The company's weight ratio (kg per m³) of the bill's product, else of all its products,
             // given as the volume in cm³ that weighs one kilogram.
-            String productType = StringUtils.nullToEmpty(billView().getBillBean().getProductType());
+            String productType = StringUtils.nullToEmpty(productTypeOnScreen());
             try {
                 Dao<WeightRatioBean, String> dao = DbHelper.dao(WeightRatioBean.class);
                 WeightRatioBean ratio = null;
@@ -1098,6 +1098,11 @@ public class BillPresenter3 extends BasePresenter<BillContract3.BillModel> {
             } catch (SQLException e) {
                 throw new IllegalStateException(e);
             }
+        }
+
+        /** The product type chosen on the screen this presenter serves. */
+        String productTypeOnScreen() {
+            return billView().getBillBean().getProductType();
         }
 
         @Override
