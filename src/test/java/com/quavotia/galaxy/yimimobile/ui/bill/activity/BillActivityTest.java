@@ -10,7 +10,6 @@ import static com.quavotia.galaxy.yimimobile.ui.bill.activity.NewBillActivityTes
 import static com.quavotia.galaxy.yimimobile.ui.bill.activity.NewBillActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +26,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quavotia.galaxy.yimimobile.AppTestSupport;
 import com.quavotia.galaxy.yimimobile.R;
+import com.quavotia.galaxy.yimimobile.db.DbHelper;
 import com.quavotia.galaxy.yimimobile.ui.setting.activity.ExpandSettingActivity;
+import com.quavotia.galaxy.yimimobile.ui.setting.model.ServiceConfigBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,8 +61,10 @@ public class BillActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        // The local database outlives a test: the service settings go back to all on.
+        DbHelper.dao(ServiceConfigBean.class).deleteBuilder().delete();
     }
 
     /** BillActivity as the order search list starts it: bundle "BillActivity" with orderNo and channel. */

@@ -15,20 +15,38 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.card.reader.CardInfo;
+import com.card.reader.CardReader;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quavotia.galaxy.yimimobile.AppTestSupport;
 import com.quavotia.galaxy.yimimobile.R;
+import com.quavotia.galaxy.yimimobile.db.DbHelper;
+import com.quavotia.galaxy.yimimobile.print.PrintService;
 import com.quavotia.galaxy.yimimobile.service.basicdata.DownBaseDataService;
+import com.quavotia.galaxy.yimimobile.service.basicdata.model.DepartmentBean;
 import com.quavotia.galaxy.yimimobile.service.update.AlarmService;
+import com.quavotia.galaxy.yimimobile.ui.bill.model.BillBean;
+import com.quavotia.galaxy.yimimobile.ui.bill.model.ExpandBean;
 import com.quavotia.galaxy.yimimobile.ui.main.activity.MainActivity;
+import com.quavotia.galaxy.yimimobile.ui.search.model.TaskWayBillBean;
+import com.quavotia.galaxy.yimimobile.ui.setting.activity.BillSettingActivity;
+import com.speedata.libid2.IDInfor;
+import com.speedata.libid2.IID2Service;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,10 +55,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNumberPicker;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * New waybill entry (NewBillActivity): opened from the home grid after a real login, with the basic
@@ -55,6 +85,10 @@ public class NewBillActivityTest {
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
         AppTestSupport.logIn("1001", "YM001");
+        // The local database outlives a test: bills and drafts kept by earlier tests (under the same
+        // numbers, as each test's server starts its numbers anew) are dropped.
+        DbHelper.dao(BillBean.class).deleteBuilder().delete();
+        DbHelper.dao(ExpandBean.class).deleteBuilder().delete();
     }
 
     @After
@@ -191,7 +225,7 @@ public class NewBillActivityTest {
             intent = shadowOf(from).getNextStartedActivity();
         } while (intent != null && !type.getName().equals(intent.getComponent().getClassName()));
         assertNotNull(type.getSimpleName() + " not started", intent);
-        org.robolectric.shadows.ShadowActivity.IntentForResult forResult;
+        ShadowActivity.IntentForResult forResult;
         do {
             forResult = shadowOf(from).getNextStartedActivityForResult();
         } while (forResult != null && !type.getName().equals(forResult.intent.getComponent().getClassName()));
@@ -289,6 +323,10 @@ public class NewBillActivityTest {
         assertEquals("16.00元", text(bill, R.id.et_freight));
         assertEquals("28.00元", text(bill, R.id.et_total_money));
         assertEquals("送货上门", text(bill, R.id.et_service_mode));
+        // Cost price: the route's cost ratio 0.6 of the freight.
+        AppTestSupport.tap(bill.findViewById(R.id.btn_cost_price));
+        settle();
+        assertEquals("9.60元", text(bill, R.id.et_cost_price));
 
         save(bill);
         JsonObject stored = storedWaybill(waybillNo);
@@ -302,13 +340,20 @@ public class NewBillActivityTest {
         Intent print;
         do {
             print = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        } while (!com.quavotia.galaxy.yimimobile.print.PrintService.class.getName().equals(print.getComponent().getClassName()));
-        assertEquals(Long.valueOf(waybillNo), ((com.quavotia.galaxy.yimimobile.ui.search.model.TaskWayBillBean)
+        } while (!PrintService.class.getName().equals(print.getComponent().getClassName()));
+        assertEquals(Long.valueOf(waybillNo), ((TaskWayBillBean)
                 print.getParcelableExtra("wayBill")).getWaybillNo());
         // The form starts the next bill with a new number.
         AppTestSupport.await(() -> text(bill, R.id.et_bill_no).length() > 0);
         assertFalse(waybillNo.equals(text(bill, R.id.et_bill_no)));
         assertEquals("", text(bill, R.id.et_sender_phone));
+        // The day's total of the sender grew by this bill; the last bill can be printed again.
+        type(bill, R.id.et_sender_phone, "13911110001");
+        AppTestSupport.tap(bill.findViewById(R.id.btn_summation));
+        assertEquals("当天合计: 28.00", toast());
+        AppTestSupport.tap(bill.findViewById(R.id.btn_print));
+        print = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(PrintService.class.getName(), print.getComponent().getClassName());
     }
 
     @Test
@@ -331,13 +376,18 @@ public class NewBillActivityTest {
         save(bill);
         assertEquals(bill.getString(R.string.please_enter_the_number_of_pieces), toast());
         assertFalse(server.store().has("bills"));
+        // Back asks before dropping what was typed.
+        bill.onBackPressed();
+        assertEquals(bill.getString(R.string.system_dialog_toast),
+                ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
+        assertFalse(bill.isFinishing());
     }
 
     @Test
     public void manualModeSavesTheTypedNumberAndRefusesAMalformedOne() throws Exception {
         MainActivity main = openHome();
-        com.quavotia.galaxy.yimimobile.ui.setting.activity.BillSettingActivity settings =
-                Robolectric.buildActivity(com.quavotia.galaxy.yimimobile.ui.setting.activity.BillSettingActivity.class).setup().get();
+        BillSettingActivity settings =
+                Robolectric.buildActivity(BillSettingActivity.class).setup().get();
         AppTestSupport.tap(settings.findViewById(R.id.handwork_switch));
         AppTestSupport.tap(((RecyclerView) main.findViewById(R.id.rcv_features)).getChildAt(0));
         NewBillActivity bill = opened(main, NewBillActivity.class);
@@ -420,15 +470,15 @@ public class NewBillActivityTest {
     /** Turns the wheels of the open picker to the texts and confirms. */
     static void pick(String... texts) {
         View root = dialogView();
-        java.util.List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
+        List<NumberPicker> wheels = new ArrayList<>();
         collect(root, wheels);
         for (int i = 0; i < texts.length; i++) {
-            android.widget.NumberPicker wheel = wheels.get(i);
-            int index = java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(texts[i]);
+            NumberPicker wheel = wheels.get(i);
+            int index = Arrays.asList(wheel.getDisplayedValues()).indexOf(texts[i]);
             assertTrue("no " + texts[i], index >= 0);
             int old = wheel.getValue();
             wheel.setValue(index);
-            android.widget.NumberPicker.OnValueChangeListener listener = org.robolectric.shadow.api.Shadow.<org.robolectric.shadows.ShadowNumberPicker>extract(wheel).getOnValueChangeListener();
+            NumberPicker.OnValueChangeListener listener = Shadow.<ShadowNumberPicker>extract(wheel).getOnValueChangeListener();
             if (listener != null) {
                 listener.onValueChange(wheel, old, index);
             }
@@ -436,9 +486,9 @@ public class NewBillActivityTest {
         AppTestSupport.tap(find(root, "确定"));
     }
 
-    private static void collect(View view, java.util.List<android.widget.NumberPicker> wheels) {
-        if (view instanceof android.widget.NumberPicker) {
-            wheels.add((android.widget.NumberPicker) view);
+    private static void collect(View view, List<NumberPicker> wheels) {
+        if (view instanceof NumberPicker) {
+            wheels.add((NumberPicker) view);
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), wheels);
@@ -481,15 +531,15 @@ public class NewBillActivityTest {
         AppTestSupport.tap(bill.findViewById(R.id.btn_gis_area));
         AppGisActivity map = opened(bill, AppGisActivity.class);
         settle();
-        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         // The nearest department (上海总部) is shown first; the bottom bar lists the three nearest.
         assertNotNull(row(popup.getContentView(), 0, "上海总部"));
         AppTestSupport.tap(map.findViewById(R.id.rl_gis_pop_bottom));
         popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View near = row(popup.getContentView(), 0, "浦东网点");
         AppTestSupport.tap(near.findViewById(R.id.ll_select_here));
-        AppTestSupport.tap(((com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog())
-                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE));
+        AppTestSupport.tap(((MaterialDialog) ShadowDialog.getLatestDialog())
+                .getActionButton(DialogAction.POSITIVE));
         assertEquals(513, shadowOf(map).getResultCode());
         returnResult(bill, map);
         settle();
@@ -504,7 +554,7 @@ public class NewBillActivityTest {
         // Nothing in the app starts GisActivity; it takes the same extras as the map screen.
         Intent intent = new Intent(shadowOf(bill).getNextStartedActivity()).setClass(bill, GisActivity.class);
         GisActivity web = Robolectric.buildActivity(GisActivity.class, intent).setup().get();
-        android.webkit.WebView view = web.findViewById(R.id.wv_gis);
+        WebView view = web.findViewById(R.id.wv_gis);
         String url = shadowOf(view).getLastLoadedUrl();
         // As a browser sends it: the URL's text percent-encoded.
         String page = fetch(url);
@@ -515,7 +565,7 @@ public class NewBillActivityTest {
         assertFalse(web.isFinishing());
         bridge.departmentListener("D003", "浦东网点");
         assertEquals(513, shadowOf(web).getResultCode());
-        assertEquals("D003", ((com.quavotia.galaxy.yimimobile.service.basicdata.model.DepartmentBean)
+        assertEquals("D003", ((DepartmentBean)
                 shadowOf(web).getResultIntent().getParcelableExtra("response_department")).getDeptCode());
     }
 
@@ -523,11 +573,11 @@ public class NewBillActivityTest {
     private static String fetch(String url) throws Exception {
         StringBuilder encoded = new StringBuilder();
         for (char c : url.toCharArray()) {
-            encoded.append(c < 128 ? String.valueOf(c) : java.net.URLEncoder.encode(String.valueOf(c), "UTF-8"));
+            encoded.append(c < 128 ? String.valueOf(c) : URLEncoder.encode(String.valueOf(c), "UTF-8"));
         }
-        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(encoded.toString()).openConnection();
-        try (java.io.InputStream in = connection.getInputStream()) {
-            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        HttpURLConnection connection = (HttpURLConnection) new URL(encoded.toString()).openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);
@@ -616,7 +666,7 @@ public class NewBillActivityTest {
         assertEquals("1034.00元", text(bill, R.id.et_total_money));
         assertEquals("寄付：34.00元", text(bill, R.id.et_payment_methods));
         // Notification (fixed 3) and one signed receipt (fixed 5).
-        ((android.widget.CheckBox) bill.findViewById(R.id.cb_notification)).setChecked(true);
+        ((CheckBox) bill.findViewById(R.id.cb_notification)).setChecked(true);
         type(bill, R.id.et_copy, "1");
         settle();
         assertEquals("3元", text(bill, R.id.et_notification_fee));
@@ -659,16 +709,17 @@ public class NewBillActivityTest {
         assertEquals("王小明", text(reopened, R.id.et_sender));
         assertEquals("青浦网点[D002]", text(reopened, R.id.et_arrive_site));
         assertEquals("16.00元", text(reopened, R.id.et_freight));
+        assertEquals("28.00元", text(reopened, R.id.et_total_money));
     }
 
     @Test
     public void idCardReadFillsNameAndNumber() throws Exception {
         NewBillActivity bill = openFromHome();
-        com.card.reader.CardReader.put(new com.card.reader.CardInfo("王小明", "310101199001011234"));
+        CardReader.put(new CardInfo("王小明", "310101199001011234"));
         AppTestSupport.tap(bill.findViewById(R.id.btn_card_send));
         assertEquals("王小明", text(bill, R.id.et_sender));
         assertEquals("310101199001011234", text(bill, R.id.et_sender_id));
-        com.speedata.libid2.IID2Service.put(new com.speedata.libid2.IDInfor("钱芳", "310101199202021234"));
+        IID2Service.put(new IDInfor("钱芳", "310101199202021234"));
         AppTestSupport.tap(bill.findViewById(R.id.btn_card_receive));
         assertEquals("钱芳", text(bill, R.id.et_recipient));
         assertEquals("310101199202021234", text(bill, R.id.et_recipient_id));
@@ -680,7 +731,7 @@ public class NewBillActivityTest {
     @Test
     public void orderOpensFilledAndSavingReturnsTheOrderNumber() throws Exception {
         openHome();
-        android.os.Bundle bundle = new android.os.Bundle();
+        Bundle bundle = new Bundle();
         bundle.putString("orderNo", "201906010006");
         bundle.putString("channel", "2");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewBillActivity.class).putExtra("NewBillActivity", bundle);
