@@ -200,6 +200,24 @@ public class BillActivityTest {
     }
 
     @Test
+    public void aWeightChangeOnTheBasicTabClearsTheInsuredValueOfTheOtherTab() throws Exception {
+        BillActivity bill = openOrder("201906010003", "3");
+        assertEquals("48.00元", text(bill, R.id.et_total_money));
+        AppTestSupport.tap(bill.findViewById(R.id.cb_expand));
+        View insured = section(bill, R.id.cb_insured);
+        AppTestSupport.tap(insured.findViewById(R.id.cb_insured));
+        leaveWith(insured.findViewById(R.id.et_claiming_value), "2000", bill.findViewById(R.id.et_coupon));
+        AppTestSupport.tap(bill.findViewById(R.id.cb_basic_info));
+        settle();
+        assertEquals("54.00元", text(bill, R.id.et_total_money));
+        leaveWith(bill.findViewById(R.id.et_weight), "8", bill.findViewById(R.id.et_goods_name));
+        assertEquals("48.00元", text(bill, R.id.et_total_money));
+        AppTestSupport.tap(bill.findViewById(R.id.cb_expand));
+        assertEquals("", shown(insured, R.id.et_claiming_value));
+        assertEquals("", shown(insured, R.id.et_service_money));
+    }
+
+    @Test
     public void lookupsAndPickersOfTheBasicTab() throws Exception {
         BillActivity bill = openOrder(ORDER, "3");
         // Several senders by phone: the choice dialog.

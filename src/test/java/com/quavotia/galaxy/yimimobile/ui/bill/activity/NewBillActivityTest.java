@@ -427,6 +427,18 @@ public class NewBillActivityTest {
     }
 
     @Test
+    public void customerDiscountIsTakenOffTheServersFreight() throws Exception {
+        NewBillActivity bill = openFromHome();
+        lookUpSender(bill, "13911110002");
+        // 李华 of 嘉松中路 (C0002) pays 90 % of the rate.
+        tapRow(dialogView(), R.id.rcv_dialog, "嘉松中路200号");
+        lookUpRecipient(bill, "13911110004");
+        pickArrival(bill, "青浦", "D002");
+        enterGoods(bill, "服装", "2", "3", "");
+        assertEquals("14.40元", text(bill, R.id.et_freight));
+    }
+
+    @Test
     public void severalRecipientAddressesOpenTheAddressList() throws Exception {
         NewBillActivity bill = openFromHome();
         lookUpRecipient(bill, "13911110005");
