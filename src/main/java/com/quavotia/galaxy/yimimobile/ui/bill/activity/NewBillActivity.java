@@ -1068,13 +1068,8 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                 clearPaymentMethodByCode(7);
             }
 
-            // 折扣为百分数，转为比例
+            // 折扣为百分数，getDiscount 已转为比例 (85 gives 0.85)
             discountRatio = customer.getDiscount();
-            // A null discount stays null here. Dividing by 100 always terminates, so
-            // BigDecimal.divide cannot throw: 95 becomes 0.95.
-            if (null != discountRatio) {
-                discountRatio = discountRatio.divide(new BigDecimal(100));
-            }
 
 
             cacheManager.put("sender_contact", (Object) JsonParser.toJson(customer));
@@ -2389,7 +2384,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
     public void showDeliveryFee(ResDepartmentDis resArea) {
         // Stores the returned fee as the freight amount and shows it with the unit, then
         // re-evaluates department services.
-        freightAmount = new BigDecimal(resArea.getData().getFee());
+        freightAmount = DecimalUtils.round(new BigDecimal(resArea.getData().getFee()), 2);
         BigDecimal deliveryFee = DecimalUtils.round(new BigDecimal(resArea.getData().getDeliveryFee()), 0);
         // The delivery fee field is overwritten only when it already holds text, so an empty field
         // stays empty. The new fee is rounded to scale 0 first.
@@ -2398,6 +2393,11 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         }
         mEtFreight.setText(String.format("%s%s", String.valueOf(freightAmount), getString(R.string.taskFreightUnit)));
         updateFreightEditable(currentDept, currentDepartment);
+        // With a weight already on the form (a reopened draft or order, a changed destination) the
+        // route fee is only a floor: the freight of that weight is asked for again.
+        if (!StringUtils.isEmpty(updateChargeWeight())) {
+            ((BillContract3.BillModel) ((BillPresenter3) presenter).getModel()).queryFee(4, currentDepartment.getDeptCode(), currentDept.getDeptCode(), updateChargeWeight());
+        }
     }
 
     @Override
@@ -2557,7 +2557,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
             baseFreight = null;
             updateFreightEditable(currentDept, currentDepartment);
         } else {
-            baseFreight = new BigDecimal(feeBean.getData().doubleValue());
+            baseFreight = DecimalUtils.round(new BigDecimal(feeBean.getData().doubleValue()), 2);
 
             // BigDecimal.equals also compares scale, so a ratio of 1.00 takes the discount branch;
             // multiplying by 1.00 gives the same amount there.
@@ -5514,8 +5514,9 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         bill.setGoodsNo(mEtGoodsNum.getText().toString());
         bill.setSenderName(mEtSender.getText().toString());
         bill.setOrderNo(orderNo);
-        bill.setSendMoney(sendMoney);
-        bill.setPayMoney(payMoney);
+        // 两边付 (payment 6): billNo holds the 寄付 amount and billType the 到付 amount.
+        bill.setSendMoney(billNo);
+        bill.setPayMoney(billType);
         bill.setStorageName(districtName);
         bill.setStorageCode(cityName);
         bill.setBusinessModel(DepartmentRules.getBusinessModel(currentDept, currentDepartment == null ? null : currentDepartment));
