@@ -3834,10 +3834,9 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
 
 
     @Override
-    @OnClick({R.id.btn_cost_price, R.id.btn_gis_area, R.id.btn_print, R.id.btn_save_print, R.id.btn_summation,
-            R.id.btn_temp_save, R.id.et_arrive_site, R.id.et_bigarea_or_smallarea, R.id.et_car_or_dept, R.id.et_payment_methods,
-            R.id.et_product_type, R.id.et_recipient_address, R.id.et_service_mode, R.id.et_via_site, R.id.image_package_remark,
-            R.id.iv_card_name, R.id.iv_goods_name, R.id.iv_member_no, R.id.iv_recipient_phone, R.id.iv_sender_phone, R.id.waybill_scan})
+    @OnClick({2131296377, 2131296632, 2131296823, 2131296819, 2131296638, 2131296587, 2131296652, 2131296767,
+            2131296387, 2131296396, 2131296370, 2131296805, 2131296641, 2131296809, 2131296404, 2131297624, 2131296664,
+            2131296595, 2131296591, 2131296406, R.id.iv_member_no})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.waybill_scan:
