@@ -135,7 +135,8 @@ public class WaybillSearchTest {
         assertEquals(SearchBillResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("100000000003", result.getStringExtra("way_bill_no"));
 
-        // Pull to refresh: the box is cleared and only the first page is shown again.
+        // Pull to refresh (at the top of the list): the box is cleared and only the first page is shown again.
+        list.scrollToPosition(0);
         ((SwipeRefreshLayout.OnRefreshListener) activity.getSupportFragmentManager().findFragmentById(R.id.fragment)).onRefresh();
         await(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("", search.getText().toString());
