@@ -49,28 +49,12 @@ public class OrderSearchTest {
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
         AppTestSupport.logIn("1001", "YM001");
-        downloadBasicData();
+        AppTestSupport.downloadBasicData();
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /** The basic data as MainActivity loads it after login: DownBaseDataService, until it reports its end. */
-    private static void downloadBasicData() throws Exception {
-        final String[] state = new String[1];
-        Context app = RuntimeEnvironment.getApplication();
-        app.registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                state[0] = intent.getStringExtra(DownBaseDataService.EXTRA_STATE);
-            }
-        }, new IntentFilter(DownBaseDataService.DOWN_BROADCAST));
-        Robolectric.buildService(DownBaseDataService.class, new Intent(app, DownBaseDataService.class))
-                .create().startCommand(0, 1);
-        await(() -> DownBaseDataService.STATE_FINISH.equals(state[0]) || DownBaseDataService.STATE_FAIL.equals(state[0]));
-        assertEquals(DownBaseDataService.STATE_FINISH, state[0]);
     }
 
     /** The row at this position, after laying the list out tall enough to hold every row. */

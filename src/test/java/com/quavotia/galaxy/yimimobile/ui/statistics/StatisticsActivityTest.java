@@ -43,8 +43,7 @@ public class StatisticsActivityTest {
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
         AppTestSupport.logIn("1001", "YM001");
-        Robolectric.buildIntentService(DownBaseDataService.class,
-                new Intent(RuntimeEnvironment.getApplication(), DownBaseDataService.class)).create().handleIntent();
+        AppTestSupport.downloadBasicData();
         String now = DateUtils.format(new Date(), "yyyy-MM-dd HH:mm:ss");
         waybill("300000000001", "1001@YM001", now, "1", 30, 2);
         waybill("300000000002", "1003@YM001", now, "2", 20, 1);

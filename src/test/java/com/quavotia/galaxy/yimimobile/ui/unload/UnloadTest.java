@@ -66,7 +66,7 @@ public class UnloadTest {
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
         AppTestSupport.logIn("1001", "YM001");
-        downloadBasicData();
+        AppTestSupport.downloadBasicData();
         DbHelper.dao(ScanWaybill.class).deleteBuilder().delete();
         DbHelper.dao(QueryLoadTask.class).deleteBuilder().delete();
         Context app = RuntimeEnvironment.getApplication();
@@ -80,25 +80,6 @@ public class UnloadTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /** The basic data as MainActivity gets it after login: DownBaseDataService, until its end broadcast. */
-    private static void downloadBasicData() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        final String[] end = new String[1];
-        app.registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                String state = intent.getStringExtra(DownBaseDataService.EXTRA_STATE);
-                if (!DownBaseDataService.STATE_PROGRESS.equals(state)) {
-                    end[0] = state;
-                }
-            }
-        }, new IntentFilter(DownBaseDataService.DOWN_BROADCAST));
-        Robolectric.buildService(DownBaseDataService.class, new Intent(app, DownBaseDataService.class))
-                .create().startCommand(0, 1);
-        await(() -> end[0] != null);
-        assertEquals(DownBaseDataService.STATE_FINISH, end[0]);
     }
 
     private static RecyclerView laidOut(RecyclerView rv) {

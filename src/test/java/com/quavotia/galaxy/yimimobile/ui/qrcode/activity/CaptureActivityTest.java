@@ -57,8 +57,7 @@ public class CaptureActivityTest {
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
         AppTestSupport.logIn("1001", "YM001");
-        Robolectric.buildIntentService(DownBaseDataService.class,
-                new Intent(RuntimeEnvironment.getApplication(), DownBaseDataService.class)).create().handleIntent();
+        AppTestSupport.downloadBasicData();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 

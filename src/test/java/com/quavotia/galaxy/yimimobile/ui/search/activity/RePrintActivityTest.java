@@ -50,8 +50,7 @@ public class RePrintActivityTest {
         zpSDK_2.reset();
         server = AppTestSupport.startServer();
         AppTestSupport.logIn("1001", "YM001");
-        Robolectric.buildIntentService(DownBaseDataService.class,
-                new Intent(RuntimeEnvironment.getApplication(), DownBaseDataService.class)).create().handleIntent();
+        AppTestSupport.downloadBasicData();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     }

@@ -54,8 +54,7 @@ public class FeedbackActivityTest {
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
         AppTestSupport.logIn("1001", "YM001");
-        Robolectric.buildIntentService(DownBaseDataService.class,
-                new Intent(RuntimeEnvironment.getApplication(), DownBaseDataService.class)).create().handleIntent();
+        AppTestSupport.downloadBasicData();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
