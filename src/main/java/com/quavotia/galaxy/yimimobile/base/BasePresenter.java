@@ -1,21 +1,14 @@
 package com.quavotia.galaxy.yimimobile.base;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.NetworkResponse;
-import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.quavotia.galaxy.net.JsonParser;
+import com.quavotia.galaxy.net.JsonPostRequest;
 import com.quavotia.galaxy.net.model.ResModel;
 import com.quavotia.galaxy.yimimobile.YmApp;
-import com.quavotia.galaxy.yimimobile.config.CookieConfig;
-import com.quavotia.galaxy.yimimobile.config.UrlConfig;
 
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Base of the presenters: holds the attached view and the model, and posts JSON requests to the
@@ -77,8 +70,7 @@ public abstract class BasePresenter<M> {
      * reach onFailure.
      */
     public <T> void request(String path, Object body, final Class<T> type, final Callback<T> callback) {
-        final String json = body == null ? "{}" : JsonParser.toJson(body);
-        StringRequest request = new StringRequest(Request.Method.POST, UrlConfig.requestUrl + path,
+        JsonPostRequest request = new JsonPostRequest(path, body,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -94,39 +86,7 @@ public abstract class BasePresenter<M> {
                     public void onErrorResponse(VolleyError error) {
                         callback.onFailure("网络请求失败");
                     }
-                }) {
-            @Override
-            public String getBodyContentType() {
-                return "application/json; charset=utf-8";
-            }
-
-            @Override
-            public byte[] getBody() throws AuthFailureError {
-                try {
-                    return json.getBytes("UTF-8");
-                } catch (java.io.UnsupportedEncodingException e) {
-                    throw new AuthFailureError(e.getMessage());
-                }
-            }
-
-            @Override
-            public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> headers = new HashMap<>();
-                if (CookieConfig.cookie != null) {
-                    headers.put("Cookie", CookieConfig.cookie);
-                }
-                return headers;
-            }
-
-            @Override
-            protected Response<String> parseNetworkResponse(NetworkResponse response) {
-                String setCookie = response.headers == null ? null : response.headers.get("Set-Cookie");
-                if (setCookie != null) {
-                    CookieConfig.cookie = setCookie.split(";")[0];
-                }
-                return super.parseNetworkResponse(response);
-            }
-        };
+                });
         queue().add(request);
     }
 

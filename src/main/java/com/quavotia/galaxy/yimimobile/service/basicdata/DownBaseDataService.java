@@ -3,23 +3,20 @@ package com.quavotia.galaxy.yimimobile.service.basicdata;
 import android.app.IntentService;
 import android.content.Intent;
 
-import com.android.volley.AuthFailureError;
 import com.android.volley.ExecutorDelivery;
-import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.NoCache;
 import com.android.volley.toolbox.RequestFuture;
-import com.android.volley.toolbox.StringRequest;
 import com.j256.ormlite.dao.Dao;
 import com.quavotia.galaxy.net.JsonParser;
+import com.quavotia.galaxy.net.JsonPostRequest;
 import com.quavotia.galaxy.net.model.ResModel;
 import com.quavotia.galaxy.utils.DateUtils;
 import com.quavotia.galaxy.utils.LogUtils;
 import com.quavotia.galaxy.utils.StringUtils;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;
-import com.quavotia.galaxy.yimimobile.config.CookieConfig;
 import com.quavotia.galaxy.yimimobile.config.UrlConfig;
 import com.quavotia.galaxy.yimimobile.db.DbHelper;
 import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
@@ -59,9 +56,7 @@ import com.quavotia.galaxy.yimimobile.service.update.version.VersionChecker;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
@@ -220,32 +215,8 @@ public class DownBaseDataService extends IntentService {
 
     /** Posts the body as JSON with the session cookie and waits for the answer text. */
     private static String post(RequestQueue queue, String path, Object body) throws DownloadException {
-        final String json = JsonParser.toJson(body);
         RequestFuture<String> future = RequestFuture.newFuture();
-        StringRequest request = new StringRequest(Request.Method.POST, UrlConfig.requestUrl + path, future, future) {
-            @Override
-            public String getBodyContentType() {
-                return "application/json; charset=utf-8";
-            }
-
-            @Override
-            public byte[] getBody() throws AuthFailureError {
-                try {
-                    return json.getBytes("UTF-8");
-                } catch (java.io.UnsupportedEncodingException e) {
-                    throw new AuthFailureError(e.getMessage());
-                }
-            }
-
-            @Override
-            public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> headers = new HashMap<>();
-                if (CookieConfig.cookie != null) {
-                    headers.put("Cookie", CookieConfig.cookie);
-                }
-                return headers;
-            }
-        };
+        JsonPostRequest request = new JsonPostRequest(path, body, future, future);
         future.setRequest(request);
         queue.add(request);
         try {
