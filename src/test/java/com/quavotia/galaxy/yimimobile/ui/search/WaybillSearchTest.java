@@ -119,10 +119,23 @@ public class WaybillSearchTest {
         assertEquals(SearchBillResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("100000000003", result.getStringExtra("way_bill_no"));
 
-        // Pull to refresh (at the top of the list): the box is cleared and only the first page is shown again.
+        // Pull to refresh: the box is cleared and only the first page is shown again.
+        // The refreshed page is caught as it is shown: the last row it binds may ask for the next page at once.
+        final boolean[] firstPage = new boolean[1];
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                firstPage[0] |= list.getAdapter().getItemCount() == 10;
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                onChanged();
+            }
+        });
         list.scrollToPosition(0);
         ((SwipeRefreshLayout.OnRefreshListener) activity.getSupportFragmentManager().findFragmentById(R.id.fragment)).onRefresh();
-        await(() -> list.getAdapter().getItemCount() == 10);
+        await(() -> firstPage[0]);
         assertEquals("", search.getText().toString());
     }
 
