@@ -119,6 +119,25 @@ public class UnloadTest {
         return scan;
     }
 
+    /** Scans these labels with the scan head on the task's scan screen, then returns to the task. */
+    private void scanWithHead(ActivityController<UnloadScanActivity> scanController, String... codes) throws Exception {
+        UnloadScanActivity scan = scanController.get();
+        tap(scan.findViewById(R.id.bt_scan));
+        Intent open = shadowOf(scan).getNextStartedActivity();
+        assertEquals(2, open.getBundleExtra("Bundle").getInt("operTypeCode"));
+        ActivityController<CaptureScanActivity> capture = Robolectric.buildActivity(CaptureScanActivity.class, open).setup();
+        int before = scans(server);
+        for (String code : codes) {
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BaseActivity.ACTION_SCAN)
+                    .putExtra(BaseActivity.EXTRA_SCAN_DATA, code));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("扫描成功", ShadowToast.getTextOfLatestToast());
+        }
+        await(() -> scans(server) == before + codes.length);
+        capture.pause().stop().destroy();
+        scanController.pause().resume();
+    }
+
     @Test
     public void unloadTasksAreAddedByNumberOrScanAndDeletedWithTheirScans() throws Exception {
         UnloadStackActivity stack = Robolectric.buildActivity(UnloadStackActivity.class).setup().get();
@@ -165,21 +184,8 @@ public class UnloadTest {
         waybills.get(1).getAsJsonObject().addProperty("weight", 91.2);
         ActivityController<UnloadScanActivity> scanController = openTask();
         UnloadScanActivity scan = scanController.get();
-        tap(scan.findViewById(R.id.bt_scan));
-        Intent open = shadowOf(scan).getNextStartedActivity();
-        assertEquals(2, open.getBundleExtra("Bundle").getInt("operTypeCode"));
-        ActivityController<CaptureScanActivity> capture = Robolectric.buildActivity(CaptureScanActivity.class, open).setup();
-        for (String code : new String[]{"200000000001001", "300000000007001"}) {
-            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BaseActivity.ACTION_SCAN)
-                    .putExtra(BaseActivity.EXTRA_SCAN_DATA, code));
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("扫描成功", ShadowToast.getTextOfLatestToast());
-        }
-        await(() -> scans(server) == 2);
-        capture.pause().stop().destroy();
+        scanWithHead(scanController, "200000000001001", "300000000007001");
         assertEquals(2, server.store().getAsJsonArray("scans").get(0).getAsJsonObject().get("operTypeCode").getAsInt());
-
-        scanController.pause().resume();
         await(() -> text(scan, R.id.tv_piao).equals("总票/实票:2/2"));
         assertEquals("总件/实件:3/2", text(scan, R.id.tv_jian));
 
@@ -207,15 +213,21 @@ public class UnloadTest {
 
     @Test
     public void childListAddsCheckedChildrenUndoesOneAndOpensTheWaybill() throws Exception {
-        UnloadScanActivity scan = openTask().get();
+        ActivityController<UnloadScanActivity> scanController = openTask();
+        UnloadScanActivity scan = scanController.get();
+        scanWithHead(scanController, "300000000007001");
+        await(() -> text(scan, R.id.tv_piao).equals("总票/实票:2/1"));
         RecyclerView rows = laidOut((RecyclerView) scan.findViewById(R.id.rv_waybill));
-        View row = rows.findViewHolderForAdapterPosition(1).itemView;
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("300000000007", ((TextView) row.findViewById(R.id.tv_waybill_num)).getText().toString());
         tap(row);
         Intent open = shadowOf(scan).getNextStartedActivity();
         assertEquals(2, open.getBundleExtra("Bundle").getInt("type_code"));
-        UnloadChildListActivity children = Robolectric.buildActivity(UnloadChildListActivity.class, open).setup().get();
+        ActivityController<UnloadChildListActivity> childController =
+                Robolectric.buildActivity(UnloadChildListActivity.class, open).setup();
+        UnloadChildListActivity children = childController.get();
         assertEquals("300000000007", text(children, R.id.base_title));
-        assertEquals("未扫描:2", text(children, R.id.tv_no_scan));
+        assertEquals("未扫描:1", text(children, R.id.tv_no_scan));
         assertEquals("开单件数：2", text(children, R.id.tv_total));
         assertTrue(!children.findViewById(R.id.bt_add).isEnabled());
 
@@ -242,5 +254,14 @@ public class UnloadTest {
         Intent details = shadowOf(children).getNextStartedActivity();
         assertEquals(SearchBillResultActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("300000000007", details.getStringExtra("way_bill_no"));
+
+        // Back on the task, the undone child is neither counted nor uploaded again at completion.
+        childController.pause().stop().destroy();
+        scanController.pause().resume();
+        await(() -> text(scan, R.id.tv_jian).equals("总件/实件:3/1"));
+        tap(scan.findViewById(R.id.btn_commit));
+        confirm();
+        await(scan::isFinishing);
+        assertEquals(1, scans(server));
     }
 }

@@ -1,6 +1,7 @@
 package com.quavotia.galaxy.yimimobile.ui.loadtask.dao;
 
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.Where;
 import com.quavotia.galaxy.yimimobile.db.DbHelper;
 import com.quavotia.galaxy.yimimobile.ui.loadtask.model.ScanWaybill;
@@ -82,6 +83,17 @@ public class LoadTaskModel {
         }
         try {
             dao.delete(waybills);
+        } catch (SQLException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Drops the kept scans of one child of a stowage, once the server has undone its scan. */
+    public void deleteChildScans(String stowageNo, String childWaybillNo) {
+        try {
+            DeleteBuilder<ScanWaybill, Long> delete = dao.deleteBuilder();
+            delete.where().eq("stowageNo", stowageNo).and().eq("childWaybillNo", childWaybillNo);
+            delete.delete();
         } catch (SQLException e) {
             throw new IllegalStateException(e);
         }

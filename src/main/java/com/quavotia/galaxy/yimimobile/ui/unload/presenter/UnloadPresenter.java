@@ -3,6 +3,7 @@ package com.quavotia.galaxy.yimimobile.ui.unload.presenter;
 import com.quavotia.galaxy.net.model.ResModel;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;
 import com.quavotia.galaxy.yimimobile.config.UrlConfig;
+import com.quavotia.galaxy.yimimobile.ui.loadtask.dao.LoadTaskModel;
 import com.quavotia.galaxy.yimimobile.ui.loadtask.model.CancleScanLoad;
 import com.quavotia.galaxy.yimimobile.ui.loadtask.model.ScanWaybill;
 import com.quavotia.galaxy.yimimobile.ui.loadtask.model.request.CancleScanLoadRequest;
@@ -41,12 +42,16 @@ public class UnloadPresenter extends BasePresenter<UnloadContract.UnloadPresente
     }
 
     @Override
-    public void cancelScan(List<CancleScanLoad> records) {
+    public void cancelScan(final List<CancleScanLoad> records) {
         CancleScanLoadRequest request = new CancleScanLoadRequest();
         request.setRecords(records);
         post(UrlConfig.SCAN_CANCEL, request, ResModel.class, new Callback<ResModel>() {
             @Override
             public void onSuccess(ResModel response) {
+                // The undone scans must not come back from the device at completion.
+                for (CancleScanLoad record : records) {
+                    new LoadTaskModel().deleteChildScans(record.getStowageNo(), record.getChildWaybillNo());
+                }
                 if (view != null) {
                     ((UnloadContract.UnloadView) view).onCancelSuccess();
                 }
