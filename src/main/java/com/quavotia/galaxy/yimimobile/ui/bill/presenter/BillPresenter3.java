@@ -434,6 +434,10 @@ public class BillPresenter3 extends BasePresenter<BillContract3.BillModel> {
             ToastUtils.show("运单信息不完整，无法打印");
             return;
         }
+        // A bill entered on the phone is never marked as big goods; the print service reads the mark.
+        if (wayBill.getIsBigGoods() == null) {
+            wayBill.setIsBigGoods(0);
+        }
         Context context = YmApp.getAppContext();
         Intent intent = new Intent(context, PrintService.class);
         Bundle bundle = new Bundle();
@@ -892,6 +896,10 @@ public class BillPresenter3 extends BasePresenter<BillContract3.BillModel> {
         public void requestServiceFee(int bizType, final String feeCode, String fee, String expandValue, boolean monthly,
                                       String memberNo, String freight, boolean focused) {
             BillBean bill = billView().getBillBean();
+            // No fee without a destination, as on the form; a form being cleared after a save has none.
+            if (StringUtils.isEmpty(bill.getDestinationAddressCode())) {
+                return;
+            }
             ReqSalServiceFeeApi request = new ReqSalServiceFeeApi();
             request.setBusinessType(bizType);
             request.setServiceType(feeCode);

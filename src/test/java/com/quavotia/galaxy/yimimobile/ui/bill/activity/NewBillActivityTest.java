@@ -7,9 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -57,10 +60,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNumberPicker;
 import org.robolectric.shadows.ShadowToast;
 
+import hmprinter.BluetoothPrinterHelper;
 import server.StubServer;
 
 import java.io.ByteArrayOutputStream;
@@ -70,6 +75,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -343,10 +349,21 @@ public class NewBillActivityTest {
         } while (!PrintService.class.getName().equals(print.getComponent().getClassName()));
         assertEquals(Long.valueOf(waybillNo), ((TaskWayBillBean)
                 print.getParcelableExtra("wayBill")).getWaybillNo());
+        // A paired printer prints a label for each of the bill's pieces.
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(printer).setName("HM-T300-7F");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(printer));
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothPrinterHelper.reset();
+        Robolectric.buildIntentService(PrintService.class, print).create().handleIntent();
+        assertTrue(BluetoothPrinterHelper.getPrintedTexts().contains(waybillNo + "002  2/2"));
         // The form starts the next bill with a new number.
         AppTestSupport.await(() -> text(bill, R.id.et_bill_no).length() > 0);
         assertFalse(waybillNo.equals(text(bill, R.id.et_bill_no)));
         assertEquals("", text(bill, R.id.et_sender_phone));
+        settle();
+        assertEquals(bill.getString(R.string.continue_work), toast());
         // The day's total of the sender grew by this bill; the last bill can be printed again.
         type(bill, R.id.et_sender_phone, "13911110001");
         AppTestSupport.tap(bill.findViewById(R.id.btn_summation));
