@@ -491,6 +491,13 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
                     objectMetadata.setContentType("image/jpeg");
                     PutObjectRequest put = new PutObjectRequest("app-images", objectKey, url);
                     put.setMetadata(objectMetadata);
+                    try {
+                        ossClient.putObject(put);
+                    } catch (ClientException e) {
+                        e.printStackTrace();
+                    } catch (ServiceException e) {
+                        e.printStackTrace();
+                    }
                     put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
                         @Override
                         public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
