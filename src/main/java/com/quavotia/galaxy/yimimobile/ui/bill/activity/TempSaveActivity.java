@@ -19,6 +19,12 @@ import com.quavotia.galaxy.yimimobile.ui.bill.model.BillBean;
 import com.quavotia.galaxy.yimimobile.ui.login.dao.LoginInfoFetcher;
 import com.quavotia.galaxy.yimimobile.ui.login.model.LoginInfoBean;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+import kotterknife.ButterKnifeKt;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -45,7 +51,8 @@ public final class TempSaveActivity extends BaseActivity implements TempSaveCont
         LoginInfoFetcher fetcher = new LoginInfoFetcher();
         loginInfo = fetcher.query(userAccount, companyCode);
 
-        // getWayBillList looks the view up, so it must run after the layout is set.
+        // getWayBillList resolves the view through the Kotterknife delegate on first access, so it
+        // must run after the layout is set.
         getWayBillList().setEmptyView(LayoutInflater.from(this).inflate(R.layout.fragment_sign_empty, null));
         getWayBillList().setLayoutManager(new LinearLayoutManager(getContext()));
         getWayBillList().addItemDecoration(new DividerItemDecoration());
@@ -83,6 +90,8 @@ public final class TempSaveActivity extends BaseActivity implements TempSaveCont
         return (BasePresenter) createTempSavePresenter();
     }
 
+    private final ReadOnlyProperty wayBillListDelegate = ButterKnifeKt.bindView(this, R.id.way_bill_list_frag);
+
     private Long startTime;
 
     private Long endTime;
@@ -100,8 +109,14 @@ public final class TempSaveActivity extends BaseActivity implements TempSaveCont
 
     private final BillingDao mBillingDao = new BillingDao(new BillingDataSource());
 
+    /**
+     * Index 0 describes the "mLvWayBill" property that wayBillListDelegate is read through in
+     * getWayBillList.
+     */
+    static final KProperty[] delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TempSaveActivity.class), "mLvWayBill", "getMLvWayBill()Lcom/quavotia/galaxy/widget/EmptyRecyclerView;"))};
+
     public final EmptyRecyclerView getWayBillList() {
-        return (EmptyRecyclerView) findViewById(R.id.way_bill_list_frag);
+        return (EmptyRecyclerView) this.wayBillListDelegate.getValue(this, delegatedProperties[0]);
     }
 
     public TempSavePresenter createTempSavePresenter() {
