@@ -428,7 +428,9 @@ public class ProblemBillUploadFragment extends BaseFragment implements ProblemBi
                     bean.setAbnormalDetail(tvMemo.getText().toString().trim());
                     bean.setReportEmpCode(spHelper.getString("work_num",""));
                     bean.setReportEmpName(spHelper.getString("user_name",""));
-                    bean.setReportDepartCode(spHelper.getString("department_code",""));
+                    // Starts as the reporter's own department code and is replaced below when a
+                    // receiving department is known.
+                    bean.setReceiveDepartCode(spHelper.getString("department_code",""));
                     bean.setReportDepartName(spHelper.getString("department_name",""));
                     bean.setCarNo(tvCarNum.getText().toString().trim());
                     bean.setStowageNo(tvCargoNum.getText().toString().trim());
