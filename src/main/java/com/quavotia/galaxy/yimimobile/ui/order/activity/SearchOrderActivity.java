@@ -203,13 +203,11 @@ public class SearchOrderActivity extends BaseActivity implements OrderSearchCont
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 256:
-                // 512 (the order was billed or its pickup failed) reloads the list, so the row
-                // shows the status the server now holds; 514 removes one row by order number, and
-                // 513 carries a scanned waybill number. For 513 and 514, data is read without a
-                // null check.
+                // 512 and 514 update or remove one row by order number, and 513 carries a scanned
+                // waybill number. For each of these codes, data is read without a null check.
                 switch (resultCode) {
                     case 512:
-                        loadPage(currentPage = 0);
+                        orderAdapter.updateOrder(data.getStringExtra("orderNo"));
                         break;
                     case 513:
                         String billNo = (String) data.getStringExtra("way_bill_no");

@@ -10,10 +10,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quavotia.galaxy.utils.DateUtils;
 import com.quavotia.galaxy.utils.StringUtils;
+import com.quavotia.galaxy.utils.toast.ToastUtils;
 import com.quavotia.galaxy.yimimobile.R;
+import com.quavotia.galaxy.yimimobile.base.BasePresenter;
 import com.quavotia.galaxy.yimimobile.common.OrderStatusFormatter;
 import com.quavotia.galaxy.yimimobile.ui.bill.activity.NewBillActivity;
 import com.quavotia.galaxy.yimimobile.ui.order.model.response.OrderDetail;
+import com.quavotia.galaxy.yimimobile.ui.order.presenter.OrderSearchPresenter;
 import com.quavotia.galaxy.yimimobile.ui.orderdeal.activity.OrderDetailsActivity;
 
 public class OrderListAdapter extends BaseQuickAdapter {
@@ -148,6 +151,34 @@ public class OrderListAdapter extends BaseQuickAdapter {
                 }
             }
         }
+    }
+
+    /**
+     * Shows the order's row as the server now holds it, e.g. with its status after billing or a
+     * failed pickup. A row the server no longer finds stays as it is.
+     */
+    public void updateOrder(final String orderNo) {
+        if (StringUtils.isEmpty(orderNo)) {
+            return;
+        }
+        new OrderSearchPresenter().findOrder(orderNo, new BasePresenter.Callback<OrderDetail>() {
+            @Override
+            public void onSuccess(OrderDetail order) {
+                int size = getData().size();
+                for (int i = 0; order != null && i < size; i++) {
+                    if (orderNo.equals(((OrderDetail) getData().get(i)).getOrderNo())) {
+                        remove(i);
+                        addData(i, order);
+                        break;
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                ToastUtils.show(message);
+            }
+        });
     }
 
     /**
