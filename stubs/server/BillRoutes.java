@@ -438,6 +438,7 @@ final class BillRoutes {
         waybill.addProperty("waybillStatus", 1);
         waybill.addProperty("waybillFlag", 0);
         waybill.addProperty("bizType", number(entity, "bizType") == null ? 1 : entity.get("bizType").getAsInt());
+        waybill.addProperty("businessModel", number(entity, "businessModel") == null ? 1 : entity.get("businessModel").getAsInt());
         waybill.addProperty("paymentType", StubServer.str(entity, "paymentType"));
         waybill.addProperty("settlementType", "1");
         waybill.addProperty("createrTime", new SimpleDateFormat(TIME, Locale.CHINA).format(new Date()));

@@ -121,11 +121,11 @@ public class PrintService extends IntentService {
 
     /**
      * Label 0 is XT4131A, 1 is JLP352, and anything else is HM-T300. Mode defaults to 1 without a
-     * waybill or its business model.
+     * waybill.
      */
     private void dispatchPrint(int label) {
         int mode = 1;
-        if (wayBill != null && wayBill.getBusinessModel() != null) {
+        if (wayBill != null) {
             mode = wayBill.getBusinessModel();
         }
         // The person is shown as "name[work number]"; empty prefs give "[]".
