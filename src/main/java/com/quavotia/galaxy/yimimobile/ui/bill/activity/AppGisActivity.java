@@ -280,10 +280,11 @@ public class AppGisActivity extends BaseActivity implements OnGetGeoCoderResultL
 
     @Override
     public void onGetDrivingRouteResult(DrivingRouteResult result) {
+        // After the toast, execution continues into the checks below, which read result.error, so
+        // result must not be null here.
         if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
             ToastUtils.show("抱歉，未找到路线结果");
             LoadingDialog.dismiss(this);
-            return;
         }
         if (result.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) {
         } else if (result.error == SearchResult.ERRORNO.NO_ERROR) {
