@@ -107,6 +107,7 @@ public class LoadTest {
         LoadTaskActivity tasks = controller.get();
         RecyclerView list = tasks.findViewById(R.id.load_task_list);
         await(() -> list.getAdapter().getItemCount() == 2);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("0", ((TextView) tasks.findViewById(R.id.base_right)).getText().toString());
 
         tap(shownGuide(tasks));

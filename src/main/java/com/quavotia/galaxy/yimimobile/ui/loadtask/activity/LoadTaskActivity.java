@@ -141,7 +141,6 @@ public class LoadTaskActivity extends BaseActivity implements SwipeRefreshLayout
 
     @Override
     public void stopRefreshing() {
-        LoadingDialog.dismiss(getContext());
         mRefreshWayBillList.setRefreshing(false);
     }
 

@@ -1,6 +1,7 @@
 package com.quavotia.galaxy.yimimobile.ui.loadtask.presenter;
 
 import com.quavotia.galaxy.utils.toast.ToastUtils;
+import com.quavotia.galaxy.utils.ui.LoadingDialog;
 import com.quavotia.galaxy.yimimobile.YmApp;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;
 import com.quavotia.galaxy.yimimobile.config.UrlConfig;
@@ -30,6 +31,7 @@ public class LoadTaskPresenter extends BasePresenter<LoadTaskContract2.Presenter
         post(UrlConfig.LOAD_TASK_LIST, request, LoadTaskResponse.class, new Callback<LoadTaskResponse>() {
             @Override
             public void onSuccess(LoadTaskResponse response) {
+                LoadingDialog.dismiss(YmApp.getAppContext());
                 if (view != null) {
                     ((LoadTaskContract2.View2) view).showLoadTasks(response.getData() == null
                             ? new ArrayList<QueryLoadTask>() : response.getData());
@@ -38,6 +40,7 @@ public class LoadTaskPresenter extends BasePresenter<LoadTaskContract2.Presenter
 
             @Override
             public void onFailure(String message) {
+                LoadingDialog.dismiss(YmApp.getAppContext());
                 ToastUtils.show(message);
                 if (view != null) {
                     ((LoadTaskContract2.View2) view).stopRefreshing();
