@@ -18,6 +18,8 @@ public abstract class BaseDialog {
     }
 
     public BaseDialog show() {
+        // Views in the window reach their dialog through its top view, e.g. to close it on a choice.
+        dialog.getWindow().getDecorView().setTag(dialog);
         dialog.show();
         return this;
     }

@@ -538,7 +538,6 @@ public class NoTitleBillActivity extends BaseActivity implements NoTitleBillView
                             @Override
                             public void onOptionSelected(String text, int position) {
                                 etBagType.setText(text);
-                                RowSingleDialog.getInstance().dismiss();
                             }
                         })).updateTitle("包装信息").show();
                 break;
@@ -550,7 +549,6 @@ public class NoTitleBillActivity extends BaseActivity implements NoTitleBillView
                             @Override
                             public void onOptionSelected(String text, int position) {
                                 etBusinessType.setText(text);
-                                RowSingleDialog.getInstance().dismiss();
                             }
                         })
                 ).updateTitle("经营属性").show();
@@ -599,7 +597,6 @@ public class NoTitleBillActivity extends BaseActivity implements NoTitleBillView
                                 // Set last, after the dependent fields have been switched to match
                                 // the new option.
                                 etProcess.setText(text);
-                                RowSingleDialog.getInstance().dismiss();
                             }
                         })
                 ).updateTitle("发现环节").show();

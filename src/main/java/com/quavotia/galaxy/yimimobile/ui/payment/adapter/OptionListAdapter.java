@@ -1,5 +1,6 @@
 package com.quavotia.galaxy.yimimobile.ui.payment.adapter;
 
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +10,8 @@ import android.widget.TextView;
 import com.quavotia.galaxy.yimimobile.R;
 
 /**
- * One row per option text in a list dialog; a tap reports the text and its position.
+ * One row per option text in a list dialog; a tap reports the text and its position and closes
+ * the dialog.
  */
 public class OptionListAdapter extends RecyclerView.Adapter<OptionListAdapter.ViewHolder> {
 
@@ -38,6 +40,11 @@ public class OptionListAdapter extends RecyclerView.Adapter<OptionListAdapter.Vi
             public void onClick(View v) {
                 int p = holder.getAdapterPosition();
                 listener.onOptionSelected(options[p], p);
+                // A choice closes the dialog that lists the options.
+                Object dialog = v.getRootView().getTag();
+                if (dialog instanceof Dialog) {
+                    ((Dialog) dialog).dismiss();
+                }
             }
         });
     }
