@@ -204,8 +204,7 @@ public class AddSenderActivity extends BaseActivity implements AddSenderContract
             store.save(employeeEntity);
         }
         // This screen is closed, so Back does not return to the filled-in form.
-        startActivity(new Intent(this, OrderListActivity.class)
-                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        startActivity(new Intent(this, OrderListActivity.class));
         finish();
     }
 }

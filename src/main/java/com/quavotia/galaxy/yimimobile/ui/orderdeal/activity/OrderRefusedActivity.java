@@ -114,7 +114,6 @@ public class OrderRefusedActivity extends BaseActivity
    // the caller.
    if (0 ==orderType){
      Intent intent =new Intent(this,OrderListActivity.class);
-     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
      startActivity(intent);
    }else {
      Intent intent = new Intent();
