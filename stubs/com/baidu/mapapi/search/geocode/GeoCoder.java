@@ -6,17 +6,28 @@ import android.os.Looper;
 
 import com.baidu.mapapi.model.LatLng;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.Properties;
 
 /**
- * Geocodes an address to the known place whose name the address contains (the longest such name);
- * places are the names the app adds (e.g. its departments' districts and addresses). An address
- * with no known place is not found. Results come on the main thread, as from the SDK.
+ * Geocodes an address to the known place it names last (city, then district, town or street: the
+ * innermost one); the known places are in places.properties beside this class. An address with no
+ * known place is not found. Results come on the main thread, as from the SDK.
  */
 public class GeoCoder {
 
-    private static final Map<String, LatLng> PLACES = new LinkedHashMap<>();
+    private static final Properties PLACES = new Properties();
+
+    static {
+        try (InputStream in = GeoCoder.class.getResourceAsStream("places.properties")) {
+            PLACES.load(new InputStreamReader(in, StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read places.properties", e);
+        }
+    }
 
     private OnGetGeoCoderResultListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -28,41 +39,38 @@ public class GeoCoder {
         return new GeoCoder();
     }
 
-    /** Makes a place known: an address containing its name lies at this point. */
-    public static synchronized void addPlace(String name, LatLng location) {
-        if (name != null && !name.isEmpty() && location != null) {
-            PLACES.put(name, location);
-        }
-    }
-
     public void setOnGetGeoCodeResultListener(OnGetGeoCoderResultListener listener) {
         this.listener = listener;
     }
 
     public boolean geocode(GeoCodeOption option) {
         final String address = option.city + option.address;
-        final GeoCodeOption asked = option;
-        // Looked up when the answer is delivered, as the SDK answers later: places the caller adds
-        // right after asking (its departments) are known by then.
         handler.post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onGetGeoCodeResult(new GeoCodeResult(locate(asked.address, asked.city), address));
+                    listener.onGetGeoCodeResult(new GeoCodeResult(locate(address), address));
                 }
             }
         });
         return true;
     }
 
-    private static synchronized LatLng locate(String address, String city) {
+    private static LatLng locate(String address) {
         String best = null;
-        for (String name : PLACES.keySet()) {
-            if ((address.contains(name) || city.contains(name)) && (best == null || name.length() > best.length())) {
+        int bestEnd = -1;
+        for (String name : PLACES.stringPropertyNames()) {
+            int at = address.lastIndexOf(name);
+            if (at >= 0 && at + name.length() > bestEnd) {
                 best = name;
+                bestEnd = at + name.length();
             }
         }
-        return best == null ? null : PLACES.get(best);
+        if (best == null) {
+            return null;
+        }
+        String[] point = PLACES.getProperty(best).split(",");
+        return new LatLng(Double.parseDouble(point[0]), Double.parseDouble(point[1]));
     }
 
     public void destroy() {

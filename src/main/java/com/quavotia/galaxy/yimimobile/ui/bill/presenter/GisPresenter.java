@@ -6,7 +6,6 @@ import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.map.TextOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
-import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.quavotia.galaxy.net.model.ResModel;
 import com.quavotia.galaxy.utils.CoordinateUtils;
 import com.quavotia.galaxy.utils.StringUtils;
@@ -16,7 +15,6 @@ import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;
 import com.quavotia.galaxy.yimimobile.base.BaseActivity;
 import com.quavotia.galaxy.yimimobile.config.UrlConfig;
-import com.quavotia.galaxy.yimimobile.service.basicdata.dao.DistrictDataService;
 import com.quavotia.galaxy.yimimobile.service.basicdata.message.DepartmentService;
 import com.quavotia.galaxy.yimimobile.service.basicdata.model.DepartmentBean;
 import com.quavotia.galaxy.yimimobile.service.basicdata.model.DepartmentCoordinateBean;
@@ -42,31 +40,19 @@ public class GisPresenter extends BasePresenter<GisContract.Model> {
     }
 
     private final DepartmentService departmentService = new DepartmentService();
-    private final DistrictDataService districtService = new DistrictDataService();
     private final List<DepartmentCoordinateBean> coordinates = new ArrayList<>();
 
     public GisPresenter() {
         model = new GisModelImpl();
     }
 
-    /**
-     * Keeps the departments that have coordinates; their districts and addresses become places the
-     * geocoder knows (a district at its department's point).
-     */
+    /** Keeps the departments that have coordinates. */
     private void keep(List<DepartmentCoordinateBean> list) {
         coordinates.clear();
         for (DepartmentCoordinateBean coordinate : list) {
-            LatLng location = CoordinateUtils.toLatLng(coordinate.getElectroncmapCoor());
-            if (location == null) {
-                continue;
+            if (CoordinateUtils.toLatLng(coordinate.getElectroncmapCoor()) != null) {
+                coordinates.add(coordinate);
             }
-            coordinates.add(coordinate);
-            DistrictBean district = StringUtils.isEmpty(coordinate.getDistrictCode()) ? null
-                    : districtService.findByCode(coordinate.getDistrictCode());
-            if (district != null) {
-                GeoCoder.addPlace(district.getName(), location);
-            }
-            GeoCoder.addPlace(coordinate.getDeptAddress(), location);
         }
     }
 
