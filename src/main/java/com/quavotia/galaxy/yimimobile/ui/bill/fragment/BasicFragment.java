@@ -1420,6 +1420,17 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
     }
 
     /**
+     * A weight or volume change has dropped the freight: it is asked for again on the route already
+     * found, as onRouting asks for it.
+     */
+    private void requestFreight() {
+        if (freight == null && route != null && arriveDepartment != null) {
+            String deptCode = userPrefs.getString("department_code", "");
+            ((BillContract.Model) ((BillPresenter) presenter).getModel()).queryWaybillFee(deptCode, null, deptCode, arriveDepartment.getDeptCode(), route.getRoute());
+        }
+    }
+
+    /**
      * Drops the computed freight and locks the freight field. The field text is cleared only for
      * new bills, so an order's loaded freight and cost stay visible.
      */
@@ -1524,7 +1535,10 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
             mEtGoodsName.setTag(R.id.mailing, null);
             mEtGoodsName.setTag(R.id.goods_bean, null);
             mEtUnit.setEnabled(false);
-            mEtUnit.setText("");
+            // Writing the empty unit again would blank the service mode through unitWatcher.
+            if (!StringUtils.isEmpty(mEtUnit.getText().toString())) {
+                mEtUnit.setText("");
+            }
             applyingGoods = false;
         } else {
 
@@ -1619,6 +1633,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
             case R.id.et_weight:
                 if (mEtWeight != null && !StringUtils.isEmpty(mEtWeight.getText().toString()) && !hasFocus) {
                     mEtWeight.setText(String.format("%s%s", mEtWeight.getText().toString(), getString(R.string.weight_unit)));
+                    requestFreight();
                 } else {
                     if (mEtWeight != null && !StringUtils.isEmpty(mEtWeight.getText().toString()) && hasFocus) {
                         mEtWeight.setText(mEtWeight.getText().toString().replace(getString(R.string.weight_unit), ""));
@@ -1630,6 +1645,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
             case R.id.et_volume:
                 if (mEtVolume != null && !StringUtils.isEmpty(mEtVolume.getText().toString()) && !hasFocus) {
                     mEtVolume.setText(String.format("%s%s", mEtVolume.getText().toString(), getString(R.string.star_volume_unit)));
+                    requestFreight();
                 } else {
                     if (mEtVolume != null && !StringUtils.isEmpty(mEtVolume.getText().toString()) && hasFocus) {
                         mEtVolume.setText(mEtVolume.getText().toString().replace(getString(R.string.star_volume_unit), ""));

@@ -200,7 +200,7 @@ public class BillActivityTest {
     }
 
     @Test
-    public void aWeightChangeOnTheBasicTabClearsTheInsuredValueOfTheOtherTab() throws Exception {
+    public void aWeightChangeOnTheBasicTabAsksForTheFreightAndClearsTheInsuredValueOfTheOtherTab() throws Exception {
         BillActivity bill = openOrder("201906010003", "3");
         assertEquals("48.00元", text(bill, R.id.et_total_money));
         AppTestSupport.tap(bill.findViewById(R.id.cb_expand));
@@ -210,11 +210,18 @@ public class BillActivityTest {
         AppTestSupport.tap(bill.findViewById(R.id.cb_basic_info));
         settle();
         assertEquals("54.00元", text(bill, R.id.et_total_money));
-        leaveWith(bill.findViewById(R.id.et_weight), "8", bill.findViewById(R.id.et_goods_name));
-        assertEquals("48.00元", text(bill, R.id.et_total_money));
+        // 13.7 kg outweighs the 12.5 kg of the order's volume: 12 + 13 × 2 from the rate table.
+        leaveWith(bill.findViewById(R.id.et_weight), "13.7", bill.findViewById(R.id.et_goods_name));
+        assertEquals("38.00元", text(bill, R.id.et_freight));
+        assertEquals("50.00元", text(bill, R.id.et_total_money));
         AppTestSupport.tap(bill.findViewById(R.id.cb_expand));
         assertEquals("", shown(insured, R.id.et_claiming_value));
         assertEquals("", shown(insured, R.id.et_service_money));
+        AppTestSupport.tap(bill.findViewById(R.id.cb_basic_info));
+        assertEquals("送货上门", text(bill, R.id.et_service_mode));
+        AppTestSupport.tap(bill.findViewById(R.id.btn_save));
+        settle();
+        assertEquals(38, storedWaybill("201906010003").get("totalFreight").getAsInt());
     }
 
     @Test
