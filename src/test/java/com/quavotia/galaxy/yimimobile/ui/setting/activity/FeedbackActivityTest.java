@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -64,7 +65,9 @@ public class FeedbackActivityTest {
         server.stop();
     }
 
+    /** With the graphics of README's start command, where the picked photos are decoded for real. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void messageWithPhotosIsListedOnMyMessagesPage() throws Exception {
         MyFeedBackActivity list = Robolectric.buildActivity(MyFeedBackActivity.class).setup().get();
         WebView web = list.findViewById(R.id.mWebView);
