@@ -10,8 +10,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.quavotia.galaxy.yimimobile.config.UrlConfig;
 import com.quavotia.galaxy.yimimobile.db.DbHelper;
 import com.quavotia.galaxy.yimimobile.service.basicdata.DownBaseDataService;
@@ -20,9 +24,11 @@ import com.quavotia.galaxy.yimimobile.ui.login.contract.LoginContract;
 import com.quavotia.galaxy.yimimobile.ui.login.model.CompanyInfoBean;
 import com.quavotia.galaxy.yimimobile.ui.login.model.LoginInfoBean;
 import com.quavotia.galaxy.yimimobile.ui.login.presenter.LoginPresenter;
+import com.quavotia.galaxy.yimimobile.ui.qrcode.activity.CaptureScanActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -107,6 +113,19 @@ public final class AppTestSupport {
     /** A tap, then the main looper runs what it posted (ButterKnife re-enables clicks by a post). */
     public static void tap(View view) {
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The scan screen's camera reads {@code code}: its preview starts, and the decoder hands the code on. */
+    public static void decoded(CaptureScanActivity capture, String code) {
+        if (capture.getCaptureHandler() == null) {
+            SurfaceView preview = capture.findViewById(R.id.preview_view);
+            ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+                callback.surfaceCreated(holder);
+            }
+        }
+        capture.handleDecode(new Result(code, null, null, BarcodeFormat.CODE_128), null);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -116,6 +116,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         return newPresenter();
     }
 
+    public BasePresenter getPresenter() {
+        return presenter;
+    }
+
     public P newPresenter() {
         return null;
     }
@@ -180,7 +184,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     }
 
     /**
-     * A number read by the device's scan head; screens that take scanned numbers override this.
+     * A number read by the device's scan head; screens that take scanned numbers (in their search box)
+     * override this.
      */
     public void onSearchText(String text) {
     }
@@ -194,9 +199,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     public void loadData() {
     }
 
-    /** Puts a keyword in the screen's search box; screens with one override this. */
-    protected void setSearchKeyword(String searchKeyword) {
-    }
 
     /** A tap on the title bar's right text (see setRightText); screens that show one override this. */
     public void clickRight(View v) {

@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.hardware.Camera;
 import android.media.AudioManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceHolder;
@@ -32,7 +31,6 @@ import com.google.zxing.oned.Code128Writer;
 import com.quavotia.galaxy.widget.GuideView;
 import com.quavotia.galaxy.yimimobile.AppTestSupport;
 import com.quavotia.galaxy.yimimobile.R;
-import com.quavotia.galaxy.yimimobile.base.BaseActivity;
 import com.quavotia.galaxy.yimimobile.db.DbHelper;
 import com.quavotia.galaxy.yimimobile.service.basicdata.DownBaseDataService;
 import com.quavotia.galaxy.yimimobile.ui.loadtask.activity.CompleteActivity;
@@ -152,13 +150,6 @@ public class LoadTest {
         return Robolectric.buildActivity(CaptureScanActivity.class, capture).setup();
     }
 
-    /** The device's scan head reads a code. */
-    private static void scanHead(String code) {
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BaseActivity.ACTION_SCAN)
-                .putExtra(BaseActivity.EXTRA_SCAN_DATA, code));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The camera shows a frame holding the Code 128 barcode of {@code code}. */
     private static void cameraFrame(CaptureScanActivity capture, String code) throws Exception {
         SurfaceView preview = capture.findViewById(R.id.preview_view);
@@ -200,9 +191,9 @@ public class LoadTest {
         ActivityController<CaptureScanActivity> capture = openCapture(scan);
         cameraFrame(capture.get(), "100000000001001");
         await(() -> "扫描成功".equals(ShadowToast.getTextOfLatestToast()));
-        scanHead("100000000001002");
-        scanHead("100000000001003");
-        scanHead("100000000004000");
+        AppTestSupport.decoded(capture.get(), "100000000001002");
+        AppTestSupport.decoded(capture.get(), "100000000001003");
+        AppTestSupport.decoded(capture.get(), "100000000004000");
         assertEquals(4, ((RecyclerView) capture.get().findViewById(R.id.scan_list)).getAdapter().getItemCount());
         await(() -> server.store().getAsJsonArray("scans").size() == 4);
         capture.pause().stop().destroy();
@@ -248,12 +239,12 @@ public class LoadTest {
                     {"999999999999001", "该单号不在列表内"},
                     {"10000000000", "错误的运单号!"}};
             for (String[] refusal : refusals) {
-                scanHead(refusal[0]);
+                AppTestSupport.decoded(capture.get(), refusal[0]);
                 assertEquals(refusal[0], refusal[1], ShadowToast.getTextOfLatestToast());
             }
-            scanHead("100000000007001");
+            AppTestSupport.decoded(capture.get(), "100000000007001");
             assertEquals("扫描成功", ShadowToast.getTextOfLatestToast());
-            scanHead("100000000007001");
+            AppTestSupport.decoded(capture.get(), "100000000007001");
             assertEquals("单号已扫描！", ShadowToast.getTextOfLatestToast());
             assertEquals(1, DbHelper.dao(ScanWaybill.class).countOf());
         } finally {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.quavotia.galaxy.yimimobile.AppTestSupport;
 import com.quavotia.galaxy.yimimobile.R;
+import com.quavotia.galaxy.yimimobile.base.BaseActivity;
 import com.quavotia.galaxy.yimimobile.ui.payment.activity.PaymentDetailsActivity;
 import com.quavotia.galaxy.yimimobile.ui.payment.activity.PaymentListActivity;
 import com.quavotia.galaxy.yimimobile.ui.qrcode.activity.CaptureActivity;
@@ -101,6 +103,10 @@ public class CollectionsTest {
         assertEquals("4", print.getStringExtra("type"));
         assertEquals(1, print.getParcelableArrayListExtra("paymentList").size());
 
+        // The device's scan head puts its number in the search box too.
+        list.sendBroadcast(new Intent(BaseActivity.ACTION_SCAN).putExtra(BaseActivity.EXTRA_SCAN_DATA, "300000000006"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("300000000006", ((EditText) list.findViewById(R.id.et_search)).getText().toString());
         ((EditText) list.findViewById(R.id.et_search)).setText("");
         tap(list.findViewById(R.id.btn_received));
         RecyclerView received = laidOut(list.findViewById(android.R.id.content), R.id.lv_received);

@@ -28,7 +28,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.quavotia.galaxy.yimimobile.AppTestSupport;
 import com.quavotia.galaxy.yimimobile.R;
-import com.quavotia.galaxy.yimimobile.base.BaseActivity;
 import com.quavotia.galaxy.yimimobile.db.DbHelper;
 import com.quavotia.galaxy.yimimobile.service.basicdata.DownBaseDataService;
 import com.quavotia.galaxy.yimimobile.ui.loadtask.activity.CompleteActivity;
@@ -119,8 +118,8 @@ public class UnloadTest {
         return scan;
     }
 
-    /** Scans these labels with the scan head on the task's scan screen, then returns to the task. */
-    private void scanWithHead(ActivityController<UnloadScanActivity> scanController, String... codes) throws Exception {
+    /** Scans these labels with the camera of the task's scan screen, then returns to the task. */
+    private void scanWithCamera(ActivityController<UnloadScanActivity> scanController, String... codes) throws Exception {
         UnloadScanActivity scan = scanController.get();
         tap(scan.findViewById(R.id.bt_scan));
         Intent open = shadowOf(scan).getNextStartedActivity();
@@ -128,9 +127,7 @@ public class UnloadTest {
         ActivityController<CaptureScanActivity> capture = Robolectric.buildActivity(CaptureScanActivity.class, open).setup();
         int before = scans(server);
         for (String code : codes) {
-            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BaseActivity.ACTION_SCAN)
-                    .putExtra(BaseActivity.EXTRA_SCAN_DATA, code));
-            shadowOf(Looper.getMainLooper()).idle();
+            AppTestSupport.decoded(capture.get(), code);
             assertEquals("扫描成功", ShadowToast.getTextOfLatestToast());
         }
         await(() -> scans(server) == before + codes.length);
@@ -184,7 +181,7 @@ public class UnloadTest {
         waybills.get(1).getAsJsonObject().addProperty("weight", 91.2);
         ActivityController<UnloadScanActivity> scanController = openTask();
         UnloadScanActivity scan = scanController.get();
-        scanWithHead(scanController, "200000000001001", "300000000007001");
+        scanWithCamera(scanController, "200000000001001", "300000000007001");
         assertEquals(2, server.store().getAsJsonArray("scans").get(0).getAsJsonObject().get("operTypeCode").getAsInt());
         await(() -> text(scan, R.id.tv_piao).equals("总票/实票:2/2"));
         assertEquals("总件/实件:3/2", text(scan, R.id.tv_jian));
@@ -215,7 +212,7 @@ public class UnloadTest {
     public void childListAddsCheckedChildrenUndoesOneAndOpensTheWaybill() throws Exception {
         ActivityController<UnloadScanActivity> scanController = openTask();
         UnloadScanActivity scan = scanController.get();
-        scanWithHead(scanController, "300000000007001");
+        scanWithCamera(scanController, "300000000007001");
         await(() -> text(scan, R.id.tv_piao).equals("总票/实票:2/1"));
         RecyclerView rows = laidOut((RecyclerView) scan.findViewById(R.id.rv_waybill));
         View row = rows.findViewHolderForAdapterPosition(0).itemView;

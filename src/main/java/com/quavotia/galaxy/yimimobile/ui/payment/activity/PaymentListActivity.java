@@ -200,8 +200,8 @@ public class PaymentListActivity extends BaseActivity implements TextWatcher, Pa
     }
 
     @Override
-    protected void setSearchKeyword(String searchKeyword) {
-        super.setSearchKeyword(searchKeyword);
+    public void onSearchText(String searchKeyword) {
+        super.onSearchText(searchKeyword);
         // Setting the text triggers onTextChanged, which filters the lists.
         etSearch.setText(searchKeyword);
     }

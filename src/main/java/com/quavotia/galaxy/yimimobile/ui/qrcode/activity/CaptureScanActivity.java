@@ -416,8 +416,9 @@ public class CaptureScanActivity extends BaseActivity implements SurfaceHolder.C
         hasSurface = false;
     }
 
+    @Override
     public BasePresenter getPresenter() {
-        return presenter;
+        return createPresenter();
     }
 
 
@@ -461,16 +462,6 @@ public class CaptureScanActivity extends BaseActivity implements SurfaceHolder.C
                 message.what = R.id.restart_preview;
                 captureHandler.sendMessageDelayed(message, 1800);
             }
-        }
-    }
-
-    /** A code read by the device's scan head is checked and stored like a decoded frame. */
-    @Override
-    public void onSearchText(String text) {
-        if (StringUtils.isWaybillNo(text)) {
-            processScanResult(text);
-        } else {
-            ToastUtils.show("错误的运单号!");
         }
     }
 
