@@ -347,6 +347,11 @@ public class BillActivity extends BaseActivity<BillPresenter> implements Compoun
     }
 
     @Override
+    public boolean isCollectionPreset() {
+        return !isWriteMessageChecked();
+    }
+
+    @Override
     public BigDecimal getCouponInfo() {
         return basicFragment.getFreight();
     }

@@ -71,6 +71,9 @@ public interface BillHost {
     /** 代填: the sender is entered for someone else, so no collection data is taken from the last sender. */
     boolean isWriteMessageChecked();
 
+    /** Collection data is taken from the last sender (the sender is not entered for someone else). */
+    boolean isCollectionPreset();
+
     /** The freight a coupon applies to; null while the freight is not priced by the server. */
     BigDecimal getCouponInfo();
 

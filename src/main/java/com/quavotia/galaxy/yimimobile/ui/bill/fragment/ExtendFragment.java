@@ -1001,9 +1001,9 @@ public class ExtendFragment extends BaseFragment
     /**
      * Fills the collection section from the sender info cached by the host. This happens only when
      * the configuration offers collection and either pair of department rules allows it. The box
-     * follows the sender's collection flag. When the flag is set, the failure time and the bank
-     * are matched by dictionary value (the text kept at the last save); if several entries match,
-     * the last one wins.
+     * follows the sender's collection flag. When the flag is set, the failure time is matched by
+     * dictionary key and the bank by dictionary value; if several entries match, the last one
+     * wins.
      */
     public void loadCollectionInfo() {
         ResContactInfo.DataBean dataBean = JsonParser.parse(host.getSenderInfo(), ResContactInfo.DataBean.class);
@@ -1016,7 +1016,7 @@ public class ExtendFragment extends BaseFragment
             if (dataBean.isCollectionCheck()) {
                 for (DictionaryValue dictionaryValue : ((BillContract2.Model) ((BillPresenter) presenter).getModel()).getDictValues("return_prescription",
                         sharedPrefs.getString("company_code", ""))) {
-                    if (dataBean.getEtFailureTime().equals(dictionaryValue.getDictValue())) {
+                    if (dataBean.getEtFailureTime().equals(dictionaryValue.getDictKey())) {
                         collectionHolder.mEtFailureTime.setText(dictionaryValue.getDictValue());
                         collectionHolder.mEtFailureTime.setTag(dictionaryValue.getDictKey());
                     }
@@ -1518,7 +1518,7 @@ public class ExtendFragment extends BaseFragment
             smsHolder.mCbSms.setEnabled(false);
             mLayoutContainer.addView(smsView);
         }
-        if (!host.isWriteMessageChecked()) {
+        if (host.isCollectionPreset()) {
             loadCollectionInfo();
         }
         // For an existing order, each section is restored from its saved ExpandBean, using the
