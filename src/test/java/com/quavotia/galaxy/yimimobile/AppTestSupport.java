@@ -14,8 +14,11 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.quavotia.galaxy.yimimobile.base.BasePresenter;
 import com.quavotia.galaxy.yimimobile.config.UrlConfig;
 import com.quavotia.galaxy.yimimobile.db.DbHelper;
 import com.quavotia.galaxy.yimimobile.service.basicdata.DownBaseDataService;
@@ -30,7 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSurfaceView;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Callable;
 
 import server.StubServer;
@@ -46,7 +52,37 @@ public final class AppTestSupport {
         int port = Integer.getInteger("stub.port", 8090);
         UrlConfig.requestUrl = "http://127.0.0.1:" + port + "/app";
         UrlConfig.checkVersionUrl = UrlConfig.requestUrl + "/version/check";
+        watchRequests();
         return StubServer.start(port);
+    }
+
+    /** Requests the presenters have sent and that are not answered yet. */
+    private static final Set<Request<?>> unanswered = Collections.newSetFromMap(new ConcurrentHashMap<>());
+    private static RequestQueue watchedQueue;
+
+    /** Keeps track of the presenters' requests from the start of a test (their queue outlives a test). */
+    private static void watchRequests() {
+        unanswered.clear();
+        RequestQueue queue = new BasePresenter<Object>() {
+            RequestQueue get() {
+                return queue();
+            }
+        }.get();
+        if (queue != watchedQueue) {
+            watchedQueue = queue;
+            queue.addRequestEventListener((request, event) -> {
+                if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                    unanswered.add(request);
+                } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+                    unanswered.remove(request);
+                }
+            });
+        }
+    }
+
+    /** Runs the main looper until every request the presenters sent has been answered (at most 10 s). */
+    public static void awaitAnswers() throws Exception {
+        await(unanswered::isEmpty);
     }
 
     /** Logs in as the login screen does: the server checks the password, the user is kept in prefs. */

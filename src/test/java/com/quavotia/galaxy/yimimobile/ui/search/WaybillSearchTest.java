@@ -27,12 +27,10 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.android.volley.RequestQueue;
 import com.google.gson.JsonObject;
 import com.quavotia.galaxy.yimimobile.AppTestSupport;
 import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.base.BaseActivity;
-import com.quavotia.galaxy.yimimobile.base.BasePresenter;
 import com.quavotia.galaxy.yimimobile.db.DbHelper;
 import com.quavotia.galaxy.yimimobile.print.PrintService;
 import com.quavotia.galaxy.yimimobile.service.basicdata.DownBaseDataService;
@@ -95,15 +93,6 @@ public class WaybillSearchTest {
         return ((TextView) rowView(list, position).findViewById(id)).getText().toString();
     }
 
-    /** The queue the presenters post to. */
-    private static RequestQueue appQueue() {
-        return new BasePresenter<Object>() {
-            RequestQueue get() {
-                return queue();
-            }
-        }.get();
-    }
-
     @Test
     public void searchPagesTheUsersWaybillsFiltersAndFindsANumber() throws Exception {
         SearchListActivity activity = Robolectric.buildActivity(SearchListActivity.class,
@@ -123,14 +112,9 @@ public class WaybillSearchTest {
 
         // The number's own answer is awaited (the box's filter shows the one row before it): a refresh
         // sent while it is out would leave the refresh flag to whichever answer comes first.
-        final boolean[] answered = new boolean[1];
-        RequestQueue.RequestEventListener finished =
-                (request, event) -> answered[0] |= event == RequestQueue.RequestEvent.REQUEST_FINISHED;
-        appQueue().addRequestEventListener(finished);
         search.setText("100000000003");
         tap(activity.findViewById(R.id.btn_query));
-        await(() -> answered[0]);
-        appQueue().removeRequestEventListener(finished);
+        AppTestSupport.awaitAnswers();
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("100000000003", rowText(list, 0, R.id.tv_way_bill_num));
         rowView(list, 0).performClick();

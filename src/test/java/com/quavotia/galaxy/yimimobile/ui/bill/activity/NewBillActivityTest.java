@@ -163,12 +163,9 @@ public class NewBillActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets Volley answers arrive for a while. */
+    /** Lets every request the screen sent be answered. */
     static void settle() throws Exception {
-        for (int i = 0; i < 30; i++) {
-            idle();
-            Thread.sleep(20);
-        }
+        AppTestSupport.awaitAnswers();
     }
 
     static String toast() {
