@@ -1,3 +1,4 @@
+// Stand-in for the company backend's basic-data endpoints (part of StubServer): departments, districts, dictionaries, goods and more, from its store.
 package server;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stand-in for the company backend's waybill-entry endpoints (part of StubServer): bill numbers, rates and fees, contacts, orders as bills, saving bills.
 package server;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stand-in for the company backend's main-screen endpoints (part of StubServer): messages, settings, statistics, app update.
 package server;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stand-in for the company backend's sign-off and load endpoints (part of StubServer): deliveries, quick pay, collections, load/unload tasks and scans.
 package server;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stand-in for the company backend's problem-report endpoints (part of StubServer): reports, photo uploads, feedback and its OSS bucket.
 package server;
 
 import com.google.gson.JsonArray;

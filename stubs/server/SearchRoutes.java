@@ -1,3 +1,4 @@
+// Stand-in for the company backend's search endpoints (part of StubServer): waybill search, details, tracking, cancel; orders.
 package server;
 
 import com.google.gson.JsonArray;
