@@ -60,7 +60,7 @@ public final class StubServer {
     private StubServer() {
         routes.put(PREFIX + "/company/list", (body, q, ex) -> store.getAsJsonArray("companies"));
         routes.put(PREFIX + "/user/login", this::login);
-        routes.put(PREFIX + "/version/check", (body, q, ex) -> store.get("appVersion"));
+        routes.put(PREFIX + "/version/check", (body, q, ex) -> version(ex));
         BasicDataRoutes.register(this);
         MainRoutes.register(this);
         BillRoutes.register(this);
@@ -150,6 +150,17 @@ public final class StubServer {
             }
         }
         throw new Refused("用户名或密码错误");
+    }
+
+    /** The newest version; a download url given as a path (seed.json) is on this server, at the address and port it runs on. */
+    private JsonElement version(HttpExchange ex) {
+        JsonObject version = store.getAsJsonObject("appVersion").deepCopy();
+        String url = str(version, "url");
+        if (url.startsWith("/")) {
+            InetSocketAddress here = ex.getLocalAddress();
+            version.addProperty("url", "http://" + here.getHostString() + ":" + here.getPort() + PREFIX + url);
+        }
+        return version;
     }
 
     // ---- plumbing ----

@@ -37,10 +37,15 @@ public final class AppTestSupport {
 
     /** Starts the stub server on port stub.port (default 8090, the address in server_config.json). */
     public static StubServer startServer() throws Exception {
-        int port = Integer.getInteger("stub.port", 8090);
-        UrlConfig.requestUrl = "http://127.0.0.1:" + port + "/app";
+        return startServer(Integer.getInteger("stub.port", 8090));
+    }
+
+    /** Starts the stub server on this port (0: a free one) and points the app at it. */
+    public static StubServer startServer(int port) throws Exception {
+        StubServer server = StubServer.start(port);
+        UrlConfig.requestUrl = "http://127.0.0.1:" + server.port() + "/app";
         UrlConfig.checkVersionUrl = UrlConfig.requestUrl + "/version/check";
-        return StubServer.start(port);
+        return server;
     }
 
     /** Logs in as the login screen does: the server checks the password, the user is kept in prefs. */

@@ -128,9 +128,10 @@ public class SettingsTabTest {
     public void newerVersionIsDownloadedWithProgressAndHandedToTheInstaller() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        JsonObject version = (JsonObject) server.store().get("appVersion");
-        version.addProperty("version", 300);
-        version.addProperty("url", UrlConfig.requestUrl + "/download/app.apk");
+        // On a port other than the one server_config.json names, the package comes from the port the server runs on.
+        server.stop();
+        server = AppTestSupport.startServer(0);
+        server.store().getAsJsonObject("appVersion").addProperty("version", 300);
         MainActivity main = settings();
         AppTestSupport.tap(main.findViewById(R.id.btn_check_version));
         AppTestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
