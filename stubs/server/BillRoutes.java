@@ -27,13 +27,25 @@ import java.util.Map;
  * Stub-server endpoints for waybill entry and order bill editing: bill numbers, fees, contacts, saving bills.
  * Store members (seed-bill.json): billNumbers (next number per company), freightRates (the rate table per
  * route and product: first weight and fee, fee per further kg, fee per m³, minimum, delivery fee, cost ratio),
- * serviceFeeRates (value-added services CT02 … CT21, DF11), serviceModes, coupons, customers (senders),
- * recipients, addressAreas (district → dispatch area and serving department), dispatchBigAreas, dispatchAreas,
- * pageSettings; saving adds to waybills (shape of seed-search.json) and bills (the requests as sent).
+ * serviceFeeRates (value-added services CT02 … CT21, DF11), serviceModes,
+ * coupons, customers (senders), recipients, addressAreas (district → dispatch area and serving department),
+ * dispatchBigAreas, dispatchAreas, pageSettings; saving adds to waybills (shape of seed-search.json), their
+ * billing events to waybillRoutes, and bills (the requests as sent).
  */
 final class BillRoutes {
 
     private static final String TIME = "yyyy-MM-dd HH:mm:ss";
+    /** The waybill field that holds each service's fee, as the app's waybill (TaskWayBillBean) reads them. */
+    private static final Map<String, String> FEE_FIELDS = new HashMap<>();
+
+    static {
+        String[] pairs = {"CT02", "chargeAgentFee", "CT03", "insuranceAgentFee", "CT04", "signBackFee", "CT05", "packageFee",
+                "CT06", "deliverFee", "CT08", "forwardFee", "CT09", "noticeFee", "CT10", "kickBackFee", "CT11", "deboursWayFee",
+                "CT13", "doorFee", "CT14", "upstairsFee", "CT15", "loadingFee", "CT16", "carFee", "CT19", "voucherFee", "CT21", "smsFee"};
+        for (int i = 0; i < pairs.length; i += 2) {
+            FEE_FIELDS.put(pairs[i], pairs[i + 1]);
+        }
+    }
 
     private BillRoutes() {
     }
@@ -57,7 +69,7 @@ final class BillRoutes {
         server.route("/bill/gisArea", (body, q, ex) -> gisArea(store, body));
         server.route("/bill/pageSetting", (body, q, ex) -> pageSetting(store, body));
         server.route("/bill/order", (body, q, ex) -> order(store, body));
-        server.route("/bill/save", (body, q, ex) -> save(store, body));
+        server.route("/bill/save", (body, q, ex) -> save(server, body));
         server.route("/bill/gisDepartments", (body, q, ex) -> gisDepartments(store, body));
         server.rawRoute("/galaxy-gis-business/map/searchNetwork", ex -> gisPage(store, ex));
     }
@@ -380,9 +392,11 @@ final class BillRoutes {
     /**
      * Saves a bill (ReqBillBean): the number must be new, sender, recipient, destination and freight
      * given. The request is kept in bills, the waybill joins waybills (as the search screens read it)
-     * and an order it came from gets its waybill number. The answer is the waybill number.
+     * with its billing event in waybillRoutes, and an order it came from gets its waybill number and
+     * is billed (status 3). The answer is the waybill number.
      */
-    private static JsonElement save(JsonObject store, JsonObject body) {
+    private static JsonElement save(StubServer server, JsonObject body) {
+        JsonObject store = server.store();
         JsonObject entity = body.has("waybillEntity") && body.get("waybillEntity").isJsonObject()
                 ? body.getAsJsonObject("waybillEntity") : new JsonObject();
         JsonObject address = body.has("receiveAddress") && body.get("receiveAddress").isJsonObject()
@@ -405,33 +419,46 @@ final class BillRoutes {
             throw new StubServer.Refused("运费不能为0");
         }
         BigDecimal serviceFee = BigDecimal.ZERO;
-        BigDecimal signBackFee = BigDecimal.ZERO;
         BigDecimal goodsCharge = BigDecimal.ZERO;
-        BigDecimal insurance = BigDecimal.ZERO;
-        BigDecimal sms = BigDecimal.ZERO;
+        JsonObject fees = new JsonObject();
         boolean signBack = false;
         JsonArray services = body.has("serviceList") && body.get("serviceList").isJsonArray()
                 ? body.getAsJsonArray("serviceList") : new JsonArray();
         for (JsonElement element : services) {
             JsonObject service = element.getAsJsonObject();
             String code = StubServer.str(service, "serviceTypeCode");
-            BigDecimal fee = number(service, "outFeeAmt");
-            fee = fee == null ? BigDecimal.ZERO : fee;
+            BigDecimal fee = amount(service, "outFeeAmt");
             if ("CT00".equals(code)) {
                 continue;
             }
             serviceFee = serviceFee.add(fee);
+            if (FEE_FIELDS.containsKey(code)) {
+                fees.addProperty(FEE_FIELDS.get(code), fee);
+            }
             if ("CT02".equals(code)) {
                 BigDecimal amount = number(service, "attribute1");
                 goodsCharge = amount == null ? goodsCharge : goodsCharge.add(amount);
             } else if ("CT03".equals(code)) {
-                insurance = insurance.add(fee);
+                fees.addProperty("insuranceFee", number(service, "attribute1"));
             } else if ("CT04".equals(code)) {
                 signBack = true;
-                signBackFee = signBackFee.add(fee);
-            } else if ("CT21".equals(code)) {
-                sms = sms.add(fee);
             }
+        }
+        // What each side pays: 寄付 (1, 8) the total less the goods money collected on arrival, 到付 (2)
+        // the whole total on arrival, 两边付 (6) as entered; any other type only the goods money on arrival.
+        String paymentType = StubServer.str(entity, "paymentType");
+        BigDecimal total = amount(entity, "paymentAmount");
+        BigDecimal prepaid = amount(entity, "donationPaymentAmount");
+        BigDecimal paid = amount(entity, "paidPaymentAmount");
+        if ("1".equals(paymentType) || "8".equals(paymentType)) {
+            prepaid = total.subtract(goodsCharge);
+            paid = paid.add(goodsCharge);
+        } else if ("2".equals(paymentType)) {
+            prepaid = BigDecimal.ZERO;
+            paid = total;
+        } else if (!"6".equals(paymentType) && goodsCharge.signum() > 0) {
+            paid = goodsCharge;
+            total = total.subtract(goodsCharge);
         }
         JsonObject waybill = new JsonObject();
         waybill.addProperty("waybillNo", Long.parseLong(waybillNo));
@@ -439,7 +466,7 @@ final class BillRoutes {
         waybill.addProperty("waybillStatus", 1);
         waybill.addProperty("waybillFlag", 0);
         waybill.addProperty("bizType", number(entity, "bizType") == null ? 1 : entity.get("bizType").getAsInt());
-        waybill.addProperty("paymentType", StubServer.str(entity, "paymentType"));
+        waybill.addProperty("paymentType", paymentType);
         waybill.addProperty("settlementType", "1");
         waybill.addProperty("createrTime", new SimpleDateFormat(TIME, Locale.CHINA).format(new Date()));
         waybill.addProperty("singBack", signBack);
@@ -470,13 +497,13 @@ final class BillRoutes {
         waybill.addProperty("totalFreight", freight);
         waybill.addProperty("expressFee", freight);
         waybill.addProperty("serviceFee", serviceFee);
-        waybill.addProperty("signBackFee", signBackFee);
         waybill.addProperty("goodsChargeFee", goodsCharge);
-        waybill.addProperty("insuranceFee", insurance);
-        waybill.addProperty("smsFee", sms);
-        waybill.add("paymentAmount", entity.get("paymentAmount"));
-        waybill.add("donationPaymentAmount", entity.get("donationPaymentAmount"));
-        waybill.add("paidPaymentAmount", entity.get("paidPaymentAmount"));
+        for (Map.Entry<String, JsonElement> fee : fees.entrySet()) {
+            waybill.add(fee.getKey(), fee.getValue());
+        }
+        waybill.addProperty("paymentAmount", total);
+        waybill.addProperty("donationPaymentAmount", prepaid);
+        waybill.addProperty("paidPaymentAmount", paid);
         waybill.add("couponCode", entity.get("couponCode"));
         waybill.add("couponAmount", entity.get("couponAmount"));
         waybill.addProperty("creater", StubServer.str(entity, "creater"));
@@ -485,12 +512,14 @@ final class BillRoutes {
         waybill.addProperty("orderNo", StubServer.str(entity, "orderNo"));
         waybill.add("serviceList", services);
         array(store, "waybills").add(waybill);
+        array(store, "waybillRoutes").add(SearchRoutes.billingEvent(server, waybill));
         array(store, "bills").add(body);
         String orderNo = StubServer.str(entity, "orderNo");
         if (!orderNo.isEmpty()) {
             for (JsonObject order : objects(store, "orders")) {
                 if (orderNo.equals(StubServer.str(order, "orderNo"))) {
                     order.addProperty("waybillNo", waybillNo);
+                    order.addProperty("orderStatus", 3);
                 }
             }
         }
@@ -595,6 +624,12 @@ final class BillRoutes {
         } catch (NumberFormatException e) {
             return null;
         }
+    }
+
+    /** A numeric field, or zero when missing, empty or no number. */
+    private static BigDecimal amount(JsonObject o, String key) {
+        BigDecimal n = number(o, key);
+        return n == null ? BigDecimal.ZERO : n;
     }
 
     private static JsonArray array(JsonObject store, String key) {

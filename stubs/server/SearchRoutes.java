@@ -21,7 +21,7 @@ import java.util.Locale;
  * Store members (seed-search.json): waybills (TaskWayBillBean fields; the bill area adds saved bills),
  * waybillRoutes (RoutesBean), waybillCoupons (CouponResponseBean.DataBean plus waybillNo), cancelApplies
  * (recorded applications), storages (deptCode, storageCode, storageName), orders (OrderDetail; the
- * bill area adds the waybill number of a billed order), orderOperations (a log).
+ * bill area bills an order: its waybill number and status 3), orderOperations (a log).
  */
 final class SearchRoutes {
 
@@ -164,7 +164,8 @@ final class SearchRoutes {
         return data;
     }
 
-    private static JsonObject billingEvent(StubServer server, JsonObject waybill) {
+    /** The billing (开单) event of a waybill, made from it. */
+    static JsonObject billingEvent(StubServer server, JsonObject waybill) {
         String deptCode = StubServer.str(waybill, "sourceZoneCode");
         String creater = StubServer.str(waybill, "creater");
         JsonObject user = userByCode(server, creater);

@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.quavotia.galaxy.yimimobile.AppTestSupport;
 import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.service.basicdata.DownBaseDataService;
+import com.quavotia.galaxy.yimimobile.ui.bill.activity.NewBillActivity;
 import com.quavotia.galaxy.yimimobile.ui.order.activity.SearchOrderActivity;
 import com.quavotia.galaxy.yimimobile.ui.orderdeal.activity.OrderDetailsActivity;
 import com.quavotia.galaxy.yimimobile.ui.orderdeal.activity.OrderRefusedActivity;
@@ -152,6 +153,23 @@ public class OrderSearchTest {
         shadowOf(search).receiveResult(details.getIntent(),
                 514, shadowOf(details).getResultIntent());
         assertEquals(-1, position(list, "201906010007"));
+    }
+
+    @Test
+    public void billingAPickedUpOrderShowsItBilledWhenTheListReloads() throws Exception {
+        SearchOrderActivity search = openSearch();
+        RecyclerView list = search.findViewById(R.id.rv_search_order);
+        OrderDetailsActivity details = openDetails(search, list, "201906010008");
+        tap(details.findViewById(R.id.accept));
+        Intent open = shadowOf(details).getNextStartedActivity();
+        NewBillActivity bill = Robolectric.buildActivity(NewBillActivity.class, open).setup().get();
+        await(() -> ((TextView) bill.findViewById(R.id.et_bill_no)).length() > 0
+                && ((TextView) bill.findViewById(R.id.et_freight)).length() > 0);
+        tap(bill.findViewById(R.id.btn_save_print));
+        await(bill::isFinishing);
+        shadowOf(details).receiveResult(open, shadowOf(bill).getResultCode(), shadowOf(bill).getResultIntent());
+        shadowOf(search).receiveResult(details.getIntent(), shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
+        await(() -> "已开单".equals(rowText(list, position(list, "201906010008"), R.id.order_status)));
     }
 
     @Test

@@ -195,7 +195,7 @@ public class BillActivityTest {
         settle();
         JsonObject stored = storedWaybill(ORDER);
         assertEquals(200, stored.get("goodsChargeFee").getAsInt());
-        assertEquals(6, stored.get("insuranceFee").getAsInt());
+        assertEquals(6, stored.get("insuranceAgentFee").getAsInt());
         assertEquals(512, shadowOf(bill).getResultCode());
     }
 

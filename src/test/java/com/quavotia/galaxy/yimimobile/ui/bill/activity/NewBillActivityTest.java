@@ -43,6 +43,7 @@ import com.quavotia.galaxy.yimimobile.service.update.AlarmService;
 import com.quavotia.galaxy.yimimobile.ui.bill.model.BillBean;
 import com.quavotia.galaxy.yimimobile.ui.bill.model.ExpandBean;
 import com.quavotia.galaxy.yimimobile.ui.main.activity.MainActivity;
+import com.quavotia.galaxy.yimimobile.ui.search.activity.SearchBillResultActivity;
 import com.quavotia.galaxy.yimimobile.ui.search.model.TaskWayBillBean;
 import com.quavotia.galaxy.yimimobile.ui.setting.activity.BillSettingActivity;
 import com.speedata.libid2.IDInfor;
@@ -535,6 +536,29 @@ public class NewBillActivityTest {
     }
 
     @Test
+    public void savedBillIsFoundWithItsFeesPrepaidTotalAndBillingEvent() throws Exception {
+        NewBillActivity bill = enteredBill("3", "");
+        String waybillNo = text(bill, R.id.et_bill_no);
+        save(bill);
+        Intent search = new Intent(bill, SearchBillResultActivity.class).putExtra("way_bill_no", waybillNo);
+        SearchBillResultActivity result = Robolectric.buildActivity(SearchBillResultActivity.class, search).setup().get();
+        AppTestSupport.await(() -> text(result, R.id.way_bill_num).equals(waybillNo));
+        // Delivery 10, bill fee 1 and SMS 1; 寄付 pays the whole total.
+        assertEquals("12", text(result, R.id.serviceFee));
+        assertEquals("28.00", text(result, R.id.seedPay));
+        assertEquals("0", text(result, R.id.recievePay));
+        // A later event does not hide the billing event.
+        JsonObject later = server.store().getAsJsonArray("waybillRoutes").get(0).getAsJsonObject().deepCopy();
+        later.addProperty("waybillNo", waybillNo);
+        later.addProperty("operateTime", "2099-01-01 08:00:00");
+        server.store().getAsJsonArray("waybillRoutes").add(later);
+        AppTestSupport.tap(result.findViewById(R.id.btn_logistics));
+        RecyclerView events = result.findViewById(R.id.logistic_rv_list);
+        AppTestSupport.await(() -> events.getAdapter() != null && events.getAdapter().getItemCount() == 2);
+        assertNotNull(row(events, 0, "开单"));
+    }
+
+    @Test
     public void mapPickReturnsTheChosenDepartment() throws Exception {
         NewBillActivity bill = openFromHome();
         AppTestSupport.tap(bill.findViewById(R.id.btn_gis_area));
@@ -692,7 +716,9 @@ public class NewBillActivityTest {
         save(bill);
         JsonObject stored = storedWaybill(waybillNo);
         assertEquals(1000, stored.get("goodsChargeFee").getAsInt());
-        assertEquals(6, stored.get("insuranceFee").getAsInt());
+        assertEquals(6, stored.get("insuranceAgentFee").getAsInt());
+        // 寄付: the goods money is paid on arrival.
+        assertEquals(42, stored.get("donationPaymentAmount").getAsInt());
         assertEquals(5, stored.get("signBackFee").getAsInt());
     }
 
