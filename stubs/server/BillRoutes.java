@@ -17,6 +17,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -27,7 +28,7 @@ import java.util.Map;
  * Stub-server endpoints for waybill entry and order bill editing: bill numbers, fees, contacts, saving bills.
  * Store members (seed-bill.json): billNumbers (next number per company), freightRates (the rate table per
  * route and product: first weight and fee, fee per further kg, fee per m³, minimum, delivery fee, cost ratio),
- * serviceFeeRates (value-added services CT02 … CT21, DF11), serviceModes,
+ * serviceFeeRates (value-added services CT02 … CT21, DF11), serviceModes (with the productTypes they serve),
  * coupons, customers (senders), recipients, addressAreas (district → dispatch area and serving department),
  * dispatchBigAreas, dispatchAreas, pageSettings; saving adds to waybills (shape of seed-search.json), their
  * billing events to waybillRoutes, and bills (the requests as sent).
@@ -59,7 +60,7 @@ final class BillRoutes {
         server.route("/bill/route", (body, q, ex) -> route(store, body));
         server.route("/bill/deliveryFee", (body, q, ex) -> deliveryFee(store, body));
         server.route("/bill/businessType", (body, q, ex) -> new JsonPrimitive(rate(store, body).get("businessType").getAsInt()));
-        server.route("/bill/serviceMode", (body, q, ex) -> store.getAsJsonArray("serviceModes"));
+        server.route("/bill/serviceMode", (body, q, ex) -> serviceModes(store, body));
         server.route("/bill/freight", (body, q, ex) -> new JsonPrimitive(freight(store, body)));
         server.route("/bill/cost", (body, q, ex) -> new JsonPrimitive(cost(store, body)));
         server.route("/bill/serviceFee", (body, q, ex) -> new JsonPrimitive(serviceFee(store, body)));
@@ -163,6 +164,18 @@ final class BillRoutes {
         route.addProperty("routeName", StubServer.str(rate, "routeName"));
         route.add("lineVoList", lines);
         return route;
+    }
+
+    /** The service modes (ReqServiceMode) of the route's product: those whose productTypes name it. */
+    private static JsonElement serviceModes(JsonObject store, JsonObject body) {
+        String product = StubServer.str(rate(store, body), "productType");
+        JsonArray modes = new JsonArray();
+        for (JsonObject mode : objects(store, "serviceModes")) {
+            if (Arrays.asList(StubServer.str(mode, "productTypes").split(",")).contains(product)) {
+                modes.add(mode);
+            }
+        }
+        return modes;
     }
 
     /** The route's minimum freight (fee) and delivery fee. */
@@ -361,7 +374,7 @@ final class BillRoutes {
         bill.addProperty("destinationAddress", StubServer.str(order, "destZone"));
         bill.addProperty("productType", StubServer.str(order, "productType"));
         bill.addProperty("goodsName", StubServer.str(order, "consignName"));
-        bill.addProperty("goodsCode", "1");
+        bill.addProperty("goodsCode", goodsCode(store, StubServer.str(order, "consignName")));
         bill.addProperty("senderName", StubServer.str(order, "sender"));
         bill.addProperty("senderPhone", StubServer.str(order, "sendPhone"));
         bill.addProperty("senderAddress", StubServer.str(order, "senderAddress"));
@@ -374,7 +387,8 @@ final class BillRoutes {
         bill.addProperty("packageNotes", StubServer.str(order, "packName"));
         bill.addProperty("paymentType", StubServer.str(order, "paymentType"));
         bill.addProperty("serviceMode", StubServer.str(order, "serviceType"));
-        bill.addProperty("goodsNo", "");
+        // The goods number as the stored waybills have it: the order's running number and its pieces.
+        bill.addProperty("goodsNo", StubServer.str(order, "orderId") + "-" + StubServer.str(order, "quantity"));
         JsonArray expands = new JsonArray();
         BigDecimal collection = number(order, "collectGoodsAmount");
         if (collection != null && collection.signum() > 0) {
@@ -387,6 +401,16 @@ final class BillRoutes {
         data.add("bill", bill);
         data.add("expands", expands);
         return data;
+    }
+
+    /** The code of the goods type of this name (basic data goods.listPtvo), or null for none. */
+    private static String goodsCode(JsonObject store, String name) {
+        for (JsonObject type : objects(store.getAsJsonObject("goods"), "listPtvo")) {
+            if (name.equals(StubServer.str(type, "typeName"))) {
+                return StubServer.str(type, "typeCode");
+            }
+        }
+        return null;
     }
 
     /**

@@ -635,11 +635,14 @@ public class NewBillActivityTest {
         assertEquals("浦东大区/张江片区", text(bill, R.id.et_bigarea_or_smallarea));
         enterGoods(bill, "服装", "2", "3", "");
         assertEquals("16.00元", text(bill, R.id.et_freight));
-        // Product 大件快运: its own rate (minimum 39.6).
+        assertEquals(2, bill.getServiceModes().size());
+        // Product 大件快运: its own rate (minimum 39.6), picked up by the recipient only.
         AppTestSupport.tap(bill.findViewById(R.id.et_product_type));
         tapRow(dialogView(), R.id.rcv_dialog, "大件快运");
         settle();
         assertEquals("39.60元", text(bill, R.id.et_freight));
+        assertEquals(1, bill.getServiceModes().size());
+        assertEquals("自提", bill.getServiceModes().get(0).getServiceModeName());
         assertEquals("51.60元", text(bill, R.id.et_total_money));
         // Self pickup drops the delivery fee; the freight is asked for again from the weight.
         AppTestSupport.tap(bill.findViewById(R.id.et_service_mode));
@@ -781,6 +784,9 @@ public class NewBillActivityTest {
         assertEquals("赵强", text(bill, R.id.et_recipient));
         assertEquals("青浦网点[D002]", text(bill, R.id.et_arrive_site));
         assertEquals("36.00元", text(bill, R.id.et_freight));
+        // Goods 服装 by its code; the goods number of order 6 with 3 pieces.
+        assertEquals("G01", bill.findViewById(R.id.et_goods_name).getTag());
+        assertEquals("6-3", text(bill, R.id.et_goods_num));
         String waybillNo = text(bill, R.id.et_bill_no);
         save(bill);
         assertNotNull(storedWaybill(waybillNo));
