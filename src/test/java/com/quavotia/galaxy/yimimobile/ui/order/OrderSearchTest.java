@@ -163,8 +163,9 @@ public class OrderSearchTest {
         tap(details.findViewById(R.id.accept));
         Intent open = shadowOf(details).getNextStartedActivity();
         NewBillActivity bill = Robolectric.buildActivity(NewBillActivity.class, open).setup().get();
-        await(() -> ((TextView) bill.findViewById(R.id.et_bill_no)).length() > 0
-                && ((TextView) bill.findViewById(R.id.et_freight)).length() > 0);
+        // The route's minimum fee shows first; saving waits for the freight of the weight, not below its cost.
+        await(() -> "36.00元".equals(((TextView) bill.findViewById(R.id.et_freight)).getText().toString())
+                && "21.60元".equals(((TextView) bill.findViewById(R.id.et_cost_price)).getText().toString()));
         tap(bill.findViewById(R.id.btn_save_print));
         await(bill::isFinishing);
         shadowOf(details).receiveResult(open, shadowOf(bill).getResultCode(), shadowOf(bill).getResultIntent());

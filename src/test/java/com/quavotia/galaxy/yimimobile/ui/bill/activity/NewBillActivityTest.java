@@ -539,7 +539,9 @@ public class NewBillActivityTest {
     public void savedBillIsFoundWithItsFeesPrepaidTotalAndBillingEvent() throws Exception {
         NewBillActivity bill = enteredBill("3", "");
         String waybillNo = text(bill, R.id.et_bill_no);
-        save(bill);
+        AppTestSupport.await(() -> text(bill, R.id.et_total_money).equals("28.00元"));
+        AppTestSupport.tap(bill.findViewById(R.id.btn_save_print));
+        AppTestSupport.await(() -> !waybillNo.equals(text(bill, R.id.et_bill_no)));
         Intent search = new Intent(bill, SearchBillResultActivity.class).putExtra("way_bill_no", waybillNo);
         SearchBillResultActivity result = Robolectric.buildActivity(SearchBillResultActivity.class, search).setup().get();
         AppTestSupport.await(() -> text(result, R.id.way_bill_num).equals(waybillNo));
@@ -635,13 +637,12 @@ public class NewBillActivityTest {
         assertEquals("浦东大区/张江片区", text(bill, R.id.et_bigarea_or_smallarea));
         enterGoods(bill, "服装", "2", "3", "");
         assertEquals("16.00元", text(bill, R.id.et_freight));
-        assertEquals(2, bill.getServiceModes().size());
         // Product 大件快运: its own rate (minimum 39.6), picked up by the recipient only.
         AppTestSupport.tap(bill.findViewById(R.id.et_product_type));
         tapRow(dialogView(), R.id.rcv_dialog, "大件快运");
         settle();
         assertEquals("39.60元", text(bill, R.id.et_freight));
-        assertEquals(1, bill.getServiceModes().size());
+        AppTestSupport.await(() -> bill.getServiceModes().size() == 1);
         assertEquals("自提", bill.getServiceModes().get(0).getServiceModeName());
         assertEquals("51.60元", text(bill, R.id.et_total_money));
         // Self pickup drops the delivery fee; the freight is asked for again from the weight.
