@@ -111,20 +111,15 @@ public class WaybillSearchTest {
         assertEquals(4, list.getAdapter().getItemCount());
 
         search.setText("100000000003");
-        tap(activity.findViewById(R.id.btn_query));
-        await(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("100000000003", rowText(list, 0, R.id.tv_way_bill_num));
-        rowView(list, 0).performClick();
-        Intent result = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SearchBillResultActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals("100000000003", result.getStringExtra("way_bill_no"));
-
-        // Pull to refresh: the box is cleared and only the first page is shown again.
+        // The box has filtered the rows already: the query's answer is the next change, and it is
+        // waited for, or it would come after the refresh below and join the refreshed page.
         // The refreshed page is caught as it is shown: the last row it binds may ask for the next page at once.
+        final int[] changes = new int[1];
         final boolean[] firstPage = new boolean[1];
         list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
+                changes[0]++;
                 firstPage[0] |= list.getAdapter().getItemCount() == 10;
             }
 
@@ -133,6 +128,16 @@ public class WaybillSearchTest {
                 onChanged();
             }
         });
+        tap(activity.findViewById(R.id.btn_query));
+        await(() -> changes[0] > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("100000000003", rowText(list, 0, R.id.tv_way_bill_num));
+        rowView(list, 0).performClick();
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchBillResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("100000000003", result.getStringExtra("way_bill_no"));
+
+        // Pull to refresh: the box is cleared and only the first page is shown again.
         list.scrollToPosition(0);
         ((SwipeRefreshLayout.OnRefreshListener) activity.getSupportFragmentManager().findFragmentById(R.id.fragment)).onRefresh();
         await(() -> firstPage[0]);
