@@ -1,3 +1,4 @@
+// Stand-in for the company backend's waybill-entry endpoints (part of StubServer): bill numbers, rates and fees, contacts, orders as bills, saving bills.
 package server;
 
 import com.google.gson.JsonArray;
@@ -16,6 +17,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -26,13 +28,25 @@ import java.util.Map;
  * Stub-server endpoints for waybill entry and order bill editing: bill numbers, fees, contacts, saving bills.
  * Store members (seed-bill.json): billNumbers (next number per company), freightRates (the rate table per
  * route and product: first weight and fee, fee per further kg, fee per m³, minimum, delivery fee, cost ratio),
- * serviceFeeRates (value-added services CT02 … CT21, DF11), serviceModes, coupons, customers (senders),
- * recipients, addressAreas (district → dispatch area and serving department), dispatchBigAreas, dispatchAreas,
- * pageSettings; saving adds to waybills (shape of seed-search.json) and bills (the requests as sent).
+ * serviceFeeRates (value-added services CT02 … CT21, DF11), serviceModes (with the productTypes they serve),
+ * coupons, customers (senders), recipients, addressAreas (district → dispatch area and serving department),
+ * dispatchBigAreas, dispatchAreas, pageSettings; saving adds to waybills (shape of seed-search.json), their
+ * billing events to waybillRoutes, and bills (the requests as sent).
  */
 final class BillRoutes {
 
     private static final String TIME = "yyyy-MM-dd HH:mm:ss";
+    /** The waybill field that holds each service's fee, as the app's waybill (TaskWayBillBean) reads them. */
+    private static final Map<String, String> FEE_FIELDS = new HashMap<>();
+
+    static {
+        String[] pairs = {"CT02", "chargeAgentFee", "CT03", "insuranceAgentFee", "CT04", "signBackFee", "CT05", "packageFee",
+                "CT06", "deliverFee", "CT08", "forwardFee", "CT09", "noticeFee", "CT10", "kickBackFee", "CT11", "deboursWayFee",
+                "CT13", "doorFee", "CT14", "upstairsFee", "CT15", "loadingFee", "CT16", "carFee", "CT19", "voucherFee", "CT21", "smsFee"};
+        for (int i = 0; i < pairs.length; i += 2) {
+            FEE_FIELDS.put(pairs[i], pairs[i + 1]);
+        }
+    }
 
     private BillRoutes() {
     }
@@ -46,7 +60,7 @@ final class BillRoutes {
         server.route("/bill/route", (body, q, ex) -> route(store, body));
         server.route("/bill/deliveryFee", (body, q, ex) -> deliveryFee(store, body));
         server.route("/bill/businessType", (body, q, ex) -> new JsonPrimitive(rate(store, body).get("businessType").getAsInt()));
-        server.route("/bill/serviceMode", (body, q, ex) -> store.getAsJsonArray("serviceModes"));
+        server.route("/bill/serviceMode", (body, q, ex) -> serviceModes(store, body));
         server.route("/bill/freight", (body, q, ex) -> new JsonPrimitive(freight(store, body)));
         server.route("/bill/cost", (body, q, ex) -> new JsonPrimitive(cost(store, body)));
         server.route("/bill/serviceFee", (body, q, ex) -> new JsonPrimitive(serviceFee(store, body)));
@@ -56,7 +70,7 @@ final class BillRoutes {
         server.route("/bill/gisArea", (body, q, ex) -> gisArea(store, body));
         server.route("/bill/pageSetting", (body, q, ex) -> pageSetting(store, body));
         server.route("/bill/order", (body, q, ex) -> order(store, body));
-        server.route("/bill/save", (body, q, ex) -> save(store, body));
+        server.route("/bill/save", (body, q, ex) -> save(server, body));
         server.route("/bill/gisDepartments", (body, q, ex) -> gisDepartments(store, body));
         server.rawRoute("/galaxy-gis-business/map/searchNetwork", ex -> gisPage(store, ex));
     }
@@ -150,6 +164,18 @@ final class BillRoutes {
         route.addProperty("routeName", StubServer.str(rate, "routeName"));
         route.add("lineVoList", lines);
         return route;
+    }
+
+    /** The service modes (ReqServiceMode) of the route's product: those whose productTypes name it. */
+    private static JsonElement serviceModes(JsonObject store, JsonObject body) {
+        String product = StubServer.str(rate(store, body), "productType");
+        JsonArray modes = new JsonArray();
+        for (JsonObject mode : objects(store, "serviceModes")) {
+            if (Arrays.asList(StubServer.str(mode, "productTypes").split(",")).contains(product)) {
+                modes.add(mode);
+            }
+        }
+        return modes;
     }
 
     /** The route's minimum freight (fee) and delivery fee. */
@@ -348,7 +374,7 @@ final class BillRoutes {
         bill.addProperty("destinationAddress", StubServer.str(order, "destZone"));
         bill.addProperty("productType", StubServer.str(order, "productType"));
         bill.addProperty("goodsName", StubServer.str(order, "consignName"));
-        bill.addProperty("goodsCode", "1");
+        bill.addProperty("goodsCode", goodsCode(store, StubServer.str(order, "consignName")));
         bill.addProperty("senderName", StubServer.str(order, "sender"));
         bill.addProperty("senderPhone", StubServer.str(order, "sendPhone"));
         bill.addProperty("senderAddress", StubServer.str(order, "senderAddress"));
@@ -361,7 +387,8 @@ final class BillRoutes {
         bill.addProperty("packageNotes", StubServer.str(order, "packName"));
         bill.addProperty("paymentType", StubServer.str(order, "paymentType"));
         bill.addProperty("serviceMode", StubServer.str(order, "serviceType"));
-        bill.addProperty("goodsNo", "");
+        // The goods number as the stored waybills have it: the order's running number and its pieces.
+        bill.addProperty("goodsNo", StubServer.str(order, "orderId") + "-" + StubServer.str(order, "quantity"));
         JsonArray expands = new JsonArray();
         BigDecimal collection = number(order, "collectGoodsAmount");
         if (collection != null && collection.signum() > 0) {
@@ -376,12 +403,24 @@ final class BillRoutes {
         return data;
     }
 
+    /** The code of the goods type of this name (basic data goods.listPtvo), or null for none. */
+    private static String goodsCode(JsonObject store, String name) {
+        for (JsonObject type : objects(store.getAsJsonObject("goods"), "listPtvo")) {
+            if (name.equals(StubServer.str(type, "typeName"))) {
+                return StubServer.str(type, "typeCode");
+            }
+        }
+        return null;
+    }
+
     /**
      * Saves a bill (ReqBillBean): the number must be new, sender, recipient, destination and freight
      * given. The request is kept in bills, the waybill joins waybills (as the search screens read it)
-     * and an order it came from gets its waybill number. The answer is the waybill number.
+     * with its billing event in waybillRoutes, and an order it came from gets its waybill number and
+     * is billed (status 3). The answer is the waybill number.
      */
-    private static JsonElement save(JsonObject store, JsonObject body) {
+    private static JsonElement save(StubServer server, JsonObject body) {
+        JsonObject store = server.store();
         JsonObject entity = body.has("waybillEntity") && body.get("waybillEntity").isJsonObject()
                 ? body.getAsJsonObject("waybillEntity") : new JsonObject();
         JsonObject address = body.has("receiveAddress") && body.get("receiveAddress").isJsonObject()
@@ -404,33 +443,46 @@ final class BillRoutes {
             throw new StubServer.Refused("运费不能为0");
         }
         BigDecimal serviceFee = BigDecimal.ZERO;
-        BigDecimal signBackFee = BigDecimal.ZERO;
         BigDecimal goodsCharge = BigDecimal.ZERO;
-        BigDecimal insurance = BigDecimal.ZERO;
-        BigDecimal sms = BigDecimal.ZERO;
+        JsonObject fees = new JsonObject();
         boolean signBack = false;
         JsonArray services = body.has("serviceList") && body.get("serviceList").isJsonArray()
                 ? body.getAsJsonArray("serviceList") : new JsonArray();
         for (JsonElement element : services) {
             JsonObject service = element.getAsJsonObject();
             String code = StubServer.str(service, "serviceTypeCode");
-            BigDecimal fee = number(service, "outFeeAmt");
-            fee = fee == null ? BigDecimal.ZERO : fee;
+            BigDecimal fee = amount(service, "outFeeAmt");
             if ("CT00".equals(code)) {
                 continue;
             }
             serviceFee = serviceFee.add(fee);
+            if (FEE_FIELDS.containsKey(code)) {
+                fees.addProperty(FEE_FIELDS.get(code), fee);
+            }
             if ("CT02".equals(code)) {
                 BigDecimal amount = number(service, "attribute1");
                 goodsCharge = amount == null ? goodsCharge : goodsCharge.add(amount);
             } else if ("CT03".equals(code)) {
-                insurance = insurance.add(fee);
+                fees.addProperty("insuranceFee", number(service, "attribute1"));
             } else if ("CT04".equals(code)) {
                 signBack = true;
-                signBackFee = signBackFee.add(fee);
-            } else if ("CT21".equals(code)) {
-                sms = sms.add(fee);
             }
+        }
+        // What each side pays: 寄付 (1, 8) the total less the goods money collected on arrival, 到付 (2)
+        // the whole total on arrival, 两边付 (6) as entered; any other type only the goods money on arrival.
+        String paymentType = StubServer.str(entity, "paymentType");
+        BigDecimal total = amount(entity, "paymentAmount");
+        BigDecimal prepaid = amount(entity, "donationPaymentAmount");
+        BigDecimal paid = amount(entity, "paidPaymentAmount");
+        if ("1".equals(paymentType) || "8".equals(paymentType)) {
+            prepaid = total.subtract(goodsCharge);
+            paid = paid.add(goodsCharge);
+        } else if ("2".equals(paymentType)) {
+            prepaid = BigDecimal.ZERO;
+            paid = total;
+        } else if (!"6".equals(paymentType) && goodsCharge.signum() > 0) {
+            paid = goodsCharge;
+            total = total.subtract(goodsCharge);
         }
         JsonObject waybill = new JsonObject();
         waybill.addProperty("waybillNo", Long.parseLong(waybillNo));
@@ -439,7 +491,7 @@ final class BillRoutes {
         waybill.addProperty("waybillFlag", 0);
         waybill.addProperty("bizType", number(entity, "bizType") == null ? 1 : entity.get("bizType").getAsInt());
         waybill.addProperty("businessModel", number(entity, "businessModel") == null ? 1 : entity.get("businessModel").getAsInt());
-        waybill.addProperty("paymentType", StubServer.str(entity, "paymentType"));
+        waybill.addProperty("paymentType", paymentType);
         waybill.addProperty("settlementType", "1");
         waybill.addProperty("createrTime", new SimpleDateFormat(TIME, Locale.CHINA).format(new Date()));
         waybill.addProperty("singBack", signBack);
@@ -470,13 +522,13 @@ final class BillRoutes {
         waybill.addProperty("totalFreight", freight);
         waybill.addProperty("expressFee", freight);
         waybill.addProperty("serviceFee", serviceFee);
-        waybill.addProperty("signBackFee", signBackFee);
         waybill.addProperty("goodsChargeFee", goodsCharge);
-        waybill.addProperty("insuranceFee", insurance);
-        waybill.addProperty("smsFee", sms);
-        waybill.add("paymentAmount", entity.get("paymentAmount"));
-        waybill.add("donationPaymentAmount", entity.get("donationPaymentAmount"));
-        waybill.add("paidPaymentAmount", entity.get("paidPaymentAmount"));
+        for (Map.Entry<String, JsonElement> fee : fees.entrySet()) {
+            waybill.add(fee.getKey(), fee.getValue());
+        }
+        waybill.addProperty("paymentAmount", total);
+        waybill.addProperty("donationPaymentAmount", prepaid);
+        waybill.addProperty("paidPaymentAmount", paid);
         waybill.add("couponCode", entity.get("couponCode"));
         waybill.add("couponAmount", entity.get("couponAmount"));
         waybill.addProperty("creater", StubServer.str(entity, "creater"));
@@ -485,12 +537,14 @@ final class BillRoutes {
         waybill.addProperty("orderNo", StubServer.str(entity, "orderNo"));
         waybill.add("serviceList", services);
         array(store, "waybills").add(waybill);
+        array(store, "waybillRoutes").add(SearchRoutes.billingEvent(server, waybill));
         array(store, "bills").add(body);
         String orderNo = StubServer.str(entity, "orderNo");
         if (!orderNo.isEmpty()) {
             for (JsonObject order : objects(store, "orders")) {
                 if (orderNo.equals(StubServer.str(order, "orderNo"))) {
                     order.addProperty("waybillNo", waybillNo);
+                    order.addProperty("orderStatus", 3);
                 }
             }
         }
@@ -595,6 +649,12 @@ final class BillRoutes {
         } catch (NumberFormatException e) {
             return null;
         }
+    }
+
+    /** A numeric field, or zero when missing, empty or no number. */
+    private static BigDecimal amount(JsonObject o, String key) {
+        BigDecimal n = number(o, key);
+        return n == null ? BigDecimal.ZERO : n;
     }
 
     private static JsonArray array(JsonObject store, String key) {

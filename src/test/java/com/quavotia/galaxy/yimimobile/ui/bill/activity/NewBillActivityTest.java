@@ -46,6 +46,7 @@ import com.quavotia.galaxy.yimimobile.service.update.AlarmService;
 import com.quavotia.galaxy.yimimobile.ui.bill.model.BillBean;
 import com.quavotia.galaxy.yimimobile.ui.bill.model.ExpandBean;
 import com.quavotia.galaxy.yimimobile.ui.main.activity.MainActivity;
+import com.quavotia.galaxy.yimimobile.ui.search.activity.SearchBillResultActivity;
 import com.quavotia.galaxy.yimimobile.ui.search.model.TaskWayBillBean;
 import com.quavotia.galaxy.yimimobile.ui.setting.activity.BillSettingActivity;
 import com.speedata.libid2.IDInfor;
@@ -549,6 +550,31 @@ public class NewBillActivityTest {
     }
 
     @Test
+    public void savedBillIsFoundWithItsFeesPrepaidTotalAndBillingEvent() throws Exception {
+        NewBillActivity bill = enteredBill("3", "");
+        String waybillNo = text(bill, R.id.et_bill_no);
+        AppTestSupport.await(() -> text(bill, R.id.et_total_money).equals("28.00元"));
+        AppTestSupport.tap(bill.findViewById(R.id.btn_save_print));
+        AppTestSupport.await(() -> !waybillNo.equals(text(bill, R.id.et_bill_no)));
+        Intent search = new Intent(bill, SearchBillResultActivity.class).putExtra("way_bill_no", waybillNo);
+        SearchBillResultActivity result = Robolectric.buildActivity(SearchBillResultActivity.class, search).setup().get();
+        AppTestSupport.await(() -> text(result, R.id.way_bill_num).equals(waybillNo));
+        // Delivery 10, bill fee 1 and SMS 1; 寄付 pays the whole total.
+        assertEquals("12", text(result, R.id.serviceFee));
+        assertEquals("28.00", text(result, R.id.seedPay));
+        assertEquals("0", text(result, R.id.recievePay));
+        // A later event does not hide the billing event.
+        JsonObject later = server.store().getAsJsonArray("waybillRoutes").get(0).getAsJsonObject().deepCopy();
+        later.addProperty("waybillNo", waybillNo);
+        later.addProperty("operateTime", "2099-01-01 08:00:00");
+        server.store().getAsJsonArray("waybillRoutes").add(later);
+        AppTestSupport.tap(result.findViewById(R.id.btn_logistics));
+        RecyclerView events = result.findViewById(R.id.logistic_rv_list);
+        AppTestSupport.await(() -> events.getAdapter() != null && events.getAdapter().getItemCount() == 2);
+        assertNotNull(row(events, 0, "开单"));
+    }
+
+    @Test
     public void mapPickReturnsTheChosenDepartment() throws Exception {
         NewBillActivity bill = openFromHome();
         AppTestSupport.tap(bill.findViewById(R.id.btn_gis_area));
@@ -625,11 +651,13 @@ public class NewBillActivityTest {
         assertEquals("浦东大区/张江片区", text(bill, R.id.et_bigarea_or_smallarea));
         enterGoods(bill, "服装", "2", "3", "");
         assertEquals("16.00元", text(bill, R.id.et_freight));
-        // Product 大件快运: its own rate (minimum 39.6).
+        // Product 大件快运: its own rate (minimum 39.6), picked up by the recipient only.
         AppTestSupport.tap(bill.findViewById(R.id.et_product_type));
         tapRow(dialogView(), R.id.rcv_dialog, "大件快运");
         settle();
         assertEquals("39.60元", text(bill, R.id.et_freight));
+        AppTestSupport.await(() -> bill.getServiceModes().size() == 1);
+        assertEquals("自提", bill.getServiceModes().get(0).getServiceModeName());
         assertEquals("51.60元", text(bill, R.id.et_total_money));
         // Self pickup drops the delivery fee; the freight is asked for again from the weight.
         AppTestSupport.tap(bill.findViewById(R.id.et_service_mode));
@@ -706,7 +734,9 @@ public class NewBillActivityTest {
         save(bill);
         JsonObject stored = storedWaybill(waybillNo);
         assertEquals(1000, stored.get("goodsChargeFee").getAsInt());
-        assertEquals(6, stored.get("insuranceFee").getAsInt());
+        assertEquals(6, stored.get("insuranceAgentFee").getAsInt());
+        // 寄付: the goods money is paid on arrival.
+        assertEquals(42, stored.get("donationPaymentAmount").getAsInt());
         assertEquals(5, stored.get("signBackFee").getAsInt());
     }
 
@@ -769,6 +799,9 @@ public class NewBillActivityTest {
         assertEquals("赵强", text(bill, R.id.et_recipient));
         assertEquals("青浦网点[D002]", text(bill, R.id.et_arrive_site));
         assertEquals("36.00元", text(bill, R.id.et_freight));
+        // Goods 服装 by its code; the goods number of order 6 with 3 pieces.
+        assertEquals("G01", bill.findViewById(R.id.et_goods_name).getTag());
+        assertEquals("6-3", text(bill, R.id.et_goods_num));
         String waybillNo = text(bill, R.id.et_bill_no);
         save(bill);
         assertNotNull(storedWaybill(waybillNo));
