@@ -2393,11 +2393,6 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         }
         mEtFreight.setText(String.format("%s%s", String.valueOf(freightAmount), getString(R.string.taskFreightUnit)));
         updateFreightEditable(currentDept, currentDepartment);
-        // With a weight already on the form (a reopened draft or order, a changed destination) the
-        // route fee is only a floor: the freight of that weight is asked for again.
-        if (!StringUtils.isEmpty(updateChargeWeight())) {
-            ((BillContract3.BillModel) ((BillPresenter3) presenter).getModel()).queryFee(4, currentDepartment.getDeptCode(), currentDept.getDeptCode(), updateChargeWeight());
-        }
     }
 
     @Override

@@ -882,6 +882,10 @@ public class BillPresenter3 extends BasePresenter<BillContract3.BillModel> {
                 public void onSuccess(ResDepartmentDis response) {
                     if (view != null && response.getData() != null) {
                         billView().showDeliveryFee(response);
+                        // The screen shows the answer's fee (the route's floor) as freight, and this answer
+                        // may come after the freight of a weight already on the form (a reopened draft or
+                        // order): that freight is asked again after it. Without a weight nothing is asked.
+                        calculateWaybillFee(billView().getBillBean(), billView().getExpandList(), billView().updateChargeWeight());
                     }
                 }
 
