@@ -362,12 +362,11 @@ public class UnloadScanActivity extends BaseActivity implements
 
     @Override
     public void onScanLoaded(LoadScanResponse loadScanResponse) {
-        LoadingDialog.dismiss(getContext());
-        swipeContainer.setRefreshing(false);
         // A null or empty result returns early and leaves the list and totals as they were.
         if (loadScanResponse.getData() == null || loadScanResponse.getData().isEmpty()) {
             return;
         }
+        swipeContainer.setRefreshing(false);
         updateSummary(loadScanResponse.getData());
     }
 

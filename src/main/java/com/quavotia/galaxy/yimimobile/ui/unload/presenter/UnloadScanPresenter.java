@@ -2,6 +2,8 @@ package com.quavotia.galaxy.yimimobile.ui.unload.presenter;
 
 import com.quavotia.galaxy.net.model.ResModel;
 import com.quavotia.galaxy.utils.toast.ToastUtils;
+import com.quavotia.galaxy.utils.ui.LoadingDialog;
+import com.quavotia.galaxy.yimimobile.YmApp;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;
 import com.quavotia.galaxy.yimimobile.config.UrlConfig;
 import com.quavotia.galaxy.yimimobile.ui.loadtask.model.QueryLoadTask;
@@ -31,6 +33,7 @@ public class UnloadScanPresenter extends BasePresenter<UnloadScanContract.Model>
         post(UrlConfig.UNLOAD_SCAN_LIST, request, LoadScanResponse.class, new Callback<LoadScanResponse>() {
             @Override
             public void onSuccess(LoadScanResponse response) {
+                LoadingDialog.dismiss(YmApp.getAppContext());
                 if (view != null) {
                     ((UnloadScanContract.View) view).onScanLoaded(response);
                 }
