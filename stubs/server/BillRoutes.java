@@ -451,7 +451,7 @@ final class BillRoutes {
         for (JsonElement element : services) {
             JsonObject service = element.getAsJsonObject();
             String code = StubServer.str(service, "serviceTypeCode");
-            BigDecimal fee = amount(service, "outFeeAmt");
+            BigDecimal fee = StubServer.amount(service, "outFeeAmt");
             if ("CT00".equals(code)) {
                 continue;
             }
@@ -471,9 +471,9 @@ final class BillRoutes {
         // What each side pays: 寄付 (1, 8) the total less the goods money collected on arrival, 到付 (2)
         // the whole total on arrival, 两边付 (6) as entered; any other type only the goods money on arrival.
         String paymentType = StubServer.str(entity, "paymentType");
-        BigDecimal total = amount(entity, "paymentAmount");
-        BigDecimal prepaid = amount(entity, "donationPaymentAmount");
-        BigDecimal paid = amount(entity, "paidPaymentAmount");
+        BigDecimal total = StubServer.amount(entity, "paymentAmount");
+        BigDecimal prepaid = StubServer.amount(entity, "donationPaymentAmount");
+        BigDecimal paid = StubServer.amount(entity, "paidPaymentAmount");
         if ("1".equals(paymentType) || "8".equals(paymentType)) {
             prepaid = total.subtract(goodsCharge);
             paid = paid.add(goodsCharge);
@@ -649,12 +649,6 @@ final class BillRoutes {
         } catch (NumberFormatException e) {
             return null;
         }
-    }
-
-    /** A numeric field, or zero when missing, empty or no number. */
-    private static BigDecimal amount(JsonObject o, String key) {
-        BigDecimal n = number(o, key);
-        return n == null ? BigDecimal.ZERO : n;
     }
 
     private static JsonArray array(JsonObject store, String key) {

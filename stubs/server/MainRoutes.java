@@ -128,8 +128,8 @@ final class MainRoutes {
                 rows.put(creater + " " + day, row);
             }
             row.addProperty("price_num", row.get("price_num").getAsInt() + 1);
-            row.addProperty("prices_num", row.get("prices_num").getAsInt() + (int) amount(waybill, "quantity").longValue());
-            BigDecimal total = amount(waybill, "totalFreight");
+            row.addProperty("prices_num", row.get("prices_num").getAsInt() + (int) StubServer.amount(waybill, "quantity").longValue());
+            BigDecimal total = StubServer.amount(waybill, "totalFreight");
             switch (StubServer.str(waybill, "paymentType")) {
                 case "1":
                 case "8":
@@ -140,7 +140,7 @@ final class MainRoutes {
                     break;
                 case "6":
                     // 寄付 and 到付 together: the prepaid part and the rest.
-                    BigDecimal prepaid = amount(waybill, "donationPaymentAmount");
+                    BigDecimal prepaid = StubServer.amount(waybill, "donationPaymentAmount");
                     add(row, "srcpayment_fee", prepaid);
                     add(row, "destpayment_fee", total.subtract(prepaid));
                     break;
@@ -207,12 +207,12 @@ final class MainRoutes {
                 }
                 rows.put(dispatcher + " " + day, row);
             }
-            String sum = amount(sign, "abnormalQuantity").signum() > 0 ? "abnormal_sum" : "normal_sum";
+            String sum = StubServer.amount(sign, "abnormalQuantity").signum() > 0 ? "abnormal_sum" : "normal_sum";
             row.addProperty(sum, row.get(sum).getAsInt() + 1);
             if (waybill != null) {
-                BigDecimal goodsCharge = amount(waybill, "goodsChargeFee");
+                BigDecimal goodsCharge = StubServer.amount(waybill, "goodsChargeFee");
                 add(row, "goodsChargeFee", goodsCharge);
-                BigDecimal collected = amount(waybill, "paidPaymentAmount").add(goodsCharge);
+                BigDecimal collected = StubServer.amount(waybill, "paidPaymentAmount").add(goodsCharge);
                 String method = StubServer.str(sign, "paymentMethodType");
                 add(row, "1".equals(method) ? "wechat_fee" : "2".equals(method) ? "alipay_fee" : "cash_fee", collected);
             }
@@ -267,15 +267,6 @@ final class MainRoutes {
     /** Whether the day lies between the two (either may be "" for no bound). */
     private static boolean inRange(String day, String start, String end) {
         return !day.isEmpty() && (start.isEmpty() || day.compareTo(start) >= 0) && (end.isEmpty() || day.compareTo(end) <= 0);
-    }
-
-    private static BigDecimal amount(JsonObject o, String key) {
-        String text = StubServer.str(o, key);
-        try {
-            return text.isEmpty() ? BigDecimal.ZERO : new BigDecimal(text);
-        } catch (NumberFormatException e) {
-            return BigDecimal.ZERO;
-        }
     }
 
     private static void add(JsonObject row, String key, BigDecimal value) {

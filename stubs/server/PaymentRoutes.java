@@ -231,7 +231,7 @@ final class PaymentRoutes {
     private static JsonElement paymentFee(StubServer server, JsonObject body) {
         JsonObject answer = new JsonObject();
         JsonArray data = new JsonArray();
-        BigDecimal amount = decimal(body, "amount");
+        BigDecimal amount = StubServer.amount(body, "amount");
         JsonObject rate = null;
         for (JsonObject r : objects(server.store(), "paymentFeeRates")) {
             if (StubServer.str(r, "compCode").equals(StubServer.str(body, "compCode"))
@@ -241,7 +241,7 @@ final class PaymentRoutes {
         }
         answer.addProperty("success", rate != null && amount.signum() > 0);
         if (rate != null && amount.signum() > 0) {
-            BigDecimal fee = amount.multiply(decimal(rate, "rate")).max(decimal(rate, "minFee"))
+            BigDecimal fee = amount.multiply(StubServer.amount(rate, "rate")).max(StubServer.amount(rate, "minFee"))
                     .setScale(2, RoundingMode.HALF_UP);
             JsonObject entry = new JsonObject();
             entry.addProperty("paymentFee", fee);
@@ -257,7 +257,7 @@ final class PaymentRoutes {
         JsonArray data = new JsonArray();
         JsonElement waybill = order.get("waybillDto");
         String no = waybill != null && waybill.isJsonObject() ? StubServer.str(waybill.getAsJsonObject(), "waybillNo") : "";
-        boolean valid = decimal(order, "amount").signum() > 0 && find(server.store(), "deliveries", "waybillNo", no) != null;
+        boolean valid = StubServer.amount(order, "amount").signum() > 0 && find(server.store(), "deliveries", "waybillNo", no) != null;
         answer.addProperty("success", valid);
         if (valid) {
             JsonArray orders = server.store().getAsJsonArray("paymentOrders");
@@ -499,15 +499,6 @@ final class PaymentRoutes {
             return s.isEmpty() ? 0 : new BigDecimal(s).intValue();
         } catch (NumberFormatException e) {
             return 0;
-        }
-    }
-
-    private static BigDecimal decimal(JsonObject o, String key) {
-        String s = StubServer.str(o, key);
-        try {
-            return s.isEmpty() ? BigDecimal.ZERO : new BigDecimal(s);
-        } catch (NumberFormatException e) {
-            return BigDecimal.ZERO;
         }
     }
 

@@ -18,6 +18,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -259,6 +260,16 @@ public final class StubServer {
         JsonElement e = o.get(key);
         if (e == null || e.isJsonNull()) return "";
         return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    /** A field as an amount: zero when missing, empty or no number. */
+    static BigDecimal amount(JsonObject o, String key) {
+        String text = str(o, key);
+        try {
+            return text.isEmpty() ? BigDecimal.ZERO : new BigDecimal(text);
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
     }
 
     private JsonObject loadSeed(String file) {

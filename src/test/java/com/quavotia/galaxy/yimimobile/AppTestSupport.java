@@ -157,8 +157,8 @@ public final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The scan screen's camera reads {@code code}: its preview starts, and the decoder hands the code on. */
-    public static void decoded(CaptureScanActivity capture, String code) {
+    /** The scan screen's preview surface is there, so its camera starts (once). */
+    public static void startPreview(CaptureScanActivity capture) {
         if (capture.getCaptureHandler() == null) {
             SurfaceView preview = capture.findViewById(R.id.preview_view);
             ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
@@ -166,6 +166,11 @@ public final class AppTestSupport {
                 callback.surfaceCreated(holder);
             }
         }
+    }
+
+    /** The scan screen's camera reads {@code code}: its preview starts, and the decoder hands the code on. */
+    public static void decoded(CaptureScanActivity capture, String code) {
+        startPreview(capture);
         capture.handleDecode(new Result(code, null, null, BarcodeFormat.CODE_128), null);
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -199,7 +199,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     public void loadData() {
     }
 
-
     /** A tap on the title bar's right text (see setRightText); screens that show one override this. */
     public void clickRight(View v) {
     }

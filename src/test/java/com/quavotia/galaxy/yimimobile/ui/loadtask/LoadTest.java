@@ -16,7 +16,6 @@ import android.hardware.Camera;
 import android.media.AudioManager;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
-import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +52,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -152,11 +150,7 @@ public class LoadTest {
 
     /** The camera shows a frame holding the Code 128 barcode of {@code code}. */
     private static void cameraFrame(CaptureScanActivity capture, String code) throws Exception {
-        SurfaceView preview = capture.findViewById(R.id.preview_view);
-        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
-            callback.surfaceCreated(holder);
-        }
+        AppTestSupport.startPreview(capture);
         Field field = CameraManager.class.getDeclaredField("camera");
         field.setAccessible(true);
         Camera camera = (Camera) field.get(CameraManager.get());

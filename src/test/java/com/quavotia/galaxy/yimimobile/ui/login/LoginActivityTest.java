@@ -1,5 +1,6 @@
 package com.quavotia.galaxy.yimimobile.ui.login;
 
+import static com.quavotia.galaxy.yimimobile.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 
 import server.StubServer;
 
@@ -47,14 +47,6 @@ public class LoginActivityTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("no answer from the server", done.call());
     }
 
     /** A tap, then the main looper runs what it posted (ButterKnife re-enables clicks by a post). */
