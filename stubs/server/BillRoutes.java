@@ -385,6 +385,7 @@ final class BillRoutes {
         bill.addProperty("goodsWeight", StubServer.str(order, "weight"));
         bill.addProperty("volume", StubServer.str(order, "volume"));
         bill.addProperty("packageNotes", StubServer.str(order, "packName"));
+        bill.addProperty("remark", StubServer.str(order, "remark"));
         bill.addProperty("paymentType", StubServer.str(order, "paymentType"));
         bill.addProperty("serviceMode", StubServer.str(order, "serviceType"));
         // The goods number as the stored waybills have it: the order's running number and its pieces.
@@ -468,22 +469,7 @@ final class BillRoutes {
                 signBack = true;
             }
         }
-        // What each side pays: 寄付 (1, 8) the total less the goods money collected on arrival, 到付 (2)
-        // the whole total on arrival, 两边付 (6) as entered; any other type only the goods money on arrival.
         String paymentType = StubServer.str(entity, "paymentType");
-        BigDecimal total = StubServer.amount(entity, "paymentAmount");
-        BigDecimal prepaid = StubServer.amount(entity, "donationPaymentAmount");
-        BigDecimal paid = StubServer.amount(entity, "paidPaymentAmount");
-        if ("1".equals(paymentType) || "8".equals(paymentType)) {
-            prepaid = total.subtract(goodsCharge);
-            paid = paid.add(goodsCharge);
-        } else if ("2".equals(paymentType)) {
-            prepaid = BigDecimal.ZERO;
-            paid = total;
-        } else if (!"6".equals(paymentType) && goodsCharge.signum() > 0) {
-            paid = goodsCharge;
-            total = total.subtract(goodsCharge);
-        }
         JsonObject waybill = new JsonObject();
         waybill.addProperty("waybillNo", Long.parseLong(waybillNo));
         waybill.addProperty("waybillType", 1);
@@ -526,9 +512,9 @@ final class BillRoutes {
         for (Map.Entry<String, JsonElement> fee : fees.entrySet()) {
             waybill.add(fee.getKey(), fee.getValue());
         }
-        waybill.addProperty("paymentAmount", total);
-        waybill.addProperty("donationPaymentAmount", prepaid);
-        waybill.addProperty("paidPaymentAmount", paid);
+        waybill.addProperty("paymentAmount", StubServer.amount(entity, "paymentAmount"));
+        waybill.addProperty("donationPaymentAmount", StubServer.amount(entity, "donationPaymentAmount"));
+        waybill.addProperty("paidPaymentAmount", StubServer.amount(entity, "paidPaymentAmount"));
         waybill.add("couponCode", entity.get("couponCode"));
         waybill.add("couponAmount", entity.get("couponAmount"));
         waybill.addProperty("creater", StubServer.str(entity, "creater"));

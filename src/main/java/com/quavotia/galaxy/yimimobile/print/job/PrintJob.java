@@ -185,7 +185,7 @@ public abstract class PrintJob {
         cells.add(new Cell("寄：" + text(wayBill.getSender()) + " " + text(wayBill.getSendPhone()), false, false));
         cells.add(new Cell("收：" + text(wayBill.getConsignee()) + " " + text(wayBill.getConsigneePhone()), false, false));
         cells.add(new Cell("到：" + departmentName(wayBill.getDestZoneCode()) + "  " + goods, false, false));
-        cells.add(new Cell("运费：" + number(wayBill.getTotalFreight()) + "  代收：" + number(wayBill.getGoodsChargeFee())
+        cells.add(new Cell("运费：" + number(wayBill.getExpressFee()) + "  代收：" + number(wayBill.getGoodsChargeFee())
                 + "  回单费：" + number(wayBill.getSignBackFee()), false, false));
         cells.add(new Cell("打印：" + person + " " + DateUtils.getCurrentTime(), false, false));
         if (form != FORM_STUB) {

@@ -334,6 +334,8 @@ public class WaybillSearchTest {
         bill.setTotalMoney("25");
         bill.setLastCosts("25");
         bill.setPaymentType("1");
+        bill.setBusinessType("1");
+        bill.setServiceMode("1");
         bill.setCreateTime(System.currentTimeMillis());
         bill.setSaveType(2);
         DbHelper.dao(BillBean.class).create(bill);
@@ -370,6 +372,8 @@ public class WaybillSearchTest {
         // Uploaded, the server finds it by number like any other waybill.
         SearchBillResultActivity found = result("100000000099");
         await(() -> text(found, R.id.consignee_name).equals("郑爽"));
+        // 寄付: the whole total prepaid.
+        assertEquals("25", text(found, R.id.seedPay));
     }
 
     @Test

@@ -2148,6 +2148,8 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
         }
         if (TextUtils.isEmpty(bean.getPackageNotes())) {
             mEtPackageRemark.setText(bean.getRemark());
+        } else if (TextUtils.isEmpty(bean.getRemark())) {
+            mEtPackageRemark.setText(bean.getPackageNotes());
         } else {
             mEtPackageRemark.setText(String.format("%s%s%s", bean.getPackageNotes(), ";", bean.getRemark()));
         }

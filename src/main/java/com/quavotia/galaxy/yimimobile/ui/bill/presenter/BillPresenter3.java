@@ -332,6 +332,16 @@ public class BillPresenter3 extends BasePresenter<BillContract3.BillModel> {
         entity.setPaymentAmount(DecimalUtils.toBigDecimal(bill.getTotalMoney(), "0"));
         entity.setDonationPaymentAmount(DecimalUtils.toBigDecimal(bill.getSendMoney(), "0"));
         entity.setPaidPaymentAmount(DecimalUtils.toBigDecimal(bill.getPayMoney(), "0"));
+        // What each side pays, split by payment type and goods charge as the waybill of the bill has it;
+        // a bill too incomplete for a waybill (no business type) sends its own amounts.
+        try {
+            TaskWayBillBean amounts = new TaskWayBillBean(bill, expands);
+            entity.setPaymentAmount(amounts.getPaymentAmount());
+            entity.setDonationPaymentAmount(amounts.getDetailsDonationPaymentAmount());
+            entity.setPaidPaymentAmount(amounts.getDetailsPaidPaymentAmount());
+        } catch (NumberFormatException e) {
+            // The amounts above stay.
+        }
         entity.setWaybillCost(bill.getWaybillCost());
         entity.setForwardCode(bill.getForwardCode());
         entity.setForwardName(bill.getForwardName());

@@ -119,6 +119,8 @@ public class BillActivityTest {
         assertEquals("钱芳", text(bill, R.id.et_recipient));
         assertEquals("青浦网点[D002]", text(bill, R.id.et_arrive_site));
         assertEquals("普通快运", text(bill, R.id.et_product_type));
+        // The order's package, then its remark.
+        assertEquals("纸箱;易碎品", text(bill, R.id.et_package_remark));
         // 0.05 m³ weighs 12.5 kg by the company's ratio: 12 + 12 × 2 from the rate table.
         assertEquals("36.00元", text(bill, R.id.et_freight));
         // Freight, the order's collection 200, delivery 10, bill fee 1, SMS 1.
@@ -134,6 +136,8 @@ public class BillActivityTest {
     public void changedPiecesAreConfirmedBeforeSaving() throws Exception {
         BillActivity bill = openOrder("201906010003", "3");
         String waybillNo = text(bill, R.id.et_bill_no);
+        // An order without a remark: its package alone.
+        assertEquals("纸箱", text(bill, R.id.et_package_remark));
         type(bill, R.id.et_parts, "");
         AppTestSupport.tap(bill.findViewById(R.id.btn_save));
         assertEquals(bill.getString(R.string.please_enter_the_number_of_pieces), toast());
@@ -155,6 +159,10 @@ public class BillActivityTest {
         assertEquals(waybillNo, stored.get("waybillNo").getAsString());
         assertEquals(5, stored.get("quantity").getAsInt());
         assertEquals("2", stored.get("paymentType").getAsString());
+        assertEquals("纸箱", stored.get("packingSpecification").getAsString());
+        // 到付: the whole total on arrival, nothing prepaid.
+        assertEquals(0, stored.get("donationPaymentAmount").getAsInt());
+        assertEquals(stored.get("paymentAmount").getAsBigDecimal(), stored.get("paidPaymentAmount").getAsBigDecimal());
         assertEquals(512, shadowOf(bill).getResultCode());
         assertEquals("201906010003", shadowOf(bill).getResultIntent().getStringExtra("orderNo"));
     }

@@ -356,6 +356,8 @@ public class NewBillActivityTest {
         BluetoothPrinterHelper.reset();
         Robolectric.buildIntentService(PrintService.class, print).create().handleIntent();
         assertTrue(BluetoothPrinterHelper.getPrintedTexts().contains(waybillNo + "002  2/2"));
+        // The labels carry the freight, as the waybill the server keeps has it (not the total 28).
+        assertTrue(BluetoothPrinterHelper.getPrintedTexts().contains("运费：16  代收：0  回单费：0"));
         // The form starts the next bill with a new number.
         AppTestSupport.await(() -> text(bill, R.id.et_bill_no).length() > 0);
         assertFalse(waybillNo.equals(text(bill, R.id.et_bill_no)));
