@@ -469,7 +469,6 @@ final class BillRoutes {
                 signBack = true;
             }
         }
-        String paymentType = StubServer.str(entity, "paymentType");
         JsonObject waybill = new JsonObject();
         waybill.addProperty("waybillNo", Long.parseLong(waybillNo));
         waybill.addProperty("waybillType", 1);
@@ -477,7 +476,7 @@ final class BillRoutes {
         waybill.addProperty("waybillFlag", 0);
         waybill.addProperty("bizType", number(entity, "bizType") == null ? 1 : entity.get("bizType").getAsInt());
         waybill.addProperty("businessModel", number(entity, "businessModel") == null ? 1 : entity.get("businessModel").getAsInt());
-        waybill.addProperty("paymentType", paymentType);
+        waybill.addProperty("paymentType", StubServer.str(entity, "paymentType"));
         waybill.addProperty("settlementType", "1");
         waybill.addProperty("createrTime", new SimpleDateFormat(TIME, Locale.CHINA).format(new Date()));
         waybill.addProperty("singBack", signBack);

@@ -444,7 +444,7 @@ public class NewBillActivityTest {
     }
 
     @Test
-    public void customerDiscountIsTakenOffTheServersFreight() throws Exception {
+    public void customerDiscountIsTakenOffTheServersFreightAndKeptForTheSenderTakenBackAfterASave() throws Exception {
         NewBillActivity bill = openFromHome();
         lookUpSender(bill, "13911110002");
         // 李华 of 嘉松中路 (C0002) pays 90 % of the rate.
@@ -453,16 +453,6 @@ public class NewBillActivityTest {
         pickArrival(bill, "青浦", "D002");
         enterGoods(bill, "服装", "2", "3", "");
         assertEquals("14.40元", text(bill, R.id.et_freight));
-    }
-
-    @Test
-    public void senderTakenBackAfterASaveKeepsItsDiscount() throws Exception {
-        NewBillActivity bill = openFromHome();
-        lookUpSender(bill, "13911110002");
-        tapRow(dialogView(), R.id.rcv_dialog, "嘉松中路200号");
-        lookUpRecipient(bill, "13911110004");
-        pickArrival(bill, "青浦", "D002");
-        enterGoods(bill, "服装", "2", "3", "");
         save(bill);
         // Unticking 手写寄件人 fills the saved bill's sender (李华, 90 %) into the next bill.
         AppTestSupport.tap(bill.findViewById(R.id.cb_write_message));
