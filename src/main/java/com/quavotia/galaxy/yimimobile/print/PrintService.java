@@ -142,9 +142,12 @@ public class PrintService extends IntentService {
             printJob.setPrintMode(Integer.parseInt(printType), false);
         }
         if (label == 0) {
-            printJob.printForXt4131a(selectedWaybillNos, paymentList, mode, printPerson);
-            // Only XT4131A is closed after each job because openPrinter opens it per job.
-            zpSDK_2.zp_close();
+            try {
+                printJob.printForXt4131a(selectedWaybillNos, paymentList, mode, printPerson);
+            } finally {
+                // Only XT4131A is closed after each job because openPrinter opens it per job.
+                zpSDK_2.zp_close();
+            }
         } else if (label == 1) {
             printJob.printForJlp352(selectedWaybillNos, paymentList, mode, printPerson);
         } else {
@@ -190,9 +193,7 @@ public class PrintService extends IntentService {
         wayBill = bundle.getParcelable("wayBill");
         paymentList = bundle.getParcelableArrayList("paymentList");
         printedFlags = bundle.getBooleanArray("stateArray");
-        if ("1".equals(printType) || "2".equals(printType) || "3".equals(printType)) {
-            isMultiType = true;
-        }
+        isMultiType = "1".equals(printType) || "2".equals(printType) || "3".equals(printType);
         // The job class depends on company code, and the first matching check wins.
         if (CompanyTypeUtil.usesPosPrint(companyCode)) {
             printJob = new PrintJobPos(printer, wayBill, this, isMultiType);
