@@ -329,13 +329,13 @@ public class ShanXiLineInfo {
         lianLabelLine.add(new JQLineBean(0, 7, 5, 7, 20));
         lianLabelLine.add(new JQLineBean(0, 8, 6, 8, 20));
 
-        // The side borders stop at Y[7]=576, while the bottom line at Y[8]=672 spans the full
-        // width. The last band is therefore open at both sides.
-        lianLabelLine.add(new JQLineBean(0, 0, 0, 7, 20));  // 0竖线
+        // The side borders run down to Y[8]=672, where the bottom line spans the full
+        // width. The last band is therefore closed at both sides.
+        lianLabelLine.add(new JQLineBean(0, 0, 0, 8, 20));  // 0竖线
         lianLabelLine.add(new JQLineBean(2, 4, 2, 6, 20));
         lianLabelLine.add(new JQLineBean(3, 0, 3, 1, 20));
         lianLabelLine.add(new JQLineBean(4, 2, 4, 6, 20));
         lianLabelLine.add(new JQLineBean(5, 2, 5, 6, 20));
-        lianLabelLine.add(new JQLineBean(6, 0, 6, 7, 20));
+        lianLabelLine.add(new JQLineBean(6, 0, 6, 8, 20));
     }
 }
