@@ -34,6 +34,8 @@ public class AlarmService extends Service {
 
     private SharedPrefs preferences;
 
+    private RequestQueue requestQueue;
+
     /**
      * 定时任务
      */
@@ -66,6 +68,10 @@ public class AlarmService extends Service {
 
     @Override
     public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
         super.onDestroy();
     }
 
@@ -87,7 +93,9 @@ public class AlarmService extends Service {
                 service.putExtras(extras);
                 startService(service);
                 //判断APP是否需要更新
-                RequestQueue requestQueue = Volley.newRequestQueue(this);
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(this);
+                }
                 StringRequest request = new StringRequest(UrlConfig.checkVersionUrl, new Response.Listener() {
 
                     public void handleResponse(String response) {
