@@ -270,6 +270,9 @@ public class AppGisActivity extends BaseActivity implements OnGetGeoCoderResultL
         if (m_GeoCoder != null) {
             m_GeoCoder.destroy();
         }
+        if (m_RouteSearch != null) {
+            m_RouteSearch.destroy();
+        }
         super.onDestroy();
     }
 
@@ -286,8 +289,8 @@ public class AppGisActivity extends BaseActivity implements OnGetGeoCoderResultL
             ToastUtils.show("抱歉，未找到路线结果");
             LoadingDialog.dismiss(this);
         }
-        if (result.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) {
-        } else if (result.error == SearchResult.ERRORNO.NO_ERROR) {
+        if (result.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR && !isRoute) {
+        } else if (result.error == SearchResult.ERRORNO.NO_ERROR || isRoute) {
             // In single-tap mode the previous route is removed before the new one is drawn.
             if (routeOverlay != null && !isRoute) {
                 routeOverlay.removeFromMap();
@@ -299,7 +302,7 @@ public class AppGisActivity extends BaseActivity implements OnGetGeoCoderResultL
             */
             if (isRoute) {
                 DrivingRouteLine drivingRouteLine;
-                if (!selectedDepts.isEmpty()) {
+                if (result.error == SearchResult.ERRORNO.NO_ERROR && !selectedDepts.isEmpty()) {
                     // Builds the overlay only for the search whose department equals the
                     // preselected one.
                     if (routeDepts.get(i - 1).equals(selectedDepts.get(0))) {
@@ -309,10 +312,12 @@ public class AppGisActivity extends BaseActivity implements OnGetGeoCoderResultL
                         routeOverlay.setData(drivingRouteLine);
                     }
                 }
-                drivingRouteLine = result.getRouteLines().get(0);
-                // Fills the distance only if the server left it null or empty.
-                if (routeDepts.get(i - 1).getDistance() == null || "".equals(routeDepts.get(i - 1).getDistance())) {
-                    routeDepts.get(i - 1).setDistance(drivingRouteLine.getDistance() + "");
+                if (result.error == SearchResult.ERRORNO.NO_ERROR) {
+                    drivingRouteLine = result.getRouteLines().get(0);
+                    // Fills the distance only if the server left it null or empty.
+                    if (routeDepts.get(i - 1).getDistance() == null || "".equals(routeDepts.get(i - 1).getDistance())) {
+                        routeDepts.get(i - 1).setDistance(drivingRouteLine.getDistance() + "");
+                    }
                 }
                 // Chains the next search only after the previous result. Example with 3 route
                 // departments: results arrive at i = 1, 2, 3. The first two issue searches for
@@ -465,7 +470,9 @@ public class AppGisActivity extends BaseActivity implements OnGetGeoCoderResultL
                 break;
             case R.id.iv_location:
                 // Recenters on the geocoded recipient; requires a successful geocode first.
-                m_BaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(geoCodeResult.getLocation()));//设置地图中心点
+                if (geoCodeResult != null) {
+                    m_BaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(geoCodeResult.getLocation()));//设置地图中心点
+                }
                 break;
             case R.id.rl_gis_pop_bottom://弹出框
                 if (routeState == 0) {
