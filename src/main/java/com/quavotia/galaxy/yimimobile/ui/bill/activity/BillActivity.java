@@ -133,6 +133,9 @@ public class BillActivity extends BaseActivity<BillPresenter> implements Compoun
         data.putString("channel", channel);
         switch (sign) {
             case R.string.extend_info: {
+                if (extendFragment == null) {
+                    extendFragment = (ExtendFragment) fragmentManager.findFragmentByTag(getString(sign));
+                }
                 fragment = extendFragment;
                 if (extendFragment == null) {
                     extendFragment = new ExtendFragment();
@@ -142,6 +145,9 @@ public class BillActivity extends BaseActivity<BillPresenter> implements Compoun
             }
             break;
             default: {
+                if (basicFragment == null) {
+                    basicFragment = (BasicFragment) fragmentManager.findFragmentByTag(getString(sign));
+                }
                 fragment = basicFragment;
 
                 if (basicFragment == null) {
