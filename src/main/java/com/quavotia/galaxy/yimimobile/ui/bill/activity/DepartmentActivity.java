@@ -120,6 +120,7 @@ public class DepartmentActivity extends BaseActivity<DepartmentPresenter> implem
                         selectedCityIndex = options2;
                         selectedDistrictIndex = options3;
                         cityCode = areaList.get(options1).get(options2).get(options3).getCode();
+                        initialLoad = false;
                         //根据选择的区县查询网点
                         mPresenter.getModel().queryDepartments(mEtAreaKey.getText().toString(), cityCode, departmentCode, queryType);
                     }
