@@ -2,6 +2,7 @@ package com.quavotia.galaxy.yimimobile.ui.bill.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -125,7 +126,8 @@ public class GisActivity extends BaseActivity implements GisContract.View {
                 .build(this);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled(
+                    (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
     }
 
@@ -140,6 +142,14 @@ public class GisActivity extends BaseActivity implements GisContract.View {
     protected void onResume() {
         super.onResume();
         StatService.onPageStart(this, "gis定位");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mWvGis != null) {
+            mWvGis.destroy();
+        }
+        super.onDestroy();
     }
 
     /**
