@@ -726,7 +726,8 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
             // non-numeric text.
             if (!StringUtils.isEmpty(mEtPaymentMethods.getText()) && mEtPaymentMethods.getTag() != null && "6".equals(mEtPaymentMethods.getTag().toString()) &&
                     !StringUtils.isEmpty(mEtTotalMoney.getText()) && !StringUtils.isEmpty(billType) && !StringUtils.isEmpty(billNo) &&
-                    Double.parseDouble(billType) + Double.parseDouble(billNo) != Double.parseDouble(DecimalUtils.removeUnit(mEtTotalMoney.getText(), getString(R.string.taskFreightUnit), ""))) {
+                    BigDecimal.valueOf(Double.parseDouble(billType)).add(BigDecimal.valueOf(Double.parseDouble(billNo)))
+                            .compareTo(BigDecimal.valueOf(Double.parseDouble(DecimalUtils.removeUnit(mEtTotalMoney.getText(), getString(R.string.taskFreightUnit), "")))) != 0) {
                 mEtPaymentMethods.setText("");
                 mEtPaymentMethods.setTag(null);
                 mEtPaymentMethods.setTag(R.id.paymentmethodname, null);
@@ -1414,7 +1415,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                 if (data.getProvinceBean() != null && data.getCityBean() != null) {
                     // When selectedIndex is 201, the address already picked is kept; only the
                     // arrival site and the route are refreshed.
-                    if (selectedIndex != 201) {
+                    if (selectedIndex != 201 || province == null) {
                         city = data.getCityBean();
                         district = data.getAreaBean();
                         province = data.getProvinceBean();
@@ -1485,7 +1486,8 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                     card.setBankName(value.getDictValue());
                 }
                 list.add(card);
-            } else if (!StringUtils.isEmpty(contact.getAccountholderB())) {
+            }
+            if (contact != null && !StringUtils.isEmpty(contact.getAccountholderB())) {
                 BankCardBean card = new BankCardBean();
                 card.setAccount(contact.getAccountholderB());
                 card.setBankNumber(contact.getBankNumberB());
@@ -2249,6 +2251,8 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                     etForwardingFee.setText(String.format("%s%s", expand.getServiceFee(), freightUnit));
                 } else if ("CT05".equals(expand.getExpandType())) {
                     etPackageMoney.setText(String.format("%s%s", expand.getServiceFee(), freightUnit));
+                    etPackageType.setTag(expand.getAttribute2());
+                    etPackageType.setText(expand.getAttribute3());
                 } else if ("CT06".equals(expand.getExpandType()) && DepartmentRules.canReceiveDelivery(crd, currentDept)) {
                     etDeliveryFee.setText(String.format("%s%s", expand.getServiceFee(), freightUnit));
                     cbSuperArea.setChecked(true);
@@ -2896,12 +2900,12 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                 && (DepartmentRules.canSendCollection(currentDept, currentDepartment) && DepartmentRules.canReceiveCollection(currentDepartment, currentDept)
                 || DepartmentRules.canSendCollectionAlternative(currentDept, currentDepartment) && DepartmentRules.canReceiveCollectionAlternative(currentDepartment, currentDept))
                 && collectionBean.isCollectionCheck()) {
-            // The failure time is matched on the dictionary key, while the bank below is matched
-            // on the display value. Both then store the key as an Integer tag, so dictionary keys
+            // The failure time and the bank below are both matched on the display value. Both
+            // then store the key as an Integer tag, so dictionary keys
             // must be numeric strings or Integer.valueOf throws.
             for (DictionaryValue value : ((BillContract3.BillModel) ((BillPresenter3) mPresenter).getModel())
                     .getDictValues("return_prescription", prefs.getString("company_code", ""))) {
-                if (collectionBean.getEtFailureTime().equals(value.getDictKey())) {
+                if (collectionBean.getEtFailureTime().equals(value.getDictValue())) {
                     etFailureTime.setText(value.getDictValue());
                     etFailureTime.setTag(Integer.valueOf(value.getDictKey()));
                 }
@@ -3404,6 +3408,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         // billParams is rebuilt on every call. wayBillNo starts as the bill number and is replaced
         // by the order number when an order is bound.
         billParams = new HashMap<>();
+        statEventParams = billParams;
         // currentDept must already be set, since its name is read without a null check.
         billParams.put("deptName", currentDept.getDeptName());
         billParams.put("wayBillNo", billNo);
@@ -3586,11 +3591,14 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void bindWatchers(int mode) {
         // Mode 2 watches only the recipient phone, and other modes only the member number and
-        // sender phone. addTextChangedListener adds a second copy if called again, so call this
-        // once per field.
+        // sender phone. Each watcher is removed before it is added, so a repeated call never
+        // attaches a second copy.
         if (mode == 2) {
+            mEtRecipientPhone.removeTextChangedListener(recipientPhoneWatcher);
             mEtRecipientPhone.addTextChangedListener(recipientPhoneWatcher);
         } else {
+            mEtMemberNo.removeTextChangedListener(insuranceWatcher);
+            mEtSenderPhone.removeTextChangedListener(freightWatcher);
             mEtMemberNo.addTextChangedListener(insuranceWatcher);
             mEtSenderPhone.addTextChangedListener(freightWatcher);
         }

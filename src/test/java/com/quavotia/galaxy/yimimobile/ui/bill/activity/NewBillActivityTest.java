@@ -730,6 +730,8 @@ public class NewBillActivityTest {
         assertEquals("5元", text(bill, R.id.collection_service_money));
         assertEquals("1034.00元", text(bill, R.id.et_total_money));
         assertEquals("寄付：34.00元", text(bill, R.id.et_payment_methods));
+        AppTestSupport.tap(bill.findViewById(R.id.et_failure_time));
+        tapRow(dialogView(), R.id.rcv_dialog, "T+3");
         // Notification (fixed 3) and one signed receipt (fixed 5).
         ((CheckBox) bill.findViewById(R.id.cb_notification)).setChecked(true);
         type(bill, R.id.et_copy, "1");
@@ -749,6 +751,14 @@ public class NewBillActivityTest {
         // 寄付: the goods money is paid on arrival.
         assertEquals(42, stored.get("donationPaymentAmount").getAsInt());
         assertEquals(5, stored.get("signBackFee").getAsInt());
+        // With the arrival site picked again, unticking 手写寄件人 takes the sender back with the
+        // collection's bank card and return time.
+        pickArrival(bill, "青浦", "D002");
+        assertEquals("T+1", text(bill, R.id.et_failure_time));
+        AppTestSupport.tap(bill.findViewById(R.id.cb_write_message));
+        settle();
+        assertEquals("6222020000000000001", text(bill, R.id.et_back_card));
+        assertEquals("T+3", text(bill, R.id.et_failure_time));
     }
 
     /** Types into the field while it has focus, then leaves it (fees are asked for on leaving). */
