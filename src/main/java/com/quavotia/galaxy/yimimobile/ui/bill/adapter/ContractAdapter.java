@@ -51,9 +51,9 @@ public class ContractAdapter extends BaseQuickAdapter {
                 Intent intent = new Intent();
                 intent.putExtra("detail_address", item.getDetailedAddress());
                 intent.putExtra("customer_name", item.getCustomerName());
-                intent.putExtra("provincesName", districtBeans.get(0).getName());
-                intent.putExtra("cityName", districtBeans.get(1).getName());
-                intent.putExtra("districtsName", districtBeans.get(2).getName());
+                intent.putExtra("provincesName", districtBeans.size() > 0 ? districtBeans.get(0).getName() : "");
+                intent.putExtra("cityName", districtBeans.size() > 1 ? districtBeans.get(1).getName() : "");
+                intent.putExtra("districtsName", districtBeans.size() > 2 ? districtBeans.get(2).getName() : "");
                 intent.putExtra("areaCode", item.getCustomerAddress());
                 ((AddressActivity) context).setResult(518, intent);
                 ((AddressActivity) context).finish();
