@@ -95,7 +95,7 @@ public class GisAdapter extends RecyclerView.Adapter<GisAdapter.GisMessageHoler>
 
     @Override
     public GisMessageHoler onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new GisMessageHoler(LayoutInflater.from(context).inflate(R.layout.item_gis, null));
+        return new GisMessageHoler(LayoutInflater.from(context).inflate(R.layout.item_gis, parent, false));
     }
 
     @Override
@@ -110,12 +110,16 @@ public class GisAdapter extends RecyclerView.Adapter<GisAdapter.GisMessageHoler>
         // The phone row is hidden when the department has no number.
         if (departments.get(position).getPhoneNo() == null) {
             holder.mLl_phone.setVisibility(View.GONE);
+        } else {
+            holder.mLl_phone.setVisibility(View.VISIBLE);
         }
         // The dispatch range is shown only when it is non-empty. For example, a range of "5"
         // appears as the dispatch_range label followed by "≤5km".
         if (departments.get(position).getDispatchRange() != null && !"".equals(departments.get(position).getDispatchRange())) {
             holder.mTv_dispatch_range.setVisibility(View.VISIBLE);
             holder.mTv_dispatch_range.setText(context.getString(R.string.dispatch_range) + "≤" + departments.get(position).getDispatchRange() + "km");
+        } else {
+            holder.mTv_dispatch_range.setVisibility(View.GONE);
         }
         holder.mLl_select_here.setOnClickListener(new View.OnClickListener() {
             @Override
