@@ -84,10 +84,16 @@ public class PackageAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
+        if (viewHolder.mWatcher != null) {
+            viewHolder.mEtPackageCount.removeTextChangedListener(viewHolder.mWatcher);
+            viewHolder.mWatcher = null;
+        }
 
         // Entries with an empty dictValue, including the padding entry, get no text or listener
         // and are hidden.
         if (!StringUtils.isEmpty(getPackage(position).getDictValue())) {
+            viewHolder.mTvPackageName.setVisibility(View.VISIBLE);
+            viewHolder.mEtPackageCount.setVisibility(View.VISIBLE);
             viewHolder.mTvPackageName.setText(getPackage(position).getDictValue());
 
             // Value and key are joined with no separator; for example, value "Box" and key "01"
@@ -98,7 +104,7 @@ public class PackageAdapter extends BaseAdapter {
             // value.
             packages.get(position).setCount(cache.getString("remark_args" + keyNew, ""));
 
-            viewHolder.mEtPackageCount.addTextChangedListener(new TextWatcher() {
+            viewHolder.mWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -115,7 +121,8 @@ public class PackageAdapter extends BaseAdapter {
                     // here.
                     getPackage(position).setCount(s.toString());
                 }
-            });
+            };
+            viewHolder.mEtPackageCount.addTextChangedListener(viewHolder.mWatcher);
         } else {
             viewHolder.mTvPackageName.setVisibility(View.INVISIBLE);
             viewHolder.mEtPackageCount.setVisibility(View.INVISIBLE);
@@ -129,6 +136,7 @@ public class PackageAdapter extends BaseAdapter {
         TextView mTvPackageName;
         @BindView(R.id.et_package_count)
         EditText mEtPackageCount;
+        TextWatcher mWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
