@@ -494,7 +494,7 @@ public class PaymentDialog extends BaseDialog implements CompoundButton.OnChecke
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            temp = s;
+            temp = s.toString();
         }
 
         @Override
@@ -554,7 +554,7 @@ public class PaymentDialog extends BaseDialog implements CompoundButton.OnChecke
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            temp = s;
+            temp = s.toString();
         }
 
         @Override
