@@ -601,8 +601,8 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
             if (!StringUtils.isEmpty(mEtPaymentMethods.getText()) && mEtPaymentMethods.getTag() != null && "6".equals(mEtPaymentMethods.getTag().toString())) {
                 // For payment tag "6" the split is kept only while collection plus payment equals
                 // the total. For example, 30 + 70 against a new total of 120 clears the payment
-                // method and both amounts. The comparison uses double values.
-                if (!StringUtils.isEmpty(mEtTotalMoney.getText()) && !StringUtils.isEmpty(payMoney) && !StringUtils.isEmpty(sendMoney) && Double.parseDouble(payMoney) + Double.parseDouble(sendMoney) != Double.parseDouble(DecimalUtils.removeUnit(mEtTotalMoney.getText(), getString(R.string.taskFreightUnit), ""))) {
+                // method and both amounts. The comparison uses decimal values.
+                if (!StringUtils.isEmpty(mEtTotalMoney.getText()) && !StringUtils.isEmpty(payMoney) && !StringUtils.isEmpty(sendMoney) && new BigDecimal(payMoney.trim()).add(new BigDecimal(sendMoney.trim())).compareTo(new BigDecimal(DecimalUtils.removeUnit(mEtTotalMoney.getText(), getString(R.string.taskFreightUnit), "").trim())) != 0) {
                     mEtPaymentMethods.setText("");
                     mEtPaymentMethods.setTag(null);
                     mEtPaymentMethods.setTag(R.id.paymentmethodname, null);
@@ -1544,6 +1544,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
 
             // The name is written before the tags because goodsNameWatcher clears all goods tags
             // on every text change.
+            GoodsApplyBean previousGoods = (GoodsApplyBean) mEtGoodsName.getTag(R.id.goods_bean);
             mEtGoodsName.setText(data.getTypeName());
             mEtGoodsName.setTag(data.getTypeCode());
             mEtGoodsName.setTag(R.id.mailing, data.getType());
@@ -1567,7 +1568,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
                 mEtWeight.setEnabled(true);
                 mEtParts.setEnabled(true);
 
-                GoodsApplyBean goodsApplyBean = (GoodsApplyBean) mEtGoodsName.getTag(R.id.goods_bean);
+                GoodsApplyBean goodsApplyBean = previousGoods;
                 if (goodsApplyBean != null && goodsApplyBean.getType() == 2) {
                     mEtVolume.setText("");
                     mEtWeight.setText("");
@@ -2042,6 +2043,8 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
 
             list.add(senderContact);
 
+            mEtSenderPhone.removeTextChangedListener(senderPhoneWatcher);
+            mEtMemberNo.removeTextChangedListener(memberNoWatcher);
             showSenderContacts(list, 3);
             billCache.put("sender_contact", JsonParser.toJson(senderContact));
         }

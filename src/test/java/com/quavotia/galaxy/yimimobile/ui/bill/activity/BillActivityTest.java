@@ -272,6 +272,11 @@ public class BillActivityTest {
         AppTestSupport.tap(bill.findViewById(R.id.iv_goods_name));
         tapRow(dialogView(), R.id.rcv_dialog, "家具");
         assertEquals("家具", text(bill, R.id.et_goods_name));
+        assertEquals("30kg", text(bill, R.id.et_weight));
+        // Goods of another kind drop the standard weight, volume and pieces that 家具 locked in.
+        AppTestSupport.tap(bill.findViewById(R.id.iv_goods_name));
+        tapRow(dialogView(), R.id.rcv_dialog, "食品");
+        assertEquals("", text(bill, R.id.et_weight) + text(bill, R.id.et_volume) + text(bill, R.id.et_parts));
         AppTestSupport.tap(bill.findViewById(R.id.et_package_remark));
         MaterialDialog packages = (MaterialDialog) ShadowDialog.getLatestDialog();
         android.widget.GridView grid = packages.getCustomView().findViewById(R.id.gv_dialog);
