@@ -1191,6 +1191,7 @@ public class ExtendFragment extends BaseFragment
             } else {
                 forwardingHolder.mCbForwarding.setEnabled(true);
             }
+        }
             // When collection is checked and no card is on file, the account is refreshed to the
             // host's current default account.
             defaultAccount = host.getDefaultAccount();
@@ -1297,7 +1298,6 @@ public class ExtendFragment extends BaseFragment
                     }
                 }
             }
-        }
     }
 
     @Override
@@ -1573,7 +1573,9 @@ public class ExtendFragment extends BaseFragment
                     } else if("CT05".equals(item.getExpandType()) && packageHolder != null){
                         packageHolder.mCbPackage.setChecked(true);
                         packageHolder.mEtPackageMoney.setText(String.format("%s%s", item.getServiceFee(), fee));
-                        packageHolder.mEtPackageRemark.setText("");
+                        packageHolder.mEtPackageType.setTag(item.getAttribute2());
+                        packageHolder.mEtPackageType.setText(item.getAttribute3());
+                        packageHolder.mEtPackageRemark.setText(item.getAttribute4());
                     } else if("CT06".equals(item.getExpandType()) && deliveryHolder != null && (DepartmentRules.canReceiveDelivery(targetDepartment, sourceDepartment))){
                         deliveryHolder.mCbDelivery.setChecked(true);
                         deliveryHolder.mEtDeliveryFee.setText(String.format("%s%s", item.getServiceFee(), fee));

@@ -169,9 +169,10 @@ public class BillActivityTest {
 
     @Test
     public void valueAddedTabAsksTheServerForFeesAndTheBasicTabAddsThemUp() throws Exception {
-        // The service settings leave out the forklift fee.
+        // The service settings leave out the forklift fee and the transfer charge.
         ExpandSettingActivity settings = Robolectric.buildActivity(ExpandSettingActivity.class).setup().get();
         ((CompoundButton) settings.findViewById(R.id.sw_forklift_truck)).setChecked(false);
+        ((CompoundButton) settings.findViewById(R.id.sw_transfer_charge)).setChecked(false);
         AppTestSupport.tap(settings.findViewById(R.id.btn_save));
         BillActivity bill = openOrder(ORDER, "3");
         AppTestSupport.tap(bill.findViewById(R.id.cb_expand));
