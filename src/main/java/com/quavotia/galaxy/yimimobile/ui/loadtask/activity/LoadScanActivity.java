@@ -140,6 +140,9 @@ public class LoadScanActivity extends BaseActivity implements SwipeRefreshLayout
     private boolean isSingleWaybill(QueryLoadScan load) {
         // True when the first child's number is the waybill number with "000" appended, e.g.
         // waybill 123 and child 123000. Only the first child is compared.
+        if (load.getChildList() == null || load.getChildList().isEmpty()) {
+            return false;
+        }
         String waybillNo = load.getWaybillNo() + "000";
         String childNo = load.getChildList().get(0).getChildWaybillNo();
         if (waybillNo.equals(childNo)) {
@@ -217,7 +220,8 @@ public class LoadScanActivity extends BaseActivity implements SwipeRefreshLayout
 
             List<QueryLoadScanChild> childList = loadScan.getChildList();
             //子单数大于件数时可能存在重复的子单
-            if (childList != null && (childList.size() > loadScan.getSrcPiecesNum() || childList.size() > loadScan.getPiecesNum())) {
+            if (childList != null && (loadScan.getSrcPiecesNum() == null || loadScan.getPiecesNum() == null
+                    || childList.size() > loadScan.getSrcPiecesNum() || childList.size() > loadScan.getPiecesNum())) {
                 //存在的重复子单号
                 List<String> getfilter = new ArrayList<>();
                 // Each later copy of a repeated child number is added, so one number can appear in
@@ -235,7 +239,15 @@ public class LoadScanActivity extends BaseActivity implements SwipeRefreshLayout
                     QueryLoadScanChild child = iterator.next();
                     for (String filterchild : getfilter) {
                         if (filterchild.equals(child.getChildWaybillNo()) && child.getFlag() == 0) {
-                            iterator.remove();
+                            int copies = 0;
+                            for (QueryLoadScanChild other : childList) {
+                                if (filterchild.equals(other.getChildWaybillNo())) {
+                                    copies++;
+                                }
+                            }
+                            if (copies > 1) {
+                                iterator.remove();
+                            }
                             break;
                         }
                     }
