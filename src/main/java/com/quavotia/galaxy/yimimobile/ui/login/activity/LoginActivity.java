@@ -282,12 +282,16 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     private List<ServerBean> readServerConfig() throws IOException {
         // 读取本地服务器配置
         InputStream inputStream = getResources().openRawResource(R.raw.server_config);
-        InputStreamReader inputReader = new InputStreamReader(inputStream, "UTF-8");
-        BufferedReader bufReader = new BufferedReader(inputReader);
-        String line = "";
         StringBuilder result = new StringBuilder();
-        while ((line = bufReader.readLine()) != null) {
-            result.append(line);
+        try {
+            InputStreamReader inputReader = new InputStreamReader(inputStream, "UTF-8");
+            BufferedReader bufReader = new BufferedReader(inputReader);
+            String line = "";
+            while ((line = bufReader.readLine()) != null) {
+                result.append(line);
+            }
+        } finally {
+            inputStream.close();
         }
         List<ServerBean> servers = JsonParser.parseList(result.toString(), ServerBean.class);
         if (servers == null || servers.isEmpty()) {
@@ -302,7 +306,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         UrlConfig.requestUrl = defaultServer.getRequestIp();
         UrlConfig.checkVersionUrl = defaultServer.getCheckVersionIp();
 
-        mTvVersionCode.setText(String.format("%sV%s(%s)", getString(R.string.version), "2.58.34.13",
+        mTvVersionCode.setText(String.format("%sV%s(%s)", getString(R.string.version), AppVersionHelper.getInstance(this).getVersionName(),
                 defaultServer.getChannelName()));
         // 记住登录状态
         mCbRememberPassword.setChecked(preferences.getBoolean("remember_password", true));
@@ -358,9 +362,10 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     private String readDirectoryText(int newVersion) {
         String line = "";
         StringBuffer result = new StringBuffer();
+        InputStream inputStream = null;
         try {
             String fileName = "directory/" + newVersion + ".txt";
-            InputStream inputStream = getAssets().open(fileName);
+            inputStream = getAssets().open(fileName);
             InputStreamReader inputReader = new InputStreamReader(inputStream, "UTF-8");
             BufferedReader bufReader = new BufferedReader(inputReader);
             while ((line = bufReader.readLine()) != null) {
@@ -370,6 +375,14 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         } catch (Exception e) {
             e.printStackTrace();
             return getString(R.string.update_string);
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return result.toString();
     }
