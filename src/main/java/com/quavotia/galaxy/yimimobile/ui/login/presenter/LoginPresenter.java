@@ -11,6 +11,7 @@ import com.quavotia.galaxy.yimimobile.prefs.SharedPrefs;
 import com.quavotia.galaxy.yimimobile.ui.login.contract.LoginContract;
 import com.quavotia.galaxy.yimimobile.ui.login.dao.CompanyInfoDao;
 import com.quavotia.galaxy.yimimobile.ui.login.dao.LoginInfoFetcher;
+import com.quavotia.galaxy.yimimobile.ui.login.model.CompanyInfoBean;
 import com.quavotia.galaxy.yimimobile.ui.login.model.LoginInfoBean;
 import com.quavotia.galaxy.yimimobile.ui.login.model.ServerBean;
 import com.quavotia.galaxy.yimimobile.ui.login.model.request.UserRequest;
@@ -73,8 +74,13 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginModel> {
         post(UrlConfig.COMPANY_LIST, null, CompanyResponse.class, new Callback<CompanyResponse>() {
             @Override
             public void onSuccess(CompanyResponse response) {
-                new CompanyInfoDao().saveAll(response.getData());
-                ((LoginContract.LoginView) view).onCompaniesLoaded(response.getData());
+                if (response.getData() != null) {
+                    new CompanyInfoDao().saveAll(response.getData());
+                }
+                if (view == null) {
+                    return;
+                }
+                ((LoginContract.LoginView) view).onCompaniesLoaded(response.getData() == null ? new ArrayList<CompanyInfoBean>() : response.getData());
             }
 
             @Override
@@ -98,6 +104,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginModel> {
                     loginInfo.setCompName(compName);
                 }
                 new LoginInfoFetcher().save(loginInfo);
+                if (view == null) {
+                    return;
+                }
                 ((LoginContract.LoginCallback) view).onLoginResult(loginInfo);
                 ((LoginContract.LoginView) view).navigateToMain();
             }
@@ -105,6 +114,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginModel> {
             @Override
             public void onFailure(String message) {
                 ToastUtils.show(message);
+                if (view == null) {
+                    return;
+                }
                 ((LoginContract.LoginView) view).hideProgress();
             }
         });
