@@ -77,6 +77,7 @@ public class BIMainActivity extends BaseActivity implements View.OnClickListener
 
     private SharedPrefs prefs;
     private String url;
+    private RequestQueue requestQueue;
 
     boolean reloading = false;
 
@@ -289,8 +290,10 @@ public class BIMainActivity extends BaseActivity implements View.OnClickListener
                         }
                     });
 
-            // A new request queue is created on every call.
-            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+            // One request queue is created on first use and reused by later calls.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getContext());
+            }
             requestQueue.add(request);
         }
     }
@@ -301,7 +304,7 @@ public class BIMainActivity extends BaseActivity implements View.OnClickListener
             // Before API 23 the WebResourceRequest error callbacks in ViewClient do not exist. On
             // those versions, failures are detected from the page title instead.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                if (isErrorUrl(title)) {
+                if (isErrorUrl(title) && !"file:///android_asset/bi/error.html".equals(view.getUrl())) {
                     BIMainActivity.this.showErrorPage();
                 }
             }
@@ -318,8 +321,11 @@ public class BIMainActivity extends BaseActivity implements View.OnClickListener
         }
 
         @Override
+        @SuppressLint("NewApi")
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            BIMainActivity.this.showErrorPage();
+            if (request.isForMainFrame()) {
+                BIMainActivity.this.showErrorPage();
+            }
         }
 
         @Override
@@ -337,14 +343,15 @@ public class BIMainActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
-
         // Removes every cookie on exit so the session cookie does not reach the next WebView
         // session.
         CookieSyncManager.createInstance(getContext());
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.removeAllCookie();
         CookieSyncManager.getInstance().sync();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
         if (mWebView != null) {
             // Clients are detached and JavaScript is turned off so no callbacks or script reach
             // this activity after destruction.
@@ -352,7 +359,9 @@ public class BIMainActivity extends BaseActivity implements View.OnClickListener
             mWebView.setWebViewClient(null);
             mWebView.getSettings().setJavaScriptEnabled(false);
             mWebView.clearCache(true);
+            mWebView.destroy();
         }
+        super.onDestroy();
     }
 
     @Override
