@@ -118,7 +118,12 @@ public class ManagementFragment extends BaseFragment implements ManagementContra
             mWebView.setWebViewClient(null);
             mWebView.getSettings().setJavaScriptEnabled(false);
             mWebView.clearCache(true);
+            if (mWebView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+            }
+            mWebView.destroy();
         }
+        rootView = null;
     }
 
     @Override
@@ -148,10 +153,11 @@ public class ManagementFragment extends BaseFragment implements ManagementContra
             // Runs on the JavaScript bridge thread. A new request queue is made per call. The page
             // is reloaded only if url answers; on failure a toast shows and the current page
             // stays.
-            RequestQueue queue = Volley.newRequestQueue(getContext());
+            final RequestQueue queue = Volley.newRequestQueue(getContext());
             StringRequest request = new StringRequest(url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
+                    queue.stop();
                     reloading = false;
                     // The reload is posted to the WebView so cookie sync and loadUrl run on its
                     // thread.
@@ -166,6 +172,7 @@ public class ManagementFragment extends BaseFragment implements ManagementContra
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    queue.stop();
                     ToastUtils.show("网络错误");
                 }
             });
@@ -196,9 +203,10 @@ public class ManagementFragment extends BaseFragment implements ManagementContra
         //错误回调
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            // Any failed request reported here, not only the main page, replaces the content with
-            // the error page.
-            showErrorPage();
+            // Only a failure of the main page replaces the content with the error page.
+            if (request.isForMainFrame()) {
+                showErrorPage();
+            }
         }
 
         //错误回调
@@ -219,7 +227,7 @@ public class ManagementFragment extends BaseFragment implements ManagementContra
         @Override
         public void onReceivedTitle(WebView view, String title) {
             //android 6.0以下通过title获取
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && shouldShowError(title)) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && shouldShowError(title) && !"file:///android_asset/bi/error.html".equals(view.getUrl())) {
                 showErrorPage();
             }
         }
