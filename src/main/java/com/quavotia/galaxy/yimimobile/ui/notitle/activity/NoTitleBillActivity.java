@@ -187,10 +187,10 @@ public class NoTitleBillActivity extends BaseActivity implements NoTitleBillView
             pictureItems.add(map);
         }
         pictureAdapter.notifyDataSetChanged();
-        // The add tile is appended unless there are exactly 8 paths. With 3 paths, grid items 0 to
+        // The add tile is appended unless there are exactly 6 paths. With 3 paths, grid items 0 to
         // 2 are photos and item 3 is the add tile. The click listener relies on that when it
         // compares position with picturePaths.size().
-        if (pictureList.size() != 8) {
+        if (pictureList.size() != 6) {
             HashMap<String, Object> cameraFrame = new HashMap<String, Object>();
             cameraFrame.put("itemImage", R.mipmap.ic_camera);
             pictureItems.add(cameraFrame);
@@ -484,9 +484,14 @@ public class NoTitleBillActivity extends BaseActivity implements NoTitleBillView
                         requestBean.setProvinceName(companyInfo.getShortName());
 
                         requestBean.setPackType(etBagType.getText().toString().trim());
-                        requestBean.setNum(Integer.parseInt(etPiece.getText().toString().trim()));
-                        requestBean.setWeight(Double.parseDouble(etWeight.getText().toString().trim()));
-                        requestBean.setVolume(Double.parseDouble(etVolume.getText().toString().trim()));
+                        try {
+                            requestBean.setNum(Integer.parseInt(etPiece.getText().toString().trim()));
+                            requestBean.setWeight(Double.parseDouble(etWeight.getText().toString().trim()));
+                            requestBean.setVolume(Double.parseDouble(etVolume.getText().toString().trim()));
+                        } catch (NumberFormatException e) {
+                            ToastUtils.show("请填写正确的件数、重量和体积");
+                            break;
+                        }
 
                         // Set only after a department has come back from DepartmentActivity.
                         if (department != null) {
@@ -588,6 +593,7 @@ public class NoTitleBillActivity extends BaseActivity implements NoTitleBillView
                                     tvCargoNum.setText(getString(R.string.notitle_cargo_num));
                                     etPreProcess.setHint("");
                                     etPreProcess.setText("");
+                                    department = null;
                                     etPreProcess.setEnabled(false);
                                     tvPreProcess.setText(getString(R.string.notitle_pre_process));
                                     llCargoNum.setBackgroundColor(getResources().getColor(R.color.colore3e3e3));
