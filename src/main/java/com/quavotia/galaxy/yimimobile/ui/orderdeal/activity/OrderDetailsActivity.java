@@ -317,7 +317,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDealContr
 
     private void openGaodeMap(String address) {
         try {
-            Intent intent = Intent.getIntent("androidamap://keywordNavi?sourceApplication=softname&keyword=" + address + "&style=2");
+            Intent intent = Intent.getIntent("androidamap://keywordNavi?sourceApplication=softname&keyword=" + Uri.encode(address) + "&style=2");
             startActivity(intent);
         } catch (URISyntaxException e) {
             e.printStackTrace();
@@ -326,7 +326,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDealContr
 
     private void openBaiduMap(String address) {
         Intent intent = new Intent();
-        intent.setData(Uri.parse("baidumap://map/geocoder?src=openApiDemo&address=" + address));
+        intent.setData(Uri.parse("baidumap://map/geocoder?src=openApiDemo&address=" + Uri.encode(address)));
         startActivity(intent);
     }
 
