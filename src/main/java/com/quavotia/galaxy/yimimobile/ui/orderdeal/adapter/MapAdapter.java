@@ -39,6 +39,7 @@ public class MapAdapter extends BaseQuickAdapter {
 
     protected void bindMap(BaseViewHolder helper, final MapEntity entity) {
         helper.setText(R.id.tv_dialog_txt, entity.getName());
+        context = helper.convertView.getContext();
         helper.convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
