@@ -104,6 +104,8 @@ public class OrderListAdapter extends BaseQuickAdapter {
         }
         if (!StringUtils.isEmpty(channelTitle)) {
             helper.setText(R.id.channel, channelTitle);
+        } else {
+            helper.setText(R.id.channel, "");
         }
         helper.setText(R.id.name, order.getSender());
         helper.setText(R.id.phone, order.getSendPhone());
