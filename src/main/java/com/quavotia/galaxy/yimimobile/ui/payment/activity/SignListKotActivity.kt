@@ -353,21 +353,21 @@ class SignListKotActivity : BaseActivity<PaymentPresenter>(), SwipeRefreshLayout
                 transaction?.show(giveMeFragment!!)
             } else {
                 giveMeFragment = GiveMeFragment()
-                transaction?.add(R.id.fragment_payment_list, giveMeFragment!!)
+                transaction?.add(R.id.fragment_payment_list, giveMeFragment!!, "giveMe")
             }
         } else if (tabIndex == TabNoGiveMe) {
             if (noGiveMeFragment != null) {
                 transaction?.show(noGiveMeFragment!!)
             } else {
                 noGiveMeFragment = NoGiveMeFragment()
-                transaction?.add(R.id.fragment_payment_list, noGiveMeFragment!!)
+                transaction?.add(R.id.fragment_payment_list, noGiveMeFragment!!, "noGiveMe")
             }
         } else if (tabIndex == TabReceived) {
             if (receivedFragment != null) {
                 transaction?.show(receivedFragment!!)
             } else {
                 receivedFragment = ReceivedFragment2()
-                transaction?.add(R.id.fragment_payment_list, receivedFragment!!)
+                transaction?.add(R.id.fragment_payment_list, receivedFragment!!, "received")
             }
         }
         updateSelectAllText(tabIndex)
@@ -423,6 +423,9 @@ class SignListKotActivity : BaseActivity<PaymentPresenter>(), SwipeRefreshLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        giveMeFragment = fragmentManager.findFragmentByTag("giveMe") as GiveMeFragment?
+        noGiveMeFragment = fragmentManager.findFragmentByTag("noGiveMe") as NoGiveMeFragment?
+        receivedFragment = fragmentManager.findFragmentByTag("received") as ReceivedFragment2?
         // Listeners and the first tab are set up before loadUserInfo() starts the load chain.
         setupViews()
         loadUserInfo()
