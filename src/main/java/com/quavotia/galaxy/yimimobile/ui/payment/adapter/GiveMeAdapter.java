@@ -81,9 +81,11 @@ public class GiveMeAdapter extends BaseQuickAdapter {
             holder.setVisible(R.id.tv_parts_store, false);
         }
         holder.setText(R.id.tv_payment_address, StringUtils.nullToEmpty(item.getConsigneeAddressInfo()));
-        // When the dispatch time is null, the date field is not written here.
+        // When the dispatch time is null, the date field is cleared.
         if (item.getDispatchTime() != null) {
             holder.setText(R.id.tv_payment_fulldate, DateUtils.format(item.getDispatchTime(), "yyyy-MM-dd HH:mm:ss"));
+        } else {
+            holder.setText(R.id.tv_payment_fulldate, "");
         }
         holder.setText(R.id.tv_payment_name_phone, StringUtils.nullToEmpty(item.getConsigneeName()) + "    " + StringUtils.nullToEmpty(item.getConsigneeMobile()));
 
