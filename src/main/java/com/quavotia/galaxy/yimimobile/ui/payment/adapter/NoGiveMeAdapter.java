@@ -77,9 +77,11 @@ public class NoGiveMeAdapter extends BaseQuickAdapter {
         }
 
         holder.setText(R.id.tv_payment_address, StringUtils.nullToEmpty(item.getConsigneeAddressInfo()));
-        // A null store time leaves the date field unwritten.
+        // A null store time clears the date field.
         if (item.getStoreTime() != null) {
             holder.setText(R.id.tv_payment_fulldate, DateUtils.format(item.getStoreTime(), "yyyy-MM-dd HH:mm:ss"));
+        } else {
+            holder.setText(R.id.tv_payment_fulldate, "");
         }
         // This list uses one space between name and mobile, where GiveMeAdapter uses four.
         holder.setText(R.id.tv_payment_name_phone, StringUtils.nullToEmpty(item.getConsigneeName()) + " " + StringUtils.nullToEmpty(item.getConsigneeMobile()));
