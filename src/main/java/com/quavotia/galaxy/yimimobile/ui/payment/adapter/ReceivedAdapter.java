@@ -65,16 +65,17 @@ public class ReceivedAdapter extends BaseQuickAdapter {
         holder.setText(R.id.tv_payment_waybill, mContext.getResources().getString(R.string.waybillnum) + ":" + StringUtils.toText(item.getWaybillNo()));
 
         holder.setText(R.id.tv_payment_address, StringUtils.nullToEmpty(item.getConsigneeAddress()));
-        // signTime must be at least 16 characters long, or substring throws. A null value becomes
-        // an empty string and throws too. For the format "yyyy-MM-dd HH:mm:ss", indexes 5 to 15
+        // A signTime shorter than 16 characters is shown as it is. A null value becomes an empty
+        // string. For the format "yyyy-MM-dd HH:mm:ss", indexes 5 to 15
         // give "MM-dd HH:mm".
-        holder.setText(R.id.tv_payment_fulldate, StringUtils.nullToEmpty(item.getSignTime()).substring(5, 16));
+        String signTime = StringUtils.nullToEmpty(item.getSignTime());
+        holder.setText(R.id.tv_payment_fulldate, signTime.length() >= 16 ? signTime.substring(5, 16) : signTime);
         holder.setText(R.id.tv_payment_name_phone, StringUtils.nullToEmpty(item.getConsigneeName()) + "     " + StringUtils.nullToEmpty(item.getConsigneePhone()));
 
         holder.setText(R.id.tv_payment_goods_charge, mContext.getString(R.string.payment_goods_charge) + ":" + StringUtils.formatDouble(item.getGoodsChargeFee()));
         holder.setText(R.id.tv_paid_payment_amount, mContext.getString(R.string.paid_payment_amount2) + ":" + StringUtils.formatDouble(item.getDaofuheji()));
 
-        // The label is always visible. When no dictionary entry matches below, its text is not set
+        // The label is always visible. When no dictionary entry matches below, its text is cleared
         // here.
         holder.setVisible(R.id.tv_isReceipt, true);
 
@@ -84,6 +85,8 @@ public class ReceivedAdapter extends BaseQuickAdapter {
         DictionaryValue dtype = repository.findValue("sign_type", item.getSignType() + "");
         if (dtype != null) {
             holder.setText(R.id.tv_isReceipt, StringUtils.nullToEmpty(dtype.getDictValue()));
+        } else {
+            holder.setText(R.id.tv_isReceipt, "");
         }
     }
 
