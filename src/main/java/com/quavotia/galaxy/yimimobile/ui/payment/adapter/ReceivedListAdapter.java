@@ -94,15 +94,18 @@ public class ReceivedListAdapter extends BaseQuickAdapter {
         });
         holder.setText(R.id.tv_payment_waybill, mContext.getResources().getString(R.string.waybillnum) + ":" + StringUtils.toText(item.getWaybillNo()));
         holder.setText(R.id.tv_payment_address, mContext.getResources().getString(R.string.payment_address) + " " + StringUtils.nullToEmpty(item.getConsigneeAddress()));
-        // createrTime must have at least 11 characters. For "yyyy-MM-dd HH:mm:ss" this keeps
-        // "yyyy-MM-dd " with the trailing space.
-        holder.setText(R.id.tv_payment_fulldate, StringUtils.nullToEmpty(item.getCreaterTime()).substring(0, 11));
+        // For "yyyy-MM-dd HH:mm:ss" this keeps "yyyy-MM-dd " with the trailing space; a shorter
+        // createrTime is shown as it is.
+        String createrTime = StringUtils.nullToEmpty(item.getCreaterTime());
+        holder.setText(R.id.tv_payment_fulldate, createrTime.length() >= 11 ? createrTime.substring(0, 11) : createrTime);
 
         DepartmentService departmentService = new DepartmentService();
-        // When no department matches the code, the department field is not written.
+        // When no department matches the code, the department field is cleared.
         DepartmentBean departmentBean = departmentService.findByDeptCode(StringUtils.nullToEmpty(item.getDeptCode()));
         if (departmentBean != null) {
             holder.setText(R.id.tv_payment_dept_code, "[" + item.getDeptCode() + "]" + StringUtils.nullToEmpty(departmentBean.getDeptName()));
+        } else {
+            holder.setText(R.id.tv_payment_dept_code, "");
         }
 
         holder.setText(R.id.tv_payment_name_phone, StringUtils.nullToEmpty(item.getConsigneeName()) + " " + StringUtils.nullToEmpty(item.getConsigneePhone()));
@@ -111,13 +114,17 @@ public class ReceivedListAdapter extends BaseQuickAdapter {
         holder.setText(R.id.tv_paid_payment_amount, mContext.getString(R.string.paid_payment_amount) + " " + StringUtils.formatDouble(item.getDaofuheji()));
 
         // isSingBack is compared through its text form, so only a value that reads as 1 shows the
-        // receipt label. The label is never hidden here.
+        // receipt label. Any other value hides it.
         if (StringUtils.toInt(item.getIsSingBack() + "") == 1) {
             holder.setVisible(R.id.tv_isReceipt, true);
+        } else {
+            holder.setVisible(R.id.tv_isReceipt, false);
         }
-        // Only the last row hides its divider. Other rows do not set it.
+        // Only the last row hides its divider. Other rows show it.
         if (position == mData.size() - 1) {
             holder.setVisible(R.id.view_payment_divider, false);
+        } else {
+            holder.setVisible(R.id.view_payment_divider, true);
         }
     }
 
