@@ -40,6 +40,8 @@ public class SignSearchAdapter extends BaseQuickAdapter<Object, BaseViewHolder> 
         // The first row hides its divider, so the list does not open with a separator line.
         if (position == 0) {
             helper.setVisible(R.id.v_item_divider, false);
+        } else {
+            helper.setVisible(R.id.v_item_divider, true);
         }
         if (item instanceof DispatchSoonExtend) {
             final DispatchSoonExtend conditionBean = (DispatchSoonExtend) item;
@@ -150,7 +152,8 @@ public class SignSearchAdapter extends BaseQuickAdapter<Object, BaseViewHolder> 
             helper.setText(R.id.tv_payment_address, StringUtils.nullToEmpty(conditionBean.getConsigneeAddress()));
             // The sign time text is expected in yyyy-MM-dd HH:mm:ss layout. Characters 5 to 15
             // keep MM-dd HH:mm.
-            helper.setText(R.id.tv_payment_fulldate, StringUtils.nullToEmpty(conditionBean.getSignTime()).substring(5, 16));
+            String signTime = StringUtils.nullToEmpty(conditionBean.getSignTime());
+            helper.setText(R.id.tv_payment_fulldate, signTime.length() >= 16 ? signTime.substring(5, 16) : signTime);
 
             helper.setText(R.id.tv_payment_name_phone, StringUtils.nullToEmpty(conditionBean.getConsigneeName()) + "     " + StringUtils.nullToEmpty(conditionBean.getConsigneePhone()));
             helper.setText(R.id.tv_payment_goods_charge, mContext.getString(R.string.payment_goods_charge) + ":" + StringUtils.formatDouble(conditionBean.getGoodsChargeFee()));
@@ -159,10 +162,12 @@ public class SignSearchAdapter extends BaseQuickAdapter<Object, BaseViewHolder> 
             helper.setVisible(R.id.tv_isReceipt, true);
             DictionaryRepository dictionaryRepository = new DictionaryRepository();
             // The sign type is looked up as text in the sign_type dictionary. If no entry exists,
-            // the label text is not set here.
+            // the label text is cleared.
             DictionaryValue dictionaryValue = dictionaryRepository.findValue("sign_type", conditionBean.getSignType() + "");
             if (dictionaryValue != null) {
                 helper.setText(R.id.tv_isReceipt, StringUtils.nullToEmpty(dictionaryValue.getDictValue()));
+            } else {
+                helper.setText(R.id.tv_isReceipt, "");
             }
 
         }
