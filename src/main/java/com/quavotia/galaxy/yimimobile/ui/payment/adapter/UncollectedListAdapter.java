@@ -75,11 +75,15 @@ public class UncollectedListAdapter extends BaseQuickAdapter {
         // Inventory status 2 marks the waybill number in red.
         if (paymentBean.getInventoryStatus() == 2) {
             holder.setTextColor(R.id.tv_payment_waybill, mContext.getResources().getColor(R.color.red));
+        } else {
+            holder.setTextColor(R.id.tv_payment_waybill, mContext.getResources().getColor(R.color.text_dark));
         }
-        holder.setText(R.id.tv_payment_address, mContext.getResources().getString(R.string.payment_address) + " " + StringUtils.nullToEmpty(paymentBean.getConsigneeAddress()) + paymentBean.getConsigneeDetailAddress());
+        holder.setText(R.id.tv_payment_address, mContext.getResources().getString(R.string.payment_address) + " " + StringUtils.nullToEmpty(paymentBean.getConsigneeAddress()) + StringUtils.nullToEmpty(paymentBean.getConsigneeDetailAddress()));
         if (paymentBean.getStoreTime() != null) {
             // Characters 0 to 10 of yyyy-MM-dd HH:mm:ss keep the date and its trailing space.
             holder.setText(R.id.tv_payment_fulldate, DateUtils.format(paymentBean.getStoreTime(), "yyyy-MM-dd HH:mm:ss").substring(0, 11));
+        } else {
+            holder.setText(R.id.tv_payment_fulldate, "");
         }
         DepartmentService departmentService = new DepartmentService();
         // The department name is shown only when the source zone code resolves to a department.
@@ -87,6 +91,8 @@ public class UncollectedListAdapter extends BaseQuickAdapter {
         DepartmentBean departmentBean = departmentService.findByDeptCode(StringUtils.nullToEmpty(paymentBean.getSourceZoneCode()));
         if (departmentBean != null) {
             holder.setText(R.id.tv_payment_dept_code, "[" + paymentBean.getSourceZoneCode() + "]" + StringUtils.nullToEmpty(departmentBean.getDeptName()));
+        } else {
+            holder.setText(R.id.tv_payment_dept_code, "");
         }
         holder.setText(R.id.tv_payment_name_phone, StringUtils.nullToEmpty(paymentBean.getConsigneeName()) + " " + StringUtils.nullToEmpty(paymentBean.getConsigneeMobile()));
         holder.setText(R.id.tv_payment_goods_charge, mContext.getString(R.string.payment_goods_charge) + " " + StringUtils.formatDouble((paymentBean.getGoodsChargeFee() == null ? (new BigDecimal(0)).doubleValue() : (paymentBean.getGoodsChargeFee().doubleValue()))));
@@ -94,6 +100,8 @@ public class UncollectedListAdapter extends BaseQuickAdapter {
 
         // These checks run in order, so a later match overwrites the label. Type 5 (退货单) wins over
         // sign-back and type 6 (签回单).
+        holder.getView(R.id.tv_isReceipt).setVisibility(View.GONE);
+        holder.getView(R.id.tv_isDeliver).setVisibility(View.GONE);
         if (paymentBean.getIsSingBack()) {
             holder.setVisible(R.id.tv_isReceipt, true);
             holder.setText(R.id.tv_isReceipt, "签回单");
@@ -116,6 +124,8 @@ public class UncollectedListAdapter extends BaseQuickAdapter {
         // The last row hides its divider.
         if (position == mData.size() - 1) {
             holder.setVisible(R.id.view_payment_divider, false);
+        } else {
+            holder.setVisible(R.id.view_payment_divider, true);
         }
 
     }
