@@ -150,6 +150,7 @@ public class ReceivedFragment extends BaseFragment
             checkedStates[i] = true;
         }
         tvCheckedCount.setText(getResources().getString(R.string.selected) + countChecked());
+        btnPrint.setEnabled(true);
         adapter.notifyDataSetChanged();
     }
 
