@@ -158,6 +158,7 @@ public class UncollectedFragment extends BaseFragment
             checkedStates[i] = true;
         }
         tvCheckedCount.setText(getResources().getString(R.string.selected) + countChecked());
+        btnPrint.setEnabled(countChecked() > 0);
         adapter.notifyDataSetChanged();
     }
 
