@@ -34,19 +34,23 @@ public class BillUploadActivity extends BaseActivity implements BillUploadContra
 
 
     /**
-     * Adds a new ProblemBillUploadFragment into the fragment_bill_upload container each time
-     * onCreate runs.
+     * Adds a new ProblemBillUploadFragment into the fragment_bill_upload container on first
+     * creation; after recreation the restored fragment is reused.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText(R.string.problem_up_load);
         fragmentManager = getSupportFragmentManager();
-        fragmentTransaction = fragmentManager.beginTransaction();
-        // The container is the FrameLayout declared in activity_bill_upload.
-        billUploadFragment = new ProblemBillUploadFragment();
-        fragmentTransaction.add(R.id.fragment_bill_upload, billUploadFragment);
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            fragmentTransaction = fragmentManager.beginTransaction();
+            // The container is the FrameLayout declared in activity_bill_upload.
+            billUploadFragment = new ProblemBillUploadFragment();
+            fragmentTransaction.add(R.id.fragment_bill_upload, billUploadFragment);
+            fragmentTransaction.commit();
+        } else {
+            billUploadFragment = (ProblemBillUploadFragment) fragmentManager.findFragmentById(R.id.fragment_bill_upload);
+        }
     }
 
     /**
