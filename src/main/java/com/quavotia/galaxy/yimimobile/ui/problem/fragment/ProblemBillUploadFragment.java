@@ -307,6 +307,8 @@ public class ProblemBillUploadFragment extends BaseFragment implements ProblemBi
 
             @Override
             public void afterTextChanged(Editable s) {
+                // The waybill found for an earlier number no longer applies.
+                waybill = null;
                 // Queries only when the text is a valid waybill number and did not come from a
                 // scan; a scan result is queried directly in onActivityResult.
                 if(StringUtils.isWaybillNo(tvWayBillNum.getText().toString()) && !scanning){
@@ -335,19 +337,23 @@ public class ProblemBillUploadFragment extends BaseFragment implements ProblemBi
     @Override
     public void onWayBillQueried(WayBillDetailsResponseBean responseBean) {
         // Only the first entry of the extend list is used.
-        if (responseBean.getData().getWaybillExtendList() != null) {
+        if (responseBean.getData().getWaybillExtendList() != null
+                && !responseBean.getData().getWaybillExtendList().isEmpty()) {
             ToastUtils.show("运单查询成功");
             waybill = responseBean.getData().getWaybillExtendList().get(0);
             DepartmentBean department = departmentService.findByDeptCode(waybill.getSourceZoneCode());
-            CompanyInfoBean companyInfoBean = companyService.getCompanyInfo(department.getCompCode());
-            receiveDept = department;
+            CompanyInfoBean companyInfoBean = department != null ? companyService.getCompanyInfo(department.getCompCode()) : null;
+            if (department != null) {
+                receiveDept = department;
+            }
             packingSpec = waybill.getPackingSpecification();
             // The label is filled only when empty, so a department already picked stays shown;
-            // receiveDept and packingSpec are replaced either way.
-            if(("").equals(tvAcceptDept.getText().toString())){
-                tvAcceptDept.setText(companyInfoBean.getShortName() + "|" + department.getDeptName());
+            // receiveDept (when the department is found) and packingSpec are replaced either way.
+            if(department != null && ("").equals(tvAcceptDept.getText().toString())){
+                tvAcceptDept.setText((companyInfoBean != null ? companyInfoBean.getShortName() + "|" : "") + department.getDeptName());
             }
         }else {
+            waybill = null;
             ToastUtils.show("未查询到运单数据");
         }
     }

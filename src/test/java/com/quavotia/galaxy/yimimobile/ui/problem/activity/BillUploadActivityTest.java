@@ -115,6 +115,11 @@ public class BillUploadActivityTest {
         text(R.id.tv_memo).setText("外箱压坏");
         AppTestSupport.tap(activity.findViewById(R.id.btn_update));
         assertEquals("上报需添加图片", ShadowToast.getTextOfLatestToast());
+        // A number that is not found drops the waybill found for the one before it.
+        text(R.id.tv_way_bill_num).setText("100000000999");
+        AppTestSupport.await(() -> "运单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.tap(activity.findViewById(R.id.btn_update));
+        assertEquals("运单号未查询到，不能上传", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.store().getAsJsonArray("problemReports").size());
     }
 
