@@ -96,12 +96,12 @@ public class CaptureScanActivity extends BaseActivity implements SurfaceHolder.C
     /**
      * Set in both finish() and onDestroy(), so the poll loop stops at whichever comes first.
      */
-    private boolean destroyed = false; //Activity销毁标记，在finish和onDestroy中赋值，以便结束子线程中的轮询
+    private volatile boolean destroyed = false; //Activity销毁标记，在finish和onDestroy中赋值，以便结束子线程中的轮询
     /**
      * True while an upload is in progress. The poll thread skips querying until onLoadSuccess or
      * onRestartPreview clears it, so the same records are not sent again.
      */
-    private boolean dataLoading = false;
+    private volatile boolean dataLoading = false;
     private boolean waybillListed = false;
 
     private CaptureActivityHandler captureHandler;
@@ -188,6 +188,10 @@ public class CaptureScanActivity extends BaseActivity implements SurfaceHolder.C
     protected void onDestroy() {
         inactivityTimer.shutdown();
         destroyed = true;
+        if (beepPlayer != null) {
+            beepPlayer.release();
+            beepPlayer = null;
+        }
         super.onDestroy();
     }
 
@@ -262,9 +266,12 @@ public class CaptureScanActivity extends BaseActivity implements SurfaceHolder.C
 
     /**
      * A large ticket is one whose first child number is the waybill number plus "000", e.g.
-     * waybill "123" with child "123000". Needs a non-empty child list.
+     * waybill "123" with child "123000". An empty or missing child list is not a large ticket.
      */
     private boolean isLargeTicket(QueryLoadScan queryLoadScan) {
+        if (queryLoadScan.getChildList() == null || queryLoadScan.getChildList().isEmpty()) {
+            return false;
+        }
         return (queryLoadScan.getWaybillNo() + "000").equals(queryLoadScan.getChildList().get(0).getChildWaybillNo());
     }
 
