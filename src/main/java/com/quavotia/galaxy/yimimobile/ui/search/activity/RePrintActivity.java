@@ -241,6 +241,7 @@ public class RePrintActivity extends BaseActivity implements RePrintContract.Vie
             childBill.setCheckBoolean(true);
         }
         adapter.notifyDataSetChanged();
+        mBtnChildMark.setEnabled(true);
     }
 
     private void deselectAll() {
@@ -248,7 +249,7 @@ public class RePrintActivity extends BaseActivity implements RePrintContract.Vie
             childBill.setCheckBoolean(false);
         }
         adapter.notifyDataSetChanged();
-        // selectAll leaves the child-mark button state unchanged; only deselecting sets it here.
+        // selectAll enables the child-mark button; deselecting disables it here.
         mBtnChildMark.setEnabled(false);
     }
 
