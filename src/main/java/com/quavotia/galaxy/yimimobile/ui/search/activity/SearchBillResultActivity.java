@@ -2,6 +2,8 @@ package com.quavotia.galaxy.yimimobile.ui.search.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.RadioButton;
@@ -31,6 +33,9 @@ public class SearchBillResultActivity extends BaseActivity implements BillResult
     LogisticDetailsFragment logisticFragment;
     WayBillDetailsFragment billFragment;
 
+    private static final String TAG_BILL_FRAGMENT = "bill_fragment";
+    private static final String TAG_LOGISTIC_FRAGMENT = "logistic_fragment";
+
     boolean hasResult;
 
     String billNo;
@@ -59,7 +64,7 @@ public class SearchBillResultActivity extends BaseActivity implements BillResult
                     billFragment = new WayBillDetailsFragment();
                     billFragment.setHideActions(tabType);
                     ((BillResultPresenter) mPresenter).loadWayBillDetails(billNo);
-                    ft.add(R.id.fragment_bill_result, billFragment);
+                    ft.add(R.id.fragment_bill_result, billFragment, TAG_BILL_FRAGMENT);
                 }
                 break;
             case 2:
@@ -70,9 +75,21 @@ public class SearchBillResultActivity extends BaseActivity implements BillResult
                     // The logistics fragment gets billNo, which is the first 12 characters of the
                     // query.
                     logisticFragment.setWaybillNo(billNo);
-                    ft.add(R.id.fragment_bill_result, logisticFragment);
+                    ft.add(R.id.fragment_bill_result, logisticFragment, TAG_LOGISTIC_FRAGMENT);
                 }
                 break;
+        }
+        ft.commit();
+    }
+
+    private void removeRestoredFragments() {
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        for (String tag : new String[]{TAG_BILL_FRAGMENT, TAG_LOGISTIC_FRAGMENT}) {
+            Fragment restored = fm.findFragmentByTag(tag);
+            if (restored != null) {
+                ft.remove(restored);
+            }
         }
         ft.commit();
     }
@@ -153,6 +170,9 @@ public class SearchBillResultActivity extends BaseActivity implements BillResult
         this.billNo=queryNo.substring(0,12);
 
         tabType = intent.getIntExtra("type", 0);
+        if (savedInstanceState != null) {
+            removeRestoredFragments();
+        }
         showFragment(1);
 
         // requestTag is set after the details load starts; it is read only in onWayBillLoaded.
