@@ -55,19 +55,24 @@ public class WayBillAdapter extends BaseQuickAdapter<QueryWayBillBean, BaseViewH
         holder.setText(R.id.tv_volume, "".equals(StringUtils.nullToEmpty(mData.get(position).getVolume())) ? "" : StringUtils.nullToEmpty(mData.get(position).getVolume()) + "m³");    //体积
 
         int status = mData.get(position).getWaybillStatus();
-        // Only codes 1 to 5 set text; 0 and codes above 5 leave the recycled view's earlier text.
-        if (status != 0 && status < 6) {
+        // Only codes 1 to 5 show a label; other codes clear the recycled view's earlier text.
+        if (status > 0 && status < 6) {
             holder.setText(R.id.tv_waybill_status, statusLabels[status]);
+        } else {
+            holder.setText(R.id.tv_waybill_status, "");
         }
 
         String dateTime = mData.get(position).getConsignorTime();
         if (dateTime != null) {
             // Expects "yyyy-MM-dd HH:mm...". substring(5) drops the year and dash, leaving
-            // "MM-dd", and the first five time characters give "HH:mm". A null time leaves the old
-            // text.
+            // "MM-dd", and the first five time characters give "HH:mm". A null time clears
+            // both.
             String[] mDateTime = dateTime.split(" ");
             holder.setText(R.id.tv_recordTm_td, mDateTime[0].substring(5));
             holder.setText(R.id.tv_recordTm_hm, mDateTime[1].substring(0, 5));
+        } else {
+            holder.setText(R.id.tv_recordTm_td, "");
+            holder.setText(R.id.tv_recordTm_hm, "");
         }
     }
 }
