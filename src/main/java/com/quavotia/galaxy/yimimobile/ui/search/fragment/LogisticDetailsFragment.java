@@ -199,9 +199,9 @@ public class LogisticDetailsFragment extends BaseFragment implements SearchContr
             }
             deptName = deptName.substring(0, deptName.length() - 1);
             mDept.setText(deptName);
+            mDept.setVisibility(View.VISIBLE);
         } else {
-            // Nothing in this class makes mDept visible again, so later department text set on it
-            // stays hidden.
+            // A later response with a route code makes mDept visible again.
             mDept.setVisibility(View.GONE);
         }
 
