@@ -291,7 +291,7 @@ public class WayBillDetailsFragment extends BaseFragment
 			String packingSpec = StringUtils.nullToEmpty(waybill.getPackingSpecification());
 			String memo = StringUtils.nullToEmpty(waybill.getMemo());
 			//拼接字符串
-			String remarkInfo = packingSpec + (packingSpec == null ? "" : ("".equals(memo) ? "" : "\n")) + memo;
+			String remarkInfo = packingSpec + ("".equals(packingSpec) ? "" : ("".equals(memo) ? "" : "\n")) + memo;
 			remark.setText(remarkInfo);
 
 			// 服务类型
@@ -402,7 +402,7 @@ public class WayBillDetailsFragment extends BaseFragment
 					(wayBillflag == null || (wayBillflag != null && wayBillflag != 1 && wayBillflag != 2)) && (
 							wayBillStatus != null && wayBillStatus != 5 && wayBillStatus != 4) &&
 							(// 本部门运单
-							userDepartmentCode != null && waybill.getSourceZoneCode().equals(userDepartmentCode));
+							userDepartmentCode != null && userDepartmentCode.equals(waybill.getSourceZoneCode()));
 
 			if (canApplyForCancel) {
 				btnWaybillCancel.setEnabled(true);
