@@ -418,9 +418,9 @@ public class TaskWayBillBean implements Parcelable {
         setStorageName(billBean.getStorageName());
         setStorageCode(billBean.getStorageCode());
         //应付金额
-        setPaymentAmount(new BigDecimal(billBean.getTotalMoney()));
+        setPaymentAmount(DecimalUtils.toBigDecimal(billBean.getTotalMoney(), "0"));
         //预付金额
-        BigDecimal donationAmount = new BigDecimal(billBean.getTotalMoney());
+        BigDecimal donationAmount = DecimalUtils.toBigDecimal(billBean.getTotalMoney(), "0");
         //预付
         String paymentType = billBean.getPaymentType();
         // For payment types "1" and "8" the whole total counts as prepaid. The sendMoney value set
@@ -478,10 +478,9 @@ public class TaskWayBillBean implements Parcelable {
                         // paid amount. Example: total 100, attribute1 30, payMoney 10 gives a
                         // prepaid amount of 70 and a paid amount of 40. A second entry of this
                         // type recomputes the prepaid amount from the total again but adds 30 to
-                        // the paid amount once more. new BigDecimal has no fallback, so attribute1
-                        // must be numeric here, even though goodsChargeFee above falls back to
-                        // zero.
-                        setDonationPaymentAmount(donationAmount.subtract(new BigDecimal(expend.getAttribute1())));
+                        // the paid amount once more. An empty attribute1 counts as zero here, as
+                        // it does for goodsChargeFee above.
+                        setDonationPaymentAmount(donationAmount.subtract(DecimalUtils.toBigDecimal(expend.getAttribute1(), "0")));
                         paidPaymentAmount = paidPaymentAmount.add(DecimalUtils.toBigDecimal(expend.getAttribute1(), "0"));
                     } else if ("2".equals(this.paymentType) || "6".equals(this.paymentType)) {
                         // 金额不变
@@ -490,8 +489,8 @@ public class TaskWayBillBean implements Parcelable {
                         // amount becomes the total minus it. Example: total 100 and attribute1 30
                         // give paid 30 and payable 70. The payable value of 100 set before the
                         // loop is replaced.
-                        setPaidPaymentAmount(new BigDecimal(expend.getAttribute1()));
-                        setPaymentAmount(donationAmount.subtract(new BigDecimal(expend.getAttribute1())));
+                        setPaidPaymentAmount(DecimalUtils.toBigDecimal(expend.getAttribute1(), "0"));
+                        setPaymentAmount(donationAmount.subtract(DecimalUtils.toBigDecimal(expend.getAttribute1(), "0")));
                     }
                     continue;
                 }
@@ -584,7 +583,7 @@ public class TaskWayBillBean implements Parcelable {
         // Fields are read in exactly the order writeToParcel writes them, and each uses the
         // matching read call (readValue, readString or readSerializable). Adding, removing or
         // reordering a field on one side only shifts every later field and breaks unparcelling.
-        // isBigGoods is last on both sides, so new fields belong after it in both methods.
+        // sendAddressCode is last on both sides, so new fields belong after it in both methods.
         waybillNo = (Long) in.readValue(Long.class.getClassLoader());
         provinceCode = in.readString();
         waybillType = (Integer) in.readValue(Integer.class.getClassLoader());
@@ -663,6 +662,7 @@ public class TaskWayBillBean implements Parcelable {
         storageCode = in.readString();
         compCode = in.readString();
         isBigGoods = (Integer) in.readValue(Integer.class.getClassLoader());
+        sendAddressCode = in.readString();
     }
 
     /**
@@ -936,26 +936,27 @@ public class TaskWayBillBean implements Parcelable {
         double loadingFee = StringUtils.toDouble(this.loadingFee + "");
         double upstairsFee = StringUtils.toDouble(this.upstairsFee + "");
         double smsFee = StringUtils.toDouble(this.smsFee + "");
-        // The sum is taken in double arithmetic, not BigDecimal, so its decimals carry double
-        // precision.
-        double sum = insuranceFee
-                + signBackFee
-                + forwardFee
-                + deliverFee
-                + packageFee
-                + deboursWayFee
-                + noticeFee
-                + carFee
-                + kickBackFee
-                + doorFee
-                + voucherFee
-                + loadingFee
-                + upstairsFee
-                + smsFee;
+        // The sum is taken in BigDecimal from each fee's decimal text, so no binary rounding is
+        // added.
+        BigDecimal sum = BigDecimal.valueOf(insuranceFee)
+                .add(BigDecimal.valueOf(signBackFee))
+                .add(BigDecimal.valueOf(forwardFee))
+                .add(BigDecimal.valueOf(deliverFee))
+                .add(BigDecimal.valueOf(packageFee))
+                .add(BigDecimal.valueOf(deboursWayFee))
+                .add(BigDecimal.valueOf(noticeFee))
+                .add(BigDecimal.valueOf(carFee))
+                .add(BigDecimal.valueOf(kickBackFee))
+                .add(BigDecimal.valueOf(doorFee))
+                .add(BigDecimal.valueOf(voucherFee))
+                .add(BigDecimal.valueOf(loadingFee))
+                .add(BigDecimal.valueOf(upstairsFee))
+                .add(BigDecimal.valueOf(smsFee));
         // A whole-number sum comes back with scale 0, so 12.0 becomes 12. Any other sum keeps its
-        // double's decimal text, so 12.5 stays 12.5. The int cast only gives the whole-number form
-        // while the sum fits in an int.
-        return sum == (int) sum ? BigDecimal.valueOf((int) sum) : BigDecimal.valueOf(sum);
+        // decimal text without trailing zeros, so 12.5 stays 12.5. The whole-number form is only
+        // given while the sum fits in an int.
+        return sum.compareTo(BigDecimal.valueOf(sum.intValue())) == 0
+                ? BigDecimal.valueOf(sum.intValue()) : sum.stripTrailingZeros();
     }
 
     public Long getServiceType() {
@@ -1453,5 +1454,6 @@ public class TaskWayBillBean implements Parcelable {
         dest.writeString(storageCode);
         dest.writeString(compCode);
         dest.writeValue(isBigGoods);
+        dest.writeString(sendAddressCode);
     }
 }
