@@ -370,9 +370,9 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
                                         // from an earlier one.
                                         imageUrls.clear();
                                         // uploadImages() removes entries from the list it is
-                                        // given, so selectedPics itself shrinks as the uploads
-                                        // complete.
-                                        uploadImages(selectedPics);
+                                        // given, so it gets a copy and selectedPics keeps the
+                                        // pictures shown in the grid.
+                                        uploadImages(new ArrayList<>(selectedPics));
                                     }
                                 }
                             })
@@ -491,13 +491,6 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
                     objectMetadata.setContentType("image/jpeg");
                     PutObjectRequest put = new PutObjectRequest("app-images", objectKey, url);
                     put.setMetadata(objectMetadata);
-                    try {
-                        ossClient.putObject(put);
-                    } catch (ClientException e) {
-                        e.printStackTrace();
-                    } catch (ServiceException e) {
-                        e.printStackTrace();
-                    }
                     put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
                         @Override
                         public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
@@ -537,6 +530,8 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
                     });
                 }
             }
+        } else {
+            submitFeedback();
         }
     }
 
