@@ -100,7 +100,6 @@ public class MyFeedBackActivity extends BaseActivity implements FeedbackContract
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
         // 清理Webview
         if (mWebView != null) {
             mWebView.setWebChromeClient(null);
@@ -108,7 +107,9 @@ public class MyFeedBackActivity extends BaseActivity implements FeedbackContract
             mWebView.getSettings().setJavaScriptEnabled(false);
             mWebView.clearCache(true);
             mWebView.clearHistory();
+            mWebView.destroy();
         }
+        super.onDestroy();
     }
 
     @Override
@@ -192,11 +193,14 @@ public class MyFeedBackActivity extends BaseActivity implements FeedbackContract
     class PageClient extends WebViewClient
     {
         /**
-         * Any failed request shows the error page, whatever the resource.
+         * A failed page shows the error page; a failed image or script on it does not.
          */
+        @SuppressLint("NewApi")
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error)
         {
-            loadErrorPage();
+            if (request.isForMainFrame()) {
+                loadErrorPage();
+            }
         }
 
         /**
@@ -241,6 +245,7 @@ public class MyFeedBackActivity extends BaseActivity implements FeedbackContract
                                  JsResult result)
         {
             LogUtils.d("onJsAlert","message = " + message);
+            result.confirm();
             return true;
         }
 
@@ -250,6 +255,10 @@ public class MyFeedBackActivity extends BaseActivity implements FeedbackContract
             // From API 23 on, the title check is skipped. Error display there relies on
             // onReceivedError.
             if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                return ;
+            }
+            String curUrl = view.getUrl();
+            if (curUrl != null && curUrl.contains("android_asset")) {
                 return ;
             }
             boolean isNeedShowError = shouldShowErrorPage(title);
