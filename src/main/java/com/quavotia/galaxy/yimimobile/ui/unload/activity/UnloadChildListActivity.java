@@ -118,12 +118,12 @@ public class UnloadChildListActivity extends BaseActivity implements UnloadContr
         rvChildWaybill.setAdapter(adapter);
         // This must run after the adapter is set, because countChecked reads adapter.getData().
         refreshSelectButton();
-        // The guide shows only while a flag equals 2. Dismissing the guide writes 3, so it does
-        // not show again on later visits.
-        if (prefs.getInt("load_guide_flag", 0) == 2) {
+        // The guide shows only while the flag for this type equals 2. Dismissing the guide writes 3,
+        // so it does not show again on later visits.
+        if (type == 1 && prefs.getInt("load_guide_flag", 0) == 2) {
             showGuide(type);
         }
-        if (prefs.getInt("unload_guide_flag", 0) == 2) {
+        if (type != 1 && prefs.getInt("unload_guide_flag", 0) == 2) {
             showGuide(type);
         }
     }
