@@ -157,8 +157,8 @@ public class UnloadScanActivity extends BaseActivity implements
         super.onResume();
         // Refreshed on every resume so the count includes scans made in CaptureScanActivity.
         setRightText(loadTaskService.queryCount(operTypeCode, userCode) + "");
-        LoadingDialog.show(getContext());
         if (loadTask != null) {
+            LoadingDialog.show(getContext());
             ((UnloadScanContract.Model) ((UnloadScanPresenter) presenter).getModel()).queryLoadScan(loadTask);
         }
     }
@@ -362,12 +362,9 @@ public class UnloadScanActivity extends BaseActivity implements
 
     @Override
     public void onScanLoaded(LoadScanResponse loadScanResponse) {
-        // A null or empty result returns early and leaves the list and totals as they were.
-        if (loadScanResponse.getData() == null || loadScanResponse.getData().isEmpty()) {
-            return;
-        }
         swipeContainer.setRefreshing(false);
-        updateSummary(loadScanResponse.getData());
+        // A null result counts as an empty list, so the list and totals are cleared.
+        updateSummary(loadScanResponse.getData() == null ? new ArrayList<QueryLoadScan>() : loadScanResponse.getData());
     }
 
     /**
@@ -399,9 +396,9 @@ public class UnloadScanActivity extends BaseActivity implements
             List<QueryLoadScanChild> list = bean.getChildList();
             // Dedup runs only when the child list is longer than either piece count. It runs
             // before the local scan records set flags, so only a flag already on the loaded data
-            // keeps an entry. Every flag-0 child whose number occurs more than once is removed.
-            // Example: [A(0), A(1), B(0)] becomes [A(1), B(0)].
-            if (list != null && (list.size() > bean.getSrcPiecesNum() || list.size() > bean.getPiecesNum())) {
+            // keeps an entry. A flag-0 child whose number occurs more than once is removed while
+            // another copy remains. Example: [A(0), A(1), B(0)] becomes [A(1), B(0)].
+            if (list != null && (list.size() > (bean.getSrcPiecesNum() == null ? 0 : bean.getSrcPiecesNum()) || list.size() > (bean.getPiecesNum() == null ? 0 : bean.getPiecesNum()))) {
                 List<String> redundant = new ArrayList<>();
                 for (int i = 0; i < list.size() - 1; i++) {
                     for (int j = list.size() - 1; j > i; j--) {
@@ -415,7 +412,15 @@ public class UnloadScanActivity extends BaseActivity implements
                     QueryLoadScanChild child = iterator.next();
                     for (String red : redundant) {
                         if (red.equals(child.getChildWaybillNo()) && child.getFlag() == 0) {
-                            iterator.remove();
+                            int copies = 0;
+                            for (QueryLoadScanChild other : list) {
+                                if (red.equals(other.getChildWaybillNo())) {
+                                    copies++;
+                                }
+                            }
+                            if (copies > 1) {
+                                iterator.remove();
+                            }
                             break;
                         }
                     }
@@ -526,7 +531,10 @@ public class UnloadScanActivity extends BaseActivity implements
     private boolean hasSingleChild(QueryLoadScan bean) {
         String str = "000";
         String singleChild = bean.getWaybillNo() + str;
-        // Needs a non-empty child list.
+        // A null or empty child list is not counted as a whole waybill.
+        if (bean.getChildList() == null || bean.getChildList().isEmpty()) {
+            return false;
+        }
         String firstChild = bean.getChildList().get(0).getChildWaybillNo();
         return singleChild.equals(firstChild);
     }
