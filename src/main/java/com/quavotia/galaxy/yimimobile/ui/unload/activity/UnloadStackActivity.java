@@ -252,7 +252,9 @@ public class UnloadStackActivity  extends BaseActivity implements UnloadTaskCont
         taskList.addAll(array);
         taskAdapter.notifyDataSetChanged();
         // The search box then shows the added number without any "P".
-        etSearch.setText(taskItem.getStowageNo().replace("P",""));
+        if(taskItem.getStowageNo()!=null){
+            etSearch.setText(taskItem.getStowageNo().replace("P",""));
+        }
     }
 
     @Override
