@@ -188,6 +188,11 @@ public class OptionsPickerView<T> {
         wheel.setMinValue(0);
         wheel.setMaxValue(texts.size() - 1);
         wheel.setDisplayedValues(texts.toArray(new String[0]));
+        for (int i = 0; i < wheels.length; i++) {
+            if (wheels[i] == wheel) {
+                wheel.setWrapSelectorWheel(builder.cyclic[i]);
+            }
+        }
         wheel.setValue(select >= 0 && select < texts.size() ? select : 0);
         wheel.setVisibility(View.VISIBLE);
     }
