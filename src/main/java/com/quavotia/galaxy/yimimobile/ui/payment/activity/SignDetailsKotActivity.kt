@@ -95,9 +95,8 @@ class SignDetailsKotActivity: BaseActivity<PaymentPresenter>(), View.OnClickList
     }
 
     override fun onWayBillDetailsLoaded(wayBillDetailsResponseBean: WayBillDetailsResponseBean) {
-        // Only the first waybill extend entry is read, so the list must hold at least one entry
-        // when present.
-        val taskWayBillBean = wayBillDetailsResponseBean.getData()?.getWaybillExtendList()?.get(0)
+        // Only the first waybill extend entry is read; an empty list shows nothing.
+        val taskWayBillBean = wayBillDetailsResponseBean.getData()?.getWaybillExtendList()?.firstOrNull()
         taskWayBillBean?.let {
             if (it.getSingBack() != null && it.getSingBack() == true) {
                 vSignback.visibility = View.VISIBLE
@@ -293,7 +292,7 @@ class SignDetailsKotActivity: BaseActivity<PaymentPresenter>(), View.OnClickList
         btnScanId.visibility = View.GONE
         tvSignTime.visibility = View.VISIBLE
         // Only the first 11 characters of the sign time are shown. A shorter string throws.
-        tvSignTime.text = "签收时间：" + paymentBean?.getSignTime()?.substring(0, 11)
+        tvSignTime.text = "签收时间：" + paymentBean?.getSignTime()?.take(11)
         ivPhone.setOnClickListener(this)
         waybillNo = "" + paymentBean?.getWaybillNo()
         bindWaybillNo(paymentBean?.getWaybillNo()?.toString())
