@@ -267,6 +267,8 @@ public class PaymentListActivity extends BaseActivity implements TextWatcher, Pa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        uncollectedFragment = (UncollectedFragment) getSupportFragmentManager().findFragmentByTag("uncollected");
+        receivedFragment = (ReceivedFragment) getSupportFragmentManager().findFragmentByTag("received");
         initData();
     }
 
@@ -331,7 +333,7 @@ public class PaymentListActivity extends BaseActivity implements TextWatcher, Pa
                     fragmentTransaction.show(uncollectedFragment);
                 } else {
                     uncollectedFragment = new UncollectedFragment();
-                    fragmentTransaction.add(R.id.fragment_payment_list, uncollectedFragment);
+                    fragmentTransaction.add(R.id.fragment_payment_list, uncollectedFragment, "uncollected");
                 }
                 break;
             case 2://已收货
@@ -339,7 +341,7 @@ public class PaymentListActivity extends BaseActivity implements TextWatcher, Pa
                     fragmentTransaction.show(receivedFragment);
                 } else {
                     receivedFragment = new ReceivedFragment();
-                    fragmentTransaction.add(R.id.fragment_payment_list, receivedFragment);
+                    fragmentTransaction.add(R.id.fragment_payment_list, receivedFragment, "received");
                 }
                 break;
             default:
