@@ -170,7 +170,12 @@ public class SearchListActivity extends BaseActivity {
         }
         // listener is set in the switch above before the watcher is added, so every edit can be
         // forwarded to it.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, (BaseFragment) listener).commit();
+        // After recreation the restored fragment is kept and the new one is not added.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, (BaseFragment) listener).commit();
+        } else {
+            listener = (SearchCallback) getSupportFragmentManager().findFragmentById(R.id.fragment);
+        }
         mEtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
