@@ -213,7 +213,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
         mTvJobNumber.setText(loginInfo.getWorkNum());
         mTvCompanyName.setText(preferences.getString("company_name", ""));
         mTvDepartment.setText(loginInfo.getDeptName());
-        tvVersionName.setText(getString(R.string.version) + "V2.58.34.13release");
+        tvVersionName.setText(getString(R.string.version) + "V" + AppVersionHelper.getInstance(getActivity()).getVersionName() + "release");
     }
 
     @OnClick({R.id.btn_print_setting, R.id.btn_blue_teeth_setting, R.id.btn_bill_history, R.id.btn_basic_data_download, R.id.btn_check_version, R.id.btn_login_out})
