@@ -1243,13 +1243,13 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
 
     // 8 = GONE, 0 = VISIBLE
     private void showHandWaybill() {
-        billText.setVisibility(8);
-        imageBill.setVisibility(8);
-        mEtBillNo.setVisibility(8);
-        handFlag.setVisibility(0);
-        handBillText.setVisibility(0);
-        waybillScan.setVisibility(0);
-        mEtHandWaybill.setVisibility(0);
+        billText.setVisibility(View.GONE);
+        imageBill.setVisibility(View.GONE);
+        mEtBillNo.setVisibility(View.GONE);
+        handFlag.setVisibility(View.VISIBLE);
+        handBillText.setVisibility(View.VISIBLE);
+        waybillScan.setVisibility(View.VISIBLE);
+        mEtHandWaybill.setVisibility(View.VISIBLE);
     }
 
     private void loadDefaultFailureTime() {
