@@ -1073,7 +1073,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
             discountRatio = customer.getDiscount();
 
 
-            cacheManager.put("sender_contact", (Object) JsonParser.toJson(customer));
+            cacheManager.put("sender_contact", JsonParser.toJson(customer));
 
 
             // The delivery fee depends on the sender, so it is fetched again while the super-area
@@ -1162,10 +1162,10 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         if (CompanyTypeUtil.usesSequentialGoodsNumber(currentDept.getCompCode())) {
             String goodsNum = mEtGoodsNum.getText().toString();
             if ("".equals(goodsNum)) {
-                prefs.put("goods_number", (Object) "");
+                prefs.put("goods_number", "");
             } else {
                 int parseInt = Integer.parseInt(goodsNum);
-                prefs.put("goods_number", (Object) String.valueOf(parseInt + 1));
+                prefs.put("goods_number", String.valueOf(parseInt + 1));
                 remark = String.valueOf(parseInt + 1);
                 restoreGoodsNum();
             }
@@ -2889,7 +2889,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
             showContactChoice(listSender, 3);
             // The sender is cached as JSON under "sender_contact"; clearBillForm wipes it through
             // cacheManager.clear().
-            cacheManager.put("sender_contact", (Object) JsonParser.toJson(senderContact));
+            cacheManager.put("sender_contact", JsonParser.toJson(senderContact));
         }
         ResContactInfo.DataBean collectionBean = JsonParser.parse(getSenderContact(), ResContactInfo.DataBean.class);
 

@@ -69,7 +69,7 @@ public class LoadTaskActivity extends BaseActivity implements SwipeRefreshLayout
         prefs = new SharedPrefs.Builder().name("user").build(this);
         // Clear the stored choice on every create, so a newly opened screen marks no task until
         // one is tapped in this session.
-        prefs.put("choose_stowage", (Object) "");
+        prefs.put("choose_stowage", "");
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         layoutManager.setStackFromEnd(false);
@@ -148,7 +148,7 @@ public class LoadTaskActivity extends BaseActivity implements SwipeRefreshLayout
     public void onStowageChosen(String number) {
         // Saved before LoadScanActivity starts (see the adapter click), so onResume picks it up on
         // return.
-        prefs.put("choose_stowage", (Object) number);
+        prefs.put("choose_stowage", number);
     }
     /**
      * Step one points at the count view. Clicking it hides that step and shows step two on the top

@@ -127,7 +127,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         for (CompanyInfoBean companyInfoBean : companyList) {
             adapter.add(new MaterialSimpleListItem.Builder(LoginActivity.this)
                     .content(companyInfoBean.getShortName())
-                    .tag((Object) companyInfoBean.getCompCode())
+                    .tag(companyInfoBean.getCompCode())
                     .build());
         }
         new MaterialDialog.Builder(LoginActivity.this)

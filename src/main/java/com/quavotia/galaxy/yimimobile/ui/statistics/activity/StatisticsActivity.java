@@ -226,7 +226,7 @@ public class StatisticsActivity extends BaseActivity implements StatisticsContra
                 });
                 for (EmployeeBean data : employees) {
                     adapter.add(new MaterialSimpleListItem.Builder(StatisticsActivity.this).content(data.getUserName())
-                            .tag("".equals(data.getWorkNum()) ? "" : (Object) (data.getWorkNum() + "@" + userSession.getString("company_code", "")))
+                            .tag("".equals(data.getWorkNum()) ? "" : data.getWorkNum() + "@" + userSession.getString("company_code", ""))
                             .build());
                 }
                 new MaterialDialog.Builder(StatisticsActivity.this)
