@@ -2901,8 +2901,8 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                 || DepartmentRules.canSendCollectionAlternative(currentDept, currentDepartment) && DepartmentRules.canReceiveCollectionAlternative(currentDepartment, currentDept))
                 && collectionBean.isCollectionCheck()) {
             // The failure time and the bank below are both matched on the display value. Both
-            // then store the key as an Integer tag, so dictionary keys
-            // must be numeric strings or Integer.valueOf throws.
+            // then store the key as an Integer tag, so dictionary keys must be numeric strings or
+            // Integer.valueOf throws.
             for (DictionaryValue value : ((BillContract3.BillModel) ((BillPresenter3) mPresenter).getModel())
                     .getDictValues("return_prescription", prefs.getString("company_code", ""))) {
                 if (collectionBean.getEtFailureTime().equals(value.getDictValue())) {
