@@ -54,15 +54,15 @@ public class HYLineBean {
             this.endPx = CBLineInfo.getShiKongDeliverCompanyX().get(endPxIndex);
             this.endPy = CBLineInfo.getShiKongDeliverCompanyY().get(endPyIndex);
         }else if (type==12){
-            this.startPx = (Integer) ZHLineInfo.getShanXiLabelX().get(startPxIndex);
-            this.startPy = (Integer) ZHLineInfo.getShanXiLabelY().get(startPyIndex);
-            this.endPx = (Integer) ZHLineInfo.getShanXiLabelX().get(endPxIndex);
-            this.endPy = (Integer) ZHLineInfo.getShanXiLabelY().get(endPyIndex);
+            this.startPx = ZHLineInfo.getShanXiLabelX().get(startPxIndex);
+            this.startPy = ZHLineInfo.getShanXiLabelY().get(startPyIndex);
+            this.endPx = ZHLineInfo.getShanXiLabelX().get(endPxIndex);
+            this.endPy = ZHLineInfo.getShanXiLabelY().get(endPyIndex);
         }else if (type == 14) {
-            this.startPx = (Integer) CBLineInfo.getLianLabelX().get(startPxIndex);
-            this.startPy = (Integer) CBLineInfo.getLianLabelY().get(startPyIndex);
-            this.endPx = (Integer) CBLineInfo.getLianLabelX().get(endPxIndex);
-            this.endPy = (Integer) CBLineInfo.getLianLabelY().get(endPyIndex);
+            this.startPx = CBLineInfo.getLianLabelX().get(startPxIndex);
+            this.startPy = CBLineInfo.getLianLabelY().get(startPyIndex);
+            this.endPx = CBLineInfo.getLianLabelX().get(endPxIndex);
+            this.endPy = CBLineInfo.getLianLabelY().get(endPyIndex);
         }
     }
 

@@ -38,23 +38,23 @@ public class HYTextBean {
         // example, type 1 with indexes 2 and 1 and offsets 8 and 10 gives (240 + 8, 120 + 10) =
         // (248, 130).
         if (type == 0) {
-            this.printX = ((Integer) CBLineInfo.getShiKongStubsX().get(printXIndex)) + offsetX;
-            this.printY = ((Integer) CBLineInfo.getShiKongStubsY().get(printYIndex)) + offsetY;
+            this.printX = CBLineInfo.getShiKongStubsX().get(printXIndex) + offsetX;
+            this.printY = CBLineInfo.getShiKongStubsY().get(printYIndex) + offsetY;
         } else if (type == 1) {
-            this.printX = ((Integer) CBLineInfo.getShiKongLabelX().get(printXIndex)) + offsetX;
-            this.printY = ((Integer) CBLineInfo.getShiKongLabelY().get(printYIndex)) + offsetY;
+            this.printX = CBLineInfo.getShiKongLabelX().get(printXIndex) + offsetX;
+            this.printY = CBLineInfo.getShiKongLabelY().get(printYIndex) + offsetY;
         } else if (type == 2) {
-            this.printX = ((Integer) CBLineInfo.getShiKongReceiptX().get(printXIndex)) + offsetX;
-            this.printY = ((Integer) CBLineInfo.getShiKongReceiptY().get(printYIndex)) + offsetY;
+            this.printX = CBLineInfo.getShiKongReceiptX().get(printXIndex) + offsetX;
+            this.printY = CBLineInfo.getShiKongReceiptY().get(printYIndex) + offsetY;
         } else if (type == 3) {
-            this.printX = ((Integer) CBLineInfo.getShiKongDeliverConsumerX().get(printXIndex)) + offsetX;
-            this.printY = ((Integer) CBLineInfo.getShiKongDeliverConsumerY().get(printYIndex)) + offsetY;
+            this.printX = CBLineInfo.getShiKongDeliverConsumerX().get(printXIndex) + offsetX;
+            this.printY = CBLineInfo.getShiKongDeliverConsumerY().get(printYIndex) + offsetY;
         } else if (type == 4) {
-            this.printX = ((Integer) CBLineInfo.getShiKongDeliverCompanyX().get(printXIndex)) + offsetX;
-            this.printY = ((Integer) CBLineInfo.getShiKongDeliverCompanyY().get(printYIndex)) + offsetY;
+            this.printX = CBLineInfo.getShiKongDeliverCompanyX().get(printXIndex) + offsetX;
+            this.printY = CBLineInfo.getShiKongDeliverCompanyY().get(printYIndex) + offsetY;
         }else if (type==13) {
-            this.printX = (Integer) ZHLineInfo.getShanXiLabelX().get(printXIndex) + offsetX;
-            this.printY = (Integer) ZHLineInfo.getShanXiLabelY().get(printYIndex) + offsetY;
+            this.printX = ZHLineInfo.getShanXiLabelX().get(printXIndex) + offsetX;
+            this.printY = ZHLineInfo.getShanXiLabelY().get(printYIndex) + offsetY;
         }else if(type==14){
             this.printX=CBLineInfo.getLianLabelX().get(printXIndex)+offsetX;
             this.printY=CBLineInfo.getLianLabelY().get(printYIndex)+offsetY;

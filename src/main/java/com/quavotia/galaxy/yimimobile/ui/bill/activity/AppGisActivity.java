@@ -174,7 +174,7 @@ public class AppGisActivity extends BaseActivity implements OnGetGeoCoderResultL
                 .address(address));
 
         //发请求查网点数据
-        ((GisContract.Model) ((GisPresenter) mPresenter).getModel()).requestDepartments();
+        ((GisPresenter) mPresenter).getModel().requestDepartments();
         LoadingDialog.show(getContext());
 
         m_BaiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
@@ -405,7 +405,7 @@ public class AppGisActivity extends BaseActivity implements OnGetGeoCoderResultL
         } else {
             this.geoCodeResult = geoCodeResult;
             LoadingDialog.show(this);
-            ((GisContract.Model) ((GisPresenter) mPresenter).getModel()).requestDepartmentCoordinates(province, city, geoCodeResult);
+            ((GisPresenter) mPresenter).getModel().requestDepartmentCoordinates(province, city, geoCodeResult);
             m_BaiduMap.addOverlay(new MarkerOptions().position(geoCodeResult.getLocation())
                     .icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_address)));//标注收件人位置
             m_BaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(geoCodeResult.getLocation()));//设置地图中心点

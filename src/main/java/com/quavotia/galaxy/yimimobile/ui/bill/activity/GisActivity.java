@@ -192,7 +192,7 @@ public class GisActivity extends BaseActivity implements GisContract.View {
      */
     @JavascriptInterface
     public void departmentListener(String departId, String departName) {
-        DepartmentBean bean = ((GisContract.Model) ((GisPresenter) mPresenter).getModel()).queryDepartment(departId);
+        DepartmentBean bean = ((GisPresenter) mPresenter).getModel().queryDepartment(departId);
         if (bean == null) {
             ToastUtils.showDialog("当前网点信息维护缺失", new DialogCallback() {
                 @Override

@@ -1062,7 +1062,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
             // With a superior customer, whether method 7 stays is decided by the async query.
             // Without one it is removed now.
             if (customer.getSuperiorCustomer() != null && !"".equals(customer.getSuperiorCustomer())) {
-                ((BillContract3.BillModel) ((BillPresenter3) presenter).getModel())
+                ((BillPresenter3) presenter).getModel()
                         .querySuperiorCustomer(customer.getSuperiorCustomer(), 4);
             } else {
                 accountFlag = false;
@@ -1100,7 +1100,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         // Nothing is requested unless both codes are non-empty. Note that the first argument is
         // the department code and the second the line.
         if (!StringUtils.isEmpty(deliveryArea) && !StringUtils.isEmpty(deliveryCode)) {
-            ((BillContract3.BillModel) ((BillPresenter3) presenter).getModel())
+            ((BillPresenter3) presenter).getModel()
                     .queryLineFreight(prefs.getString("department_code", ""), deliveryArea, deliveryCode, contactMode);
         }
     }
@@ -1253,7 +1253,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void loadDefaultFailureTime() {
-        ((BillContract3.BillModel) ((BillPresenter3) presenter).getModel())
+        ((BillPresenter3) presenter).getModel()
                 .queryDefaultDictionary(new FeeQueryCallbacks.DictionaryCallback() {
             @Override
             public void onDictionaryLoaded(DictionaryValue value) {
@@ -1266,7 +1266,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void loadDefaultGoodsType() {
-        ((BillContract3.BillModel) ((BillPresenter3) presenter).getModel())
+        ((BillPresenter3) presenter).getModel()
                 .queryDefaultDictionary(new FeeQueryCallbacks.DictionaryCallback() {
             @Override
             public void onDictionaryLoaded(DictionaryValue value) {
@@ -1296,7 +1296,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
     private void verifyProductType() {
         // Either an online check or a local check, never both.
         if (isOnlineCheckEnabled()) {
-            ((BillContract3.BillModel) ((BillPresenter3) presenter).getModel())
+            ((BillPresenter3) presenter).getModel()
                     .checkProductType(mEtProductType.getText().toString());
         } else {
             syncServiceMode();
@@ -1820,7 +1820,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
             if (collectionFocused || claimingFocused) {
                 weightZhiZhi = true;
             }
-            ((BillContract3.BillModel) ((BillPresenter3) presenter).getModel()).requestServiceFee(bizType,
+            ((BillPresenter3) presenter).getModel().requestServiceFee(bizType,
                     businessType, serviceFee, expandValue, canSubmit(), getMemberNo(), freight, weightZhiZhi);
         }
     }
@@ -1986,11 +1986,11 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                     && Double.valueOf(getVolume()) != 0) {
                 // The lookup is tried first with the current mailing type and then again with type
                 // "1". If both return null, the entered weight is used unchanged.
-                BigDecimal perCubeWeight = ((BillContract3.BillModel) ((BillPresenter3) presenter).getModel())
+                BigDecimal perCubeWeight = ((BillPresenter3) presenter).getModel()
                         .queryWeightPerCube(prefs.getString("department_code", ""),
                                 getCurrentDeptCode(), getVolume(), getMailingType());
                 if (perCubeWeight == null) {
-                    perCubeWeight = ((BillContract3.BillModel) ((BillPresenter3) presenter).getModel())
+                    perCubeWeight = ((BillPresenter3) presenter).getModel()
                             .queryWeightPerCube(prefs.getString("department_code", ""),
                                     getCurrentDeptCode(), getVolume(), "1");
                 }
@@ -2338,7 +2338,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         if (cost.getData() != null) {
             mEtCostPrice.setText(String.format("%s%s", cost.getData().toString(), getString(R.string.taskFreightUnit)));
         }
-        ((BillContract3.BillModel) ((BillPresenter3) presenter).getModel()).calculateWaybillFee(getBillBean(), getExpandList(), updateChargeWeight());
+        ((BillPresenter3) presenter).getModel().calculateWaybillFee(getBillBean(), getExpandList(), updateChargeWeight());
     }
 
     @Override
@@ -2410,7 +2410,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
             updateHintsByMode(1);
             layoutDeliverArea.setVisibility(View.VISIBLE);
             lineDeliverArea.setVisibility(View.VISIBLE);
-            ((BillContract3.BillModel) ((BillPresenter3) presenter).getModel()).requestDispatchAreas(currentDepartment.getDeptCode());
+            ((BillPresenter3) presenter).getModel().requestDispatchAreas(currentDepartment.getDeptCode());
         } else {
             // Section 1 is refreshed on both branches, and section 2 always afterwards.
             updateHintsByMode(1);
@@ -2418,7 +2418,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
             lineDeliverArea.setVisibility(View.GONE);
         }
         updateHintsByMode(2);
-        ((BillContract3.BillModel) ((BillPresenter3) presenter).getModel()).calculateCostPrice(businessType, getBillBean(), getExpandList(), isSelfPickup());
+        ((BillPresenter3) presenter).getModel().calculateCostPrice(businessType, getBillBean(), getExpandList(), isSelfPickup());
         generateGoodsNum();
         if (s == 1 && cachedText == null) {
             // Only on the s == 1 path with no cached text are these expand types reset before the
@@ -2444,7 +2444,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         // becomes "440000". Codes shorter than two characters are sent unchanged.
         if (consigneeDistCode.length() >= 2)
             consigneeDistCode = consigneeDistCode.substring(0, 2) + "0000";
-        ((BillContract3.BillModel) ((BillPresenter3) presenter).getModel()).queryDeliveryFee(currentDistCode,
+        ((BillPresenter3) presenter).getModel().queryDeliveryFee(currentDistCode,
                 consigneeDistCode, currentDistCode, currentDepartment.getDeptCode(), routeBean.getRoute());
     }
 
@@ -2471,7 +2471,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
             // company's cod_valuation_flag setting is non-empty. The CT03 result then re-enters
             // this method.
             if (!claimValueDirty && orderNo == null &&
-                    !((BillContract3.BillModel) ((BillPresenter3) mPresenter).getModel()).queryConfig("cod_valuation_flag", prefs.getString("company_code", ""))
+                    !((BillPresenter3) mPresenter).getModel().queryConfig("cod_valuation_flag", prefs.getString("company_code", ""))
                             .isEmpty()) {
                 etClaimingValue.setText(tempColMoney + getString(R.string.taskFreightUnit));
 
@@ -2485,7 +2485,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                     // Falls back to the stored expandBeans when the live expand list is null or
                     // empty.
                     List<ExpandBean> tempList = getExpandList() != null && !getExpandList().isEmpty() ? getExpandList() : this.expandBeans;
-                    ((BillContract3.BillModel) ((BillPresenter3) mPresenter).getModel()).calculateWaybillFee(getBillBean(), tempList, updateChargeWeight());
+                    ((BillPresenter3) mPresenter).getModel().calculateWaybillFee(getBillBean(), tempList, updateChargeWeight());
                 }
             }
 
@@ -2497,7 +2497,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
             // field is focused and its value is unchanged.
             if ((collectionFocused && expandReady) || (claimingFocused && !claimValueChanged)) {
                 List<ExpandBean> tempList = getExpandList() != null && !getExpandList().isEmpty() ? getExpandList() : this.expandBeans;
-                ((BillContract3.BillModel) ((BillPresenter3) mPresenter).getModel()).calculateWaybillFee(getBillBean(), tempList, updateChargeWeight());
+                ((BillPresenter3) mPresenter).getModel().calculateWaybillFee(getBillBean(), tempList, updateChargeWeight());
             }
         } else if ("CT11".equals(feeType)) { // 物品运回费
             etMatShippingFee.setText(String.format("%s", bd.toString()));
@@ -2562,7 +2562,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
             // multiplying by 1.00 gives the same amount there.
             if (discountRatio == null || discountRatio.equals(new BigDecimal(1))) {//只有默认1 没有相应的折扣
                 String deliveryFeeString = etDeliveryFee.getText().toString().replace(getString(R.string.taskFreightUnit), "");
-                ((BillContract3.BillModel) ((BillPresenter3) mPresenter).getModel()).calculateFreight(prefs.getString("company_code",""),
+                ((BillPresenter3) mPresenter).getModel().calculateFreight(prefs.getString("company_code",""),
                         deliveryFeeString, baseFreight + "", getGoodsTypeCode(),
                         mEtProductType.getTag().toString(), routeBean.getRoute(), updateChargeWeight());
 
@@ -2601,7 +2601,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                 etBigAreaOrSmallArea.setTag("");
                 etBigAreaOrSmallArea.setText("");
                 if (district != null && city != null && province != null) {
-                    ((BillContract3.BillModel) ((BillPresenter3) mPresenter).getModel()).queryAreaByGis(mEtGisArea.getText().toString(), district.getName(), city.getName(), province.getName(), currentDepartment.getDeptCode());
+                    ((BillPresenter3) mPresenter).getModel().queryAreaByGis(mEtGisArea.getText().toString(), district.getName(), city.getName(), province.getName(), currentDepartment.getDeptCode());
                 }
             }
         } else if (object instanceof QueryAreaByGisBean) {
@@ -2711,7 +2711,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
             mEtRecipient.setText(results.get(0).getCustomerName());
             mEtGisArea.setText(detailedAddress);
 
-            ((BillContract3.BillModel) ((BillPresenter3) mPresenter).getModel()).queryAddress(customerAddress, provinceName, cityName, districtName, detailedAddress);
+            ((BillPresenter3) mPresenter).getModel().queryAddress(customerAddress, provinceName, cityName, districtName, detailedAddress);
         }
         // Runs for both the chooser and the single-address path.
         bindWatchers(2);
@@ -2903,7 +2903,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
             // The failure time and the bank below are both matched on the display value. Both
             // then store the key as an Integer tag, so dictionary keys must be numeric strings or
             // Integer.valueOf throws.
-            for (DictionaryValue value : ((BillContract3.BillModel) ((BillPresenter3) mPresenter).getModel())
+            for (DictionaryValue value : ((BillPresenter3) mPresenter).getModel()
                     .getDictValues("return_prescription", prefs.getString("company_code", ""))) {
                 if (collectionBean.getEtFailureTime().equals(value.getDictValue())) {
                     etFailureTime.setText(value.getDictValue());
@@ -2911,7 +2911,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                 }
             }
             // If several entries share the same value, the last match wins the text and the tag.
-            for (DictionaryValue value : ((BillContract3.BillModel) ((BillPresenter3) mPresenter).getModel())
+            for (DictionaryValue value : ((BillPresenter3) mPresenter).getModel()
                     .getDictValues("bank_type", prefs.getString("company_code", ""))) {
                 if (collectionBean.getEtBankName().equals(value.getDictValue())) {
                     etBankName.setText(value.getDictValue());
@@ -3047,10 +3047,10 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         discountRatio = new BigDecimal(1);
         includeTax = false;
         // The new bill time is one more than the model's server time, not the device clock.
-        billTime = ((BillContract3.BillModel) ((BillPresenter3) mPresenter).getModel()).getBillCount() + 1L;
+        billTime = ((BillPresenter3) mPresenter).getModel().getBillCount() + 1L;
         // Cached text is reloaded only when hasDeclaredValue is false.
         if (!hasDeclaredValue) {
-            ((BillContract3.BillModel) ((BillPresenter3) mPresenter).getModel()).requestBillNo(cachedText);
+            ((BillPresenter3) mPresenter).getModel().requestBillNo(cachedText);
         }
         resetAreaSelection();
         // -1 means no entry is selected.
@@ -3416,7 +3416,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         mEtBillNo.setText(billNo);
 
         if (!StringUtils.isEmpty(orderNo)) {
-            ((BillContract3.BillModel) ((BillPresenter3) mPresenter).getModel()).loadOrder(orderNo);
+            ((BillPresenter3) mPresenter).getModel().loadOrder(orderNo);
             // 添加  与订单 绑定参数
             billParams.put("wayBillNo", orderNo);
         }
@@ -3450,10 +3450,10 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                     // cached expandBeans stands in, so the calculation never gets an empty list
                     // while the cache has data.
                     List<ExpandBean> list = getExpandList() == null || getExpandList().isEmpty() ? expandBeans : getExpandList();
-                    ((BillContract3.BillModel) ((BillPresenter3) mPresenter).getModel()).calculateWaybillFee(getBillBean(), list, updateChargeWeight());
+                    ((BillPresenter3) mPresenter).getModel().calculateWaybillFee(getBillBean(), list, updateChargeWeight());
                 }
             } else {
-                if (!((BillContract3.BillModel) ((BillPresenter3) mPresenter).getModel()).queryConfig("cod_valuation_flag", prefs.getString("company_code", "")).isEmpty()) {
+                if (!((BillPresenter3) mPresenter).getModel().queryConfig("cod_valuation_flag", prefs.getString("company_code", "")).isEmpty()) {
                     // When the company has a cod_valuation_flag config entry, the collection
                     // amount is copied into the claiming value with the unit suffix. The CT03
                     // price is then requested for it.
@@ -3461,7 +3461,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                     requestPrice("CT03");
                 } else if (collectionFocused && !collectionChanged) {
                     List<ExpandBean> list = getExpandList() == null || getExpandList().isEmpty() ? expandBeans : getExpandList();
-                    ((BillContract3.BillModel) ((BillPresenter3) mPresenter).getModel()).calculateWaybillFee(getBillBean(), list, updateChargeWeight());
+                    ((BillPresenter3) mPresenter).getModel().calculateWaybillFee(getBillBean(), list, updateChargeWeight());
                 }
             }
 
@@ -3473,7 +3473,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
             // data is ready, or the claiming field before its value changed.
             if ((collectionFocused && expandReady) || (claimingFocused && !claimValueChanged)) {
                 List<ExpandBean> list = getExpandList() == null || getExpandList().isEmpty() ? expandBeans : getExpandList();
-                ((BillContract3.BillModel) ((BillPresenter3) mPresenter).getModel()).calculateWaybillFee(getBillBean(), list, updateChargeWeight());
+                ((BillPresenter3) mPresenter).getModel().calculateWaybillFee(getBillBean(), list, updateChargeWeight());
             }
 
         } else if ("CT11".equals(code)) {
@@ -3530,7 +3530,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                 mEtGoodsName.setTag(R.id.mailing, null);
                 mEtGoodsName.setTag(R.id.goods_bean, null);
 
-                List<DictionaryValue> diList =  ((BillContract3.BillModel) ((BillPresenter3) mPresenter).getModel()).getDictionaryValues("bz_type", 0, prefs.getString("company_code", ""));
+                List<DictionaryValue> diList =  ((BillPresenter3) mPresenter).getModel().getDictionaryValues("bz_type", 0, prefs.getString("company_code", ""));
                 if (!diList.isEmpty()) {
                     for (int i = 0; i < diList.size(); i++) {
                         DictionaryValue d  = diList.get(i);
@@ -3625,10 +3625,10 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                     } else if (currentDepartment == null || currentDepartment.getDeptName().equals(department.getDeptName())) {
                         selectViaSite(department, detailAddress,"");
                         if (district != null && city != null && province != null && !"".equals(mEtGisArea.getText().toString())) {
-                            ((BillContract3.BillModel) ((BillPresenter3) mPresenter).getModel()).queryAddress(district.getCode(), province.getName(), city.getName(), district.getName(), mEtGisArea.getText().toString());
+                            ((BillPresenter3) mPresenter).getModel().queryAddress(district.getCode(), province.getName(), city.getName(), district.getName(), mEtGisArea.getText().toString());
                         }
                     } else {
-                        ((BillContract3.BillModel) ((BillPresenter3) mPresenter).getModel()).queryAreaByGis(mEtGisArea.getText().toString(), district.getName(), city.getName(), province.getName(), department.getDeptCode());
+                        ((BillPresenter3) mPresenter).getModel().queryAreaByGis(mEtGisArea.getText().toString(), district.getName(), city.getName(), province.getName(), department.getDeptCode());
                         // The delivery area check for the newly picked site is issued before
                         // selectViaSite, while currentDepartment still holds the earlier site.
                         selectViaSite(department, detailAddress, "");
@@ -3672,10 +3672,10 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                     }else if (currentDepartment == null || currentDepartment.getDeptName().equals(arriveSite.getDeptName())) {
                         selectViaSite(arriveSite, "", "");
                         if (district != null && city != null && province != null && !"".equals(mEtGisArea.getText().toString())) {
-                            ((BillContract3.BillModel) ((BillPresenter3) mPresenter).getModel()).queryAddress(district.getCode(), province.getName(), city.getName(), district.getName(), mEtGisArea.getText().toString());
+                            ((BillPresenter3) mPresenter).getModel().queryAddress(district.getCode(), province.getName(), city.getName(), district.getName(), mEtGisArea.getText().toString());
                         }
                     } else {
-                        ((BillContract3.BillModel) ((BillPresenter3) mPresenter).getModel()).queryAreaByGis(mEtGisArea.getText().toString(), district.getName(), city.getName(), province.getName(), arriveSite.getDeptCode());
+                        ((BillPresenter3) mPresenter).getModel().queryAreaByGis(mEtGisArea.getText().toString(), district.getName(), city.getName(), province.getName(), arriveSite.getDeptCode());
                         selectViaSite(arriveSite, "","");
                     }
                     break;
@@ -3696,7 +3696,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                        mEtRecipient.setText(recipientName); // 收件人
                         mEtGisArea.setText(streetStr); // 街道
 
-                    ((BillContract3.BillModel) ((BillPresenter3) mPresenter).getModel()).queryAddress(districtCode, provinceName, cityName, districtName, streetStr);
+                    ((BillPresenter3) mPresenter).getModel().queryAddress(districtCode, provinceName, cityName, districtName, streetStr);
 
                     break;
                 default:
@@ -3779,7 +3779,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                 // This local forwardZone shadows the field and comes from getForwardZone().
                 ForwardZoneBean forwardZone = getForwardZone();
                 if (forwardZone != null) {
-                    int companyType = ((BillContract3.BillModel) ((BillPresenter3) mPresenter).getModel()).getCompanyType();
+                    int companyType = ((BillPresenter3) mPresenter).getModel().getCompanyType();
                     // Company type 1 uses the zone's enterprise switch to decide editability. Any
                     // other type uses its outside-the-enterprise switch.
                     if (isChecked && companyType == 1) {
@@ -3799,7 +3799,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                                 // freight is entered.
                                 return;
                             }
-                            ((BillContract3.BillModel) ((BillPresenter3) mPresenter).getModel()).calculatePrice("CT08", getWeight(), updateChargeWeight(), getFreight(), this.currentDepartment.getDeptCode(), forwardZone.getForwardZoneCode(), getVolume());
+                            ((BillPresenter3) mPresenter).getModel().calculatePrice("CT08", getWeight(), updateChargeWeight(), getFreight(), this.currentDepartment.getDeptCode(), forwardZone.getForwardZoneCode(), getVolume());
                         }
                     } else {
                         etForwardingFee.setText("");
@@ -3859,7 +3859,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                         .negativeText("取消")
                         .customView(R.layout.dialog_row_single, false)
                         .build();
-                dropDownAdapter = new DropDownAdapter(((BillContract3.BillModel) ((BillPresenter3) presenter).getModel())
+                dropDownAdapter = new DropDownAdapter(((BillPresenter3) presenter).getModel()
                         .getDictionaryValues("bz_type", DepartmentRules.getBusinessModel(currentDept, currentDepartment),
                                 prefs.getString("company_code", "")), new DictItemSelectListener() {
                     @Override
@@ -3897,7 +3897,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                     showInputError(19);
                     return;
                 }
-                dictionaryValues = ((BillContract3.BillModel) ((BillPresenter3) presenter).getModel()).getDictionaryValues("pay_type",
+                dictionaryValues = ((BillPresenter3) presenter).getModel().getDictionaryValues("pay_type",
                         DepartmentRules.getBusinessModel(currentDept, currentDepartment), prefs.getString("company_code", ""));
                 PaymentDialog.getInstance()
                         .setAmounts(DecimalUtils.toBigDecimal(getTotalMoney(), "0"), getCodFee(), getInsuranceServiceFee())
@@ -3995,7 +3995,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                 mEtSenderPhone.removeTextChangedListener(freightWatcher);
                 mEtMemberNo.removeTextChangedListener(insuranceWatcher);
 
-                ((BillContract3.BillModel) ((BillPresenter3) presenter).getModel())
+                ((BillPresenter3) presenter).getModel()
                         .queryCustomer(mEtSenderPhone.getText().toString(), "", currentDept.getDeptCode());
 
                 break;
@@ -4005,7 +4005,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                     ToastUtils.show(getString(R.string.input_phone_number));
                     return;
                 }
-                ((BillContract3.BillModel) ((BillPresenter3) presenter).getModel()).queryContactInfo(mEtRecipientPhone.getText().toString(), 2);
+                ((BillPresenter3) presenter).getModel().queryContactInfo(mEtRecipientPhone.getText().toString(), 2);
                 mEtRecipientPhone.removeTextChangedListener(recipientPhoneWatcher);
 
                 break;
@@ -4015,7 +4015,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                     ToastUtils.show(getString(R.string.not_null_member_no));
                     return;
                 }
-                ((BillContract3.BillModel) ((BillPresenter3) presenter).getModel())
+                ((BillPresenter3) presenter).getModel()
                         .queryCustomer("", mEtMemberNo.getText().toString(), currentDept.getDeptCode());
 
                 mEtSenderPhone.removeTextChangedListener(freightWatcher);
@@ -4026,7 +4026,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                 // The address field stays disabled while the region list is queried, so repeated
                 // taps do not start repeated queries.
                 mEtRecipientAddress.setEnabled(false);
-                ((BillContract3.BillModel) ((BillPresenter3) presenter).getModel()).queryRegionList();
+                ((BillPresenter3) presenter).getModel().queryRegionList();
                 break;
 
             case R.id.et_service_mode:
@@ -4038,7 +4038,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                         .negativeText("取消")
                         .customView(R.layout.dialog_row_single, false)
                         .build();
-                contactAdapter = new ContactAdapter(((BillContract3.BillModel) ((BillPresenter3) presenter).getModel())
+                contactAdapter = new ContactAdapter(((BillPresenter3) presenter).getModel()
                         .getDictionaryValues("service_type", DepartmentRules.getBusinessModel(currentDept, currentDepartment),
                                 prefs.getString("company_code", "")), new DictItemSelectListener() {
                     @Override
@@ -4155,11 +4155,11 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
 
                 break;
             case R.id.btn_gis_area:
-                ((BillContract3.BillModel) ((BillPresenter3) presenter).getModel())
+                ((BillPresenter3) presenter).getModel()
                         .queryGisArea(province, city, mEtGisArea.getText().toString());
                 break;
             case R.id.btn_cost_price: // 成本价
-                ((BillContract3.BillModel) ((BillPresenter3) presenter).getModel())
+                ((BillPresenter3) presenter).getModel()
                         .calculateCostPrice(businessType, getBillBean(), getExpandList(), isSelfPickup());
                 break;
             case R.id.btn_temp_save:
@@ -4185,7 +4185,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                     expands = expandBeans;
                 }
 
-                ((BillContract3.BillModel) ((BillPresenter3) presenter).getModel()).saveDraft(getBillBean(), expands);
+                ((BillPresenter3) presenter).getModel().saveDraft(getBillBean(), expands);
                 break;
 
             case R.id.btn_summation: // 当天合计
@@ -4195,7 +4195,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                 }
                 // The daily total is asked for by user account, company code and sender phone, and
                 // it is only shown in a toast.
-                ToastUtils.show("当天合计: " + ((BillContract3.BillModel) ((BillPresenter3) presenter).getModel())
+                ToastUtils.show("当天合计: " + ((BillPresenter3) presenter).getModel()
                         .getDailyTotal(prefs.getString("user_account", ""), prefs.getString("company_code", ""),
                                 mEtSenderPhone.getText().toString()).toString());
                 break;
@@ -4216,7 +4216,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                         ToastUtils.show("请选择目的网点");
                         return;
                     }
-                    ((BillContract3.BillModel) ((BillPresenter3) presenter).getModel()).queryFee(SUMMATION_TYPE,
+                    ((BillPresenter3) presenter).getModel().queryFee(SUMMATION_TYPE,
                             currentDepartment.getDeptCode(),
                             currentDept.getDeptCode(),
                             updateChargeWeight());
@@ -4234,13 +4234,13 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                         $expandBeans = expandBeans;
                     }
 
-                    ((BillContract3.BillModel) ((BillPresenter3) presenter).getModel())
+                    ((BillPresenter3) presenter).getModel()
                             .saveAndPrint(getBillBean(), $expandBeans, updateChargeWeight());
                 }
                 break;
 
             case R.id.btn_print:
-                ((BillContract3.BillModel) ((BillPresenter3) presenter).getModel())
+                ((BillPresenter3) presenter).getModel()
                         .printBill(prefs.getString("user_account", ""), prefs.getString("company_code", ""));
                 break;
 
@@ -4321,7 +4321,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    ((BillContract3.BillModel) ((BillPresenter3) NewBillActivity.this.mPresenter).getModel()).syncBaseData();
+                    ((BillPresenter3) NewBillActivity.this.mPresenter).getModel().syncBaseData();
                 }
             }).start();
 
@@ -4339,7 +4339,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                 enableHandwork();
                 // Order details are loaded only when handwork is on and an order number was given.
                 if (!StringUtils.isEmpty(orderNo)) {
-                    ((BillContract3.BillModel) ((BillPresenter3) mPresenter).getModel()).loadOrder(orderNo);
+                    ((BillPresenter3) mPresenter).getModel().loadOrder(orderNo);
                 }
             }
             resetFreight();
@@ -4351,11 +4351,11 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                 mEtBillNo.setText(deliveryArea);
                 deliveryArea = "";
             } else {
-                ((BillContract3.BillModel) ((BillPresenter3) mPresenter).getModel()).requestBillNo(cachedText);
+                ((BillPresenter3) mPresenter).getModel().requestBillNo(cachedText);
             }
             mBtSummation.setVisibility(View.VISIBLE);
             // Next bill sequence is one past the stored count, e.g. 4 stored bills give 5.
-            billTime = ((BillContract3.BillModel) ((BillPresenter3) mPresenter).getModel()).getBillCount() + 1L;
+            billTime = ((BillPresenter3) mPresenter).getModel().getBillCount() + 1L;
             mEtFreight.setOnFocusChangeListener(this);
             mEtGoodsName.setOnFocusChangeListener(this);
             mEtGoodsName.addTextChangedListener(goodsNameWatcher);
@@ -4476,7 +4476,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
             }
             setupRecipientPhoneListener();
             mEtGisArea.setOnFocusChangeListener(this);
-            ((BillContract3.BillModel) ((BillPresenter3) mPresenter).getModel()).loadDepartment(currentDept.getDeptCode());
+            ((BillPresenter3) mPresenter).getModel().loadDepartment(currentDept.getDeptCode());
             updateFreightEditable(currentDept, currentDepartment);
             etBigAreaOrSmallArea.addTextChangedListener(new BillTextWatcher(etBigAreaOrSmallArea));
         }
@@ -4557,7 +4557,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                 // are all chosen. The typed text is passed as it stands.
                 if (!hasFocus) {
                     if (district != null && city != null && province != null) {
-                        ((BillContract3.BillModel) ((BillPresenter3) mPresenter).getModel()).queryAddress(district.getCode(), province.getName(), city.getName(), district.getName(),
+                        ((BillPresenter3) mPresenter).getModel().queryAddress(district.getCode(), province.getName(), city.getName(), district.getName(),
                                 (mEtGisArea.getText().toString()));
                     }
                 }
@@ -4857,7 +4857,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                 isCouponApplied = hasFocus;
                 if (!isCouponApplied) {
                     if (currentDepartment != null) {
-                        ((BillContract3.BillModel) ((BillPresenter3) mPresenter).getModel()).queryFee(4, currentDepartment.getDeptCode(), currentDept.getDeptCode(), updateChargeWeight());
+                        ((BillPresenter3) mPresenter).getModel().queryFee(4, currentDepartment.getDeptCode(), currentDept.getDeptCode(), updateChargeWeight());
                     }
                 }
                 break;
@@ -4979,7 +4979,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                         .customView(R.layout.dialog_row_single, false)
                         .build();
                 bankAdapter = new DropDownAdapter(
-                        ((BillContract3.BillModel) ((BillPresenter3) presenter).getModel())
+                        ((BillPresenter3) presenter).getModel()
                                 .getDictValues("bank_type", prefs.getString("company_code", ""))
                         , new DictItemSelectListener() {
                     @Override
@@ -5014,7 +5014,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                 // Chosen keys are stored as view tags, so selections are read back from the tags,
                 // not from the displayed text.
                 areaDropDownAdapter = new DropDownAdapter(
-                        ((BillContract3.BillModel) ((BillPresenter3) presenter).getModel())
+                        ((BillPresenter3) presenter).getModel()
                                 .getDictValues("return_prescription", prefs.getString("company_code", ""))
                         , new DictItemSelectListener() {
                     @Override
@@ -5092,7 +5092,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                 // Like the other pickers, this one differs only in its dictionary type, target
                 // field and title. Those three must stay matched when a case is copied.
                 deptDropAdapter = new DropDownAdapter(
-                        ((BillContract3.BillModel) ((BillPresenter3) presenter).getModel())
+                        ((BillPresenter3) presenter).getModel()
                                 .getDictValues("bz_type", prefs.getString("company_code", ""))
                         , new DictItemSelectListener() {
                     @Override
@@ -5120,7 +5120,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                         .customView(R.layout.dialog_row_single, false)
                         .build();
                 dropDownAdapter2 = new DropDownAdapter(
-                        ((BillContract3.BillModel) ((BillPresenter3) presenter).getModel())
+                        ((BillPresenter3) presenter).getModel()
                                 .getDictValues("special_items", prefs.getString("company_code", ""))
                         , new DictItemSelectListener() {
                     @Override
@@ -5151,7 +5151,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                         .customView(R.layout.dialog_row_single, false)
                         .build();
                 areaDropAdapter = new DropDownAdapter(
-                        ((BillContract3.BillModel) ((BillPresenter3) presenter).getModel())
+                        ((BillPresenter3) presenter).getModel()
                                 .getDictValues("signback_type", prefs.getString("company_code", "")),//获取签收类型弹框数据
                         new DictItemSelectListener() {
                             @Override
@@ -5585,7 +5585,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
      * showRoute with the same mode.
      */
     private void queryProductTime(String productType, String destDeptCode, int mode) {
-        ((BillContract3.BillModel) ((BillPresenter3) presenter).getModel())
+        ((BillPresenter3) presenter).getModel()
                 .queryRoute(mode, destDeptCode, currentDept.getDeptCode(), productType);
     }
 
@@ -5594,7 +5594,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
      * setting.
      */
     private boolean isOnlineCheckEnabled() {
-        return !((BillContract3.BillModel) ((BillPresenter3) presenter).getModel())
+        return !((BillPresenter3) presenter).getModel()
                 .queryConfig("product_type_check", prefs.getString("company_code", "")).isEmpty();
     }
 
@@ -5700,7 +5700,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                 int departmentDicCode = DepartmentRules.getBusinessModel(currentDept, currentDepartment);
                 boolean isNeedBigAreaOrSmallArea = DepartmentRules.canReceiveDelivery(currentDepartment, currentDept);
 
-                List<DictionaryValue> dictionaryValueList = ((BillContract3.BillModel) ((BillPresenter3) mPresenter).getModel())
+                List<DictionaryValue> dictionaryValueList = ((BillPresenter3) mPresenter).getModel()
                         .getDictionaryValues("door_delivery_flag", departmentDicCode, currentDept.getCompCode());
 
                 // The rules below apply only with auto-calculation on, a destination that needs
@@ -5785,7 +5785,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                 String couponNo = StringUtils.replace(s.toString(), " ", "");
                 if (couponNo.length() == 12) {
                     //请求优惠金额
-                    ((BillContract3.BillModel) ((BillPresenter3) presenter).getModel())
+                    ((BillPresenter3) presenter).getModel()
                             .queryCoupon(couponNo, prefs.getString("company_code", ""));
                 }
             } else {

@@ -109,7 +109,7 @@ public class LoadTaskActivity extends BaseActivity implements SwipeRefreshLayout
         // Empty the list first so rows from the previous load are not shown while the new load is
         // running.
         adapter.setNewData(null);
-        ((LoadTaskContract2.Presenter) ((LoadTaskPresenter) mPresenter).getModel()).loadTasks(userCode);
+        ((LoadTaskPresenter) mPresenter).getModel().loadTasks(userCode);
     }
 
     public BasePresenter initPresenter() {
@@ -136,7 +136,7 @@ public class LoadTaskActivity extends BaseActivity implements SwipeRefreshLayout
         // stowageNo is not re-read here, so the refreshed list marks the stowage read at the last
         // onResume.
         adapter.setNewData(null);
-        ((LoadTaskContract2.Presenter) ((LoadTaskPresenter) mPresenter).getModel()).loadTasks(userCode);
+        ((LoadTaskPresenter) mPresenter).getModel().loadTasks(userCode);
     }
 
     @Override

@@ -298,7 +298,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
             ToastUtils.show("本地服务器配置获取失败");
             return null;
         } else {
-            return ((LoginContract.LoginModel) ((LoginPresenter) presenter).getModel()).filterServers(servers);
+            return ((LoginPresenter) presenter).getModel().filterServers(servers);
         }
     }
 
@@ -426,7 +426,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
             preferences.put("remember_password", mCbRememberPassword.isChecked());
             preferences.put("password", mCbRememberPassword.isChecked() ? mEtPassword.getText().toString() : "");
             // 保存登录
-            ((LoginContract.LoginModel) ((LoginPresenter) presenter).getModel()).saveLoginState();
+            ((LoginPresenter) presenter).getModel().saveLoginState();
         }
     }
 
@@ -456,7 +456,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     }
 
     private void showEnvironmentDialog() {
-        final List<ServerBean> servers = ((LoginContract.LoginModel) ((LoginPresenter) presenter).getModel()).getServers();
+        final List<ServerBean> servers = ((LoginPresenter) presenter).getModel().getServers();
         final List<String> serverNames = new ArrayList<>(servers.size());
         int defaultIndex = 0;
         for (int i = 0; i < servers.size(); i++) {

@@ -207,7 +207,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
         super.onViewCreated(view, savedInstanceState);
         // The cast assumes the presenter made by createPresenter, which is always a
         // SettingPresenter. Missing preferences fall back to "".
-        LoginInfoBean loginInfo = ((SettingContract.SettingModel) ((SettingPresenter) presenter).getModel())
+        LoginInfoBean loginInfo = ((SettingPresenter) presenter).getModel()
                 .getLoginInfo(preferences.getString("user_account", ""), preferences.getString("company_code", ""));
         mTvLoginUser.setText(loginInfo.getUserName());
         mTvJobNumber.setText(loginInfo.getWorkNum());

@@ -39,7 +39,6 @@ import com.quavotia.galaxy.yimimobile.ui.bill.dialog.RowSingleDialog;
 import com.quavotia.galaxy.yimimobile.ui.login.dao.CompanyInfoDao;
 import com.quavotia.galaxy.yimimobile.ui.login.model.CompanyInfoBean;
 import com.quavotia.galaxy.yimimobile.ui.login.model.request.UserRequest;
-import com.quavotia.galaxy.yimimobile.ui.notitle.contract.NoTitleContract.NoTitleBillApi;
 import com.quavotia.galaxy.yimimobile.ui.notitle.contract.NoTitleContract.NoTitleBillView;
 import com.quavotia.galaxy.yimimobile.ui.notitle.presenter.NoTitlePresenter;
 import com.quavotia.galaxy.yimimobile.ui.notitle.model.request.NoTitleRequestBean;
@@ -392,7 +391,7 @@ public class NoTitleBillActivity extends BaseActivity implements NoTitleBillView
         userRequest.setPassword(sharedPrefs.getString("password", ""));
         userRequest.setAppType("2");
 
-        ((NoTitleBillApi) ((NoTitlePresenter) presenter).getModel()).queryUserInfo(userRequest);
+        ((NoTitlePresenter) presenter).getModel().queryUserInfo(userRequest);
 
         etMemo.addTextChangedListener(new TextWatcher() {
             @Override
@@ -520,7 +519,7 @@ public class NoTitleBillActivity extends BaseActivity implements NoTitleBillView
                         // Blocks repeat submits while the request runs; enableSubmit makes the
                         // button clickable again.
                         btnUpdate.setClickable(false);
-                        ((NoTitleBillApi) ((NoTitlePresenter) presenter).getModel()).submit(requestBean, picturePaths);
+                        ((NoTitlePresenter) presenter).getModel().submit(requestBean, picturePaths);
                     } else {
                         ToastUtils.show("没查询到上报人所属省区！");
                     }

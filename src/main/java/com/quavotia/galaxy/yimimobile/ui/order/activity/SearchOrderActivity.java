@@ -161,7 +161,7 @@ public class SearchOrderActivity extends BaseActivity implements OrderSearchCont
     // 请求的页码比当前页码大一
     private void loadPage(int pageNumber) {
         System.out.println(pageNumber);
-        ((OrderSearchContract.Presenter) ((OrderSearchPresenter) mPresenter).getModel())
+        ((OrderSearchPresenter) mPresenter).getModel()
                 .searchOrders(pageNumber + 1, queryParams, etSearch.getText().toString().trim());
     }
 
@@ -210,7 +210,7 @@ public class SearchOrderActivity extends BaseActivity implements OrderSearchCont
                         orderAdapter.updateOrder(data.getStringExtra("orderNo"));
                         break;
                     case 513:
-                        String billNo = (String) data.getStringExtra("way_bill_no");
+                        String billNo = data.getStringExtra("way_bill_no");
                         // An empty scan result is ignored. Otherwise the scanned number becomes
                         // the search text, the cursor moves to its end, and the list restarts from
                         // page 1.

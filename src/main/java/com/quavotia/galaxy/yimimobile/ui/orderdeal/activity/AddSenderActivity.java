@@ -167,7 +167,7 @@ public class AddSenderActivity extends BaseActivity implements AddSenderContract
                     // This screen always accepts exactly one order.
                     req.setOrderNoArray(new Long[]{Long.valueOf(orderNo)});
 
-                    ((AddSenderContract.Presenter) ((AddSenderPresenter) mPresenter).getModel())
+                    ((AddSenderPresenter) mPresenter).getModel()
                             .acceptOrder(req);
                 }
                 break;

@@ -214,7 +214,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDealContr
                             // otherwise.
                             oar.setOrderNoArray(new Long[]{Long.valueOf(orderDetail.getOrderNo())});
 
-                            ((OrderDealContract.Model) ((OrderDealPresenter) mPresenter).getModel()).acceptOrder(oar);
+                            ((OrderDealPresenter) mPresenter).getModel().acceptOrder(oar);
 
                         }
                     }).negativeText("取消").onNegative(new MaterialDialog.SingleButtonCallback() {

@@ -117,8 +117,8 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
    */
   @Override public void onLoadMoreRequested() {
     LogUtils.d("onLoadMoreRequested", "onLoadMoreRequested");
-    ((OrderListContract.OrderListPresenterContract) ((OrderListPresenter)
-        mPresenter).getModel()).loadOrderList(++currentPage,startTime,endTime);
+    ((OrderListPresenter)
+        mPresenter).getModel().loadOrderList(++currentPage,startTime,endTime);
   }
 
   /**
@@ -129,8 +129,8 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
     super.onResume();
     LoadingDialog.show(this);
     currentPage = 1;
-    ((OrderListContract.OrderListPresenterContract) ((OrderListPresenter)
-        mPresenter).getModel()).loadOrderList(currentPage,startTime,endTime);
+    ((OrderListPresenter)
+        mPresenter).getModel().loadOrderList(currentPage,startTime,endTime);
   }
 
   @Override public BasePresenter createPresenter() {
@@ -179,8 +179,8 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
     startTime = DateUtils.formatOffset(new Date(),
         "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", -1);
     currentPage = 1;
-    ((OrderListContract.OrderListPresenterContract) ((OrderListPresenter)
-        mPresenter).getModel()).loadOrderList(currentPage,startTime,endTime);
+    ((OrderListPresenter)
+        mPresenter).getModel().loadOrderList(currentPage,startTime,endTime);
     // Load-more stays off while the refresh request is in flight, and showOrderList turns it back
     // on.
     orderAdapter.setEnableLoadMore(false);

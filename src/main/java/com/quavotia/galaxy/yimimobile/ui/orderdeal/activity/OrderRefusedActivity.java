@@ -157,8 +157,8 @@ public class OrderRefusedActivity extends BaseActivity
           request.setReason(reasonList.get(selectedIndex).getReason()+";"+otherReason);
         }
       }
-      ((OrderRefusedContract.OrderRefusedPresenterContract) ((OrderRefusedPresenter)
-          mPresenter).getModel()).commitOrder(request,orderType);
+      ((OrderRefusedPresenter)
+          mPresenter).getModel().commitOrder(request,orderType);
     }
   }
 }

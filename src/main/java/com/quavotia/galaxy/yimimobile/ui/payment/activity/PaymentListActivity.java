@@ -104,7 +104,7 @@ public class PaymentListActivity extends BaseActivity implements TextWatcher, Pa
             // Resetting to 1 makes onDataLoaded clear the old data and chain the received-list
             // request.
             pageStage = 1;
-            ((PaymentContract.PaymentModel) ((PaymentListPresenter) presenter).getModel()).loadUncollectedList("");
+            ((PaymentListPresenter) presenter).getModel().loadUncollectedList("");
         }
     }
 
@@ -131,7 +131,7 @@ public class PaymentListActivity extends BaseActivity implements TextWatcher, Pa
         // and stopRefreshing have a fragment to update.
         LoadingDialog.show(getContext());
         pageStage = 1;
-        ((PaymentContract.PaymentModel) ((PaymentListPresenter) presenter).getModel()).loadUncollectedList("");
+        ((PaymentListPresenter) presenter).getModel().loadUncollectedList("");
         // The watcher is registered last, so text set before this point does not trigger
         // filtering.
         etSearch.addTextChangedListener(this);
@@ -176,7 +176,7 @@ public class PaymentListActivity extends BaseActivity implements TextWatcher, Pa
             // filter with the current search text, stop the spinners and go back to 1. Example: 1,
             // uncollected arrives, 2, received arrives, 1.
             if (pageStage == 1) {
-                ((PaymentContract.PaymentModel) ((PaymentListPresenter) presenter).getModel()).loadReceivedList("", userCode, 4);
+                ((PaymentListPresenter) presenter).getModel().loadReceivedList("", userCode, 4);
                 pageStage++;
             } else {
                 filterLists(etSearch.getText().toString());
@@ -189,7 +189,7 @@ public class PaymentListActivity extends BaseActivity implements TextWatcher, Pa
                 paymentList.addAll(receivedListResponseBean.getData().getDeliveryDispatchAppList());
             // The same chaining in the other order, so either list may arrive first.
             if (pageStage == 1) {
-                ((PaymentContract.PaymentModel) ((PaymentListPresenter) presenter).getModel()).loadUncollectedList("");
+                ((PaymentListPresenter) presenter).getModel().loadUncollectedList("");
                 pageStage++;
             } else {
                 filterLists(etSearch.getText().toString());

@@ -19,7 +19,6 @@ import com.quavotia.galaxy.utils.StringUtils;
 import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;
 import com.quavotia.galaxy.yimimobile.base.BaseFragment;
-import com.quavotia.galaxy.yimimobile.ui.payment.contract.PaymentContract;
 import com.quavotia.galaxy.yimimobile.ui.payment.contract.ReceivedContract;
 import com.quavotia.galaxy.yimimobile.ui.payment.activity.PaymentListActivity;
 import com.quavotia.galaxy.yimimobile.ui.payment.adapter.ReceivedListAdapter;
@@ -203,7 +202,7 @@ public class ReceivedFragment extends BaseFragment
     public void onRefresh() {
         // Resets paging so the reload starts from the first page.
         activity.setPage(1);
-        ((PaymentContract.PaymentModel) activity.getPresenter().getModel()).loadReceivedList(
+        activity.getPresenter().getModel().loadReceivedList(
                 "", activity.getUserCode(), 4);
     }
 
@@ -226,7 +225,7 @@ public class ReceivedFragment extends BaseFragment
                 break;
 
             case R.id.btn_print:
-                ((PaymentContract.PaymentModel) activity.getPresenter().getModel()).printWaybills(getSelectedWaybillNos());
+                activity.getPresenter().getModel().printWaybills(getSelectedWaybillNos());
                 break;
         }
     }

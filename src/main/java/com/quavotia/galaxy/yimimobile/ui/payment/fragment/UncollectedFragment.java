@@ -19,7 +19,6 @@ import com.quavotia.galaxy.utils.StringUtils;
 import com.quavotia.galaxy.yimimobile.R;
 import com.quavotia.galaxy.yimimobile.base.BasePresenter;
 import com.quavotia.galaxy.yimimobile.base.BaseFragment;
-import com.quavotia.galaxy.yimimobile.ui.payment.contract.PaymentContract;
 import com.quavotia.galaxy.yimimobile.ui.payment.contract.UncollectedContract;
 import com.quavotia.galaxy.yimimobile.ui.payment.activity.PaymentListActivity;
 import com.quavotia.galaxy.yimimobile.ui.payment.adapter.UncollectedListAdapter;
@@ -211,7 +210,7 @@ public class UncollectedFragment extends BaseFragment
     public void onRefresh() {
         // Resets paging so the reload starts from the first page.
         activity.setPage(1);
-        ((PaymentContract.PaymentModel) activity.getPresenter().getModel()).loadUncollectedList("");
+        activity.getPresenter().getModel().loadUncollectedList("");
     }
 
     @OnClick({R.id.btn_all_select, R.id.btn_print})
@@ -233,7 +232,7 @@ public class UncollectedFragment extends BaseFragment
                 break;
 
             case R.id.btn_print:
-                ((PaymentContract.PaymentModel) activity.getPresenter().getModel()).printWaybills(getSelectedWaybillNos());
+                activity.getPresenter().getModel().printWaybills(getSelectedWaybillNos());
                 break;
         }
     }

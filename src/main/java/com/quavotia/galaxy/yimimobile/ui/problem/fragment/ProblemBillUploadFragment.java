@@ -282,7 +282,7 @@ public class ProblemBillUploadFragment extends BaseFragment implements ProblemBi
                 .filePath("/Gallery/Pictures")
                 .build();
 
-        ((ProblemBillContract.Model) ((ProblemBillPresenter) presenter).getModel()).loadData();
+        ((ProblemBillPresenter) presenter).getModel().loadData();
 
         // Queries the current user with the credentials saved in the "user" preferences.
         UserRequest request = new UserRequest();
@@ -290,7 +290,7 @@ public class ProblemBillUploadFragment extends BaseFragment implements ProblemBi
         request.setWorkNum(spHelper.getString("work_num",""));
         request.setPassword(spHelper.getString("password",""));
         request.setAppType("2");
-        ((ProblemBillContract.Model) ((ProblemBillPresenter) presenter).getModel()).queryUser(request);
+        ((ProblemBillPresenter) presenter).getModel().queryUser(request);
         // Sent with every upload statistics event in trackUpload.
         statParams.put("deptName",spHelper.getString("department_name",""));
         statParams.put("userCode",spHelper.getString("user_code",""));
@@ -312,7 +312,7 @@ public class ProblemBillUploadFragment extends BaseFragment implements ProblemBi
                 // Queries only when the text is a valid waybill number and did not come from a
                 // scan; a scan result is queried directly in onActivityResult.
                 if(StringUtils.isWaybillNo(tvWayBillNum.getText().toString()) && !scanning){
-                    ((ProblemBillContract.Model) ((ProblemBillPresenter) presenter).getModel())
+                    ((ProblemBillPresenter) presenter).getModel()
                             .queryWayBill(tvWayBillNum.getText().toString());
                 }
                 // Cleared after every text change, so only the one setText that follows a scan is
@@ -372,7 +372,7 @@ public class ProblemBillUploadFragment extends BaseFragment implements ProblemBi
                 return;
             }
             tvWayBillNum.setText(wayBillNumber);
-            ((ProblemBillContract.Model) ((ProblemBillPresenter) presenter).getModel()).queryWayBill(wayBillNumber);
+            ((ProblemBillPresenter) presenter).getModel().queryWayBill(wayBillNumber);
         }else if (resultCode == Activity.RESULT_OK){
             showPictures(data.getStringArrayListExtra("pics"));
         }
@@ -486,13 +486,13 @@ public class ProblemBillUploadFragment extends BaseFragment implements ProblemBi
                     // uploadWithPictures; without pictures, fileIds is sent empty.
                     if (picturePaths != null && !picturePaths.isEmpty()) {
                         LoadingDialog.show("图片上传中...", getContext());
-                        ((ProblemBillContract.Model) ((ProblemBillPresenter) presenter).getModel())
+                        ((ProblemBillPresenter) presenter).getModel()
                                 .uploadWithPictures(bean, picturePaths);
                     } else {
                         //没有图片直接上传
                         LoadingDialog.show("问题件上传中...", getContext());
                         bean.setFileIds("");
-                        ((ProblemBillContract.Model) ((ProblemBillPresenter) presenter).getModel()).upload(bean);
+                        ((ProblemBillPresenter) presenter).getModel().upload(bean);
                     }
                 }
                 break;

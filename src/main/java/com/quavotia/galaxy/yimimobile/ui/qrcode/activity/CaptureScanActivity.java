@@ -514,7 +514,7 @@ public class CaptureScanActivity extends BaseActivity implements SurfaceHolder.C
                         loadedWaybills = waybillDao.queryWaybills(carCode, operTypeCode, userCode);
                         if (loadedWaybills != null && loadedWaybills.size() > 0) {
                             dataLoading = true;
-                            ((CaptureScanContract.Model) ((CaptureScanPresenter) presenter).getModel()).uploadScanData(loadedWaybills);
+                            ((CaptureScanPresenter) presenter).getModel().uploadScanData(loadedWaybills);
                         }
                     }
                     // The sleep is inside the try, so an exception or interrupt only ends this

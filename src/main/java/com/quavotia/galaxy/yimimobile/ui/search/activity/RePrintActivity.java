@@ -59,7 +59,7 @@ public class RePrintActivity extends BaseActivity implements RePrintContract.Vie
         // Only the first adapter.getData().size() entries are copied, so childBills must be at
         // least that long or get(i) throws.
         for (int i = 0; i < adapter.getData().size(); i++) {
-            ((childBills.get(i))).setCheckBoolean(((TaskChildWayBillBean) adapter.getData().get(i)).isCheckBoolean());
+            childBills.get(i).setCheckBoolean(adapter.getData().get(i).isCheckBoolean());
         }
         int r = 0;
         for (TaskChildWayBillBean billBean : childBills) {
@@ -182,7 +182,7 @@ public class RePrintActivity extends BaseActivity implements RePrintContract.Vie
             // Storage is requested only when the waybill has no storage code; the result arrives
             // in onStorageLoaded.
             if (wayBill.getStorageCode() == null) {
-                ((RePrintContract.Model) ((RePrintPresenter) mPresenter).getModel())
+                ((RePrintPresenter) mPresenter).getModel()
                         .loadStorage(wayBill.getDestZoneCode(), wayBill.getRouteCode());
             }
 

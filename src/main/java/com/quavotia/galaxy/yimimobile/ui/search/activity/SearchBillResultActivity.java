@@ -124,7 +124,7 @@ public class SearchBillResultActivity extends BaseActivity implements BillResult
             // The coupon lookup runs only for a waybill that has a number, and it sends the
             // company code as requestTag.
             if (wayBill.getWaybillNo() != null) {
-                ((BillResultContract.Model) ((BillResultPresenter) mPresenter).getModel())
+                ((BillResultPresenter) mPresenter).getModel()
                         .loadCoupon(wayBill.getWaybillNo(), requestTag);
             }
         } else {

@@ -95,7 +95,7 @@ public class SearchHistoryFragment extends BaseFragment implements SearchContrac
         mLvHistoryBills.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mLvHistoryBills.addItemDecoration(new DividerItemDecoration());
         mLvHistoryBills.setAdapter(adapter);
-        adapter.setBills(((SearchContract2.Model) ((SearchHistoryPresenter) mPresenter).getModel())
+        adapter.setBills(((SearchHistoryPresenter) mPresenter).getModel()
                 .queryHistory(presenter.getString("user_account", ""), presenter.getString("company_code", "")));
 
 
@@ -117,7 +117,7 @@ public class SearchHistoryFragment extends BaseFragment implements SearchContrac
     public void onTextChanged2(String text) {
         // Each text change runs a new history search for the same account and company, and the
         // result replaces the whole list.
-        List<BillBean> queryWayBillBeans = ((SearchContract2.Model) ((SearchHistoryPresenter) mPresenter).getModel())
+        List<BillBean> queryWayBillBeans = ((SearchHistoryPresenter) mPresenter).getModel()
                 .searchHistory(presenter.getString("user_account", ""), presenter.getString("company_code", ""), text);
         adapter.setBills(queryWayBillBeans);
     }

@@ -33,7 +33,6 @@ import com.quavotia.galaxy.yimimobile.service.basicdata.dao.ProductTypeRepositor
 import com.quavotia.galaxy.yimimobile.service.basicdata.model.DepartmentBean;
 import com.quavotia.galaxy.yimimobile.service.basicdata.model.DictionaryValue;
 import com.quavotia.galaxy.yimimobile.service.basicdata.model.DistrictBean;
-import com.quavotia.galaxy.yimimobile.ui.search.contract.BillResultContract;
 import com.quavotia.galaxy.yimimobile.ui.search.contract.WayBillDetailsContract;
 import com.quavotia.galaxy.yimimobile.ui.search.activity.RePrintActivity;
 import com.quavotia.galaxy.yimimobile.ui.search.activity.SearchBillResultActivity;
@@ -471,7 +470,7 @@ public class WayBillDetailsFragment extends BaseFragment
 							if ("".equals(WayBillCancelDialog.getInstance().getCancelMessageEdit().getText().toString())) {
 								ToastUtils.show(getString(R.string.waybill_cancel_reason_not_null));
 							} else {
-								((BillResultContract.Model) searchActivity.getBillPresenter().getModel()).applyCancel(cancelRequest);
+								searchActivity.getBillPresenter().getModel().applyCancel(cancelRequest);
 							}
 						} else {
 							ToastUtils.show(getString(R.string.waybill_have_cancel));

@@ -24,7 +24,6 @@ import com.quavotia.galaxy.yimimobile.service.basicdata.model.DistrictBean;
 import com.quavotia.galaxy.yimimobile.ui.bill.model.BillBean;
 import com.quavotia.galaxy.yimimobile.ui.bill.model.ExpandBean;
 import com.quavotia.galaxy.yimimobile.ui.setting.contract.BillHistoryContract.BillDetailView;
-import com.quavotia.galaxy.yimimobile.ui.setting.contract.BillHistoryContract.BillHistoryInteractor;
 import com.quavotia.galaxy.yimimobile.ui.setting.presenter.BillHistoryPresenter;
 
 import java.math.BigDecimal;
@@ -158,7 +157,7 @@ public class BillHistoryDetailActivity extends BaseActivity implements BillDetai
         // The same bill number is used for the query and for reuploading. It is null if the extra
         // is missing.
         wayBillNo = getIntent().getStringExtra("way_bill_no");
-        ((BillHistoryInteractor) ((BillHistoryPresenter) mPresenter).getModel()).queryBillHistory(wayBillNo);
+        ((BillHistoryPresenter) mPresenter).getModel().queryBillHistory(wayBillNo);
     }
 
     @Override
@@ -340,7 +339,7 @@ public class BillHistoryDetailActivity extends BaseActivity implements BillDetai
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_reprint:  //重新上传
-                ((BillHistoryInteractor) ((BillHistoryPresenter) mPresenter).getModel()).reuploadBill(wayBillNo);
+                ((BillHistoryPresenter) mPresenter).getModel().reuploadBill(wayBillNo);
                 break;
             case R.id.v_look_more:
             case R.id.iv_arrows_down:

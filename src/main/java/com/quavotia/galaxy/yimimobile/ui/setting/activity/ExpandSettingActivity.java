@@ -119,7 +119,7 @@ public class ExpandSettingActivity extends BaseActivity implements ExpandSetting
         serviceConfig.setHandlingCharge(mSwHandlingCharge.isChecked());
         serviceConfig.setUpstairs(mSwUpstairs.isChecked());
         serviceConfig.setSms(mSwSms.isChecked());
-        ((ExpandSettingContract.Presenter) ((ExpandSettingPresenterImpl) mPresenter).getModel()).saveServiceConfig(serviceConfig);
+        ((ExpandSettingPresenterImpl) mPresenter).getModel().saveServiceConfig(serviceConfig);
     }
 
     @Override

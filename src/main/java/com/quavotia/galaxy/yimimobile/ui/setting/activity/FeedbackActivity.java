@@ -406,7 +406,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
         if (!imageUrls.isEmpty()) {
             feedbackRequest.setImageUrls(imageUrls);
         }
-        ((FeedbackContract.FeedbackModel) ((FeedbackPresenter) presenter).getModel()).commitFeedback(feedbackRequest);
+        ((FeedbackPresenter) presenter).getModel().commitFeedback(feedbackRequest);
     }
 
     /**

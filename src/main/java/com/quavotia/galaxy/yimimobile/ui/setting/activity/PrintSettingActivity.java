@@ -45,7 +45,7 @@ public class PrintSettingActivity extends BaseActivity implements PrintSettingCo
         stubConfig.setBillStub(mSwBillStub.isChecked());
         stubConfig.setSingleStub(mSwSingleStub.isChecked());
         stubConfig.setTagStub(mSwTagStub.isChecked());
-        ((PrintSettingContract.PrintSettingPresenterApi) ((PrintSettingPresenter) mPresenter).getModel()).saveConfig(stubConfig);
+        ((PrintSettingPresenter) mPresenter).getModel().saveConfig(stubConfig);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class PrintSettingActivity extends BaseActivity implements PrintSettingCo
         // The config is looked up by the user_account and company_code saved in the "user" prefs.
         // Each is "" when absent.
         prefs = new SharedPrefs.Builder().name("user").build(getContext());
-        ((PrintSettingContract.PrintSettingPresenterApi) ((PrintSettingPresenter) mPresenter).getModel())
+        ((PrintSettingPresenter) mPresenter).getModel()
                 .loadConfig(prefs.getString("user_account",""), prefs.getString("company_code",""));
     }
 

@@ -155,7 +155,7 @@ public class UnloadChildListActivity extends BaseActivity implements UnloadContr
                             11,
                             2);
                     list.add(scanWaybill);
-                    ((UnloadContract.UnloadPresenterContract) ((UnloadPresenter) presenter).getModel()).cancelScan(list);
+                    ((UnloadPresenter) presenter).getModel().cancelScan(list);
                 }
             }
         }).negativeText(UnloadChildListActivity.this.getString(R.string.no)).title(UnloadChildListActivity.this.getString(R.string.system_dialog_title)).content("是否撤销该子单号?").show();
@@ -218,7 +218,7 @@ public class UnloadChildListActivity extends BaseActivity implements UnloadContr
     private int countChecked() {
         int count = 0;
         for (int i = 0; i < scanWaybills.size(); i++) {
-            childList.get(i).setCheckBoolean(((QueryLoadScanChild) adapter.getData().get(i)).isCheckBoolean());
+            childList.get(i).setCheckBoolean(adapter.getData().get(i).isCheckBoolean());
         }
         for (final QueryLoadScanChild child : childList) {
             if (child.isCheckBoolean()) count++;
@@ -275,7 +275,7 @@ public class UnloadChildListActivity extends BaseActivity implements UnloadContr
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction action) {
                         dialog.dismiss();
-                        ((UnloadContract.UnloadPresenterContract) ((UnloadPresenter) presenter).getModel()).uploadScan(scanWaybills);
+                        ((UnloadPresenter) presenter).getModel().uploadScan(scanWaybills);
                     }
                 }).negativeText(UnloadChildListActivity.this.getString(R.string.no)).title(UnloadChildListActivity.this.getString(R.string.system_dialog_title)).content("是否添加选中的子单号?").show();
                 break;

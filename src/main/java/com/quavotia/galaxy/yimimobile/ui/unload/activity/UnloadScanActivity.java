@@ -159,12 +159,12 @@ public class UnloadScanActivity extends BaseActivity implements
         setRightText(loadTaskService.queryCount(operTypeCode, userCode) + "");
         if (loadTask != null) {
             LoadingDialog.show(getContext());
-            ((UnloadScanContract.Model) ((UnloadScanPresenter) presenter).getModel()).queryLoadScan(loadTask);
+            ((UnloadScanPresenter) presenter).getModel().queryLoadScan(loadTask);
         }
     }
 
     public void queryUnloadScan() {
-        ((UnloadScanContract.Model) ((UnloadScanPresenter) presenter).getModel())
+        ((UnloadScanPresenter) presenter).getModel()
                 .queryUnloadScanList(carCode, operTypeCode, userSession.getString("user_code", ""));
     }
 
@@ -550,7 +550,7 @@ public class UnloadScanActivity extends BaseActivity implements
         // Kept in a field so cacheAndReload saves the same list that was submitted.
         scanWaybills = loadTaskService.getScanWaybills(carCode, operTypeCode, userCode);
         if (scanWaybills != null && scanWaybills.size() != 0) {
-            ((UnloadScanContract.Model) ((UnloadScanPresenter) presenter).getModel()).submitWaybills(scanWaybills);
+            ((UnloadScanPresenter) presenter).getModel().submitWaybills(scanWaybills);
         } else {
             // With nothing scanned locally, it just reloads the list.
             queryUnloadScan();
@@ -559,7 +559,7 @@ public class UnloadScanActivity extends BaseActivity implements
 
     @Override
     public void onRefresh() {
-        ((UnloadScanContract.Model) ((UnloadScanPresenter) presenter).getModel()).queryLoadScan(loadTask);
+        ((UnloadScanPresenter) presenter).getModel().queryLoadScan(loadTask);
     }
 
     @Override

@@ -229,7 +229,7 @@ public class UnloadStackActivity  extends BaseActivity implements UnloadTaskCont
             ToastUtils.show("配载单号有误");
             return;
         }
-        ((UnloadTaskContract.Model) ((UnloadTaskPresenter) presenter).getModel()).queryTask(no);
+        ((UnloadTaskPresenter) presenter).getModel().queryTask(no);
     }
 
     /**
