@@ -347,7 +347,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
     private DistrictBean district;
     private ResContactInfo.DataBean senderContact;
     private ContactAdapter contactAdapter;
-    private String billNo;
+    private String sendMoney;
 
     private String billTime1;
     /**
@@ -357,7 +357,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
     private String currentAgencyStyle;
 
     private BillAdapter forwardZoneAdapter;
-    private GoodsNameAdapter departmentAdapter;
+    private GoodsNameAdapter goodsNameAdapter;
 
     /**
      * 产品时效数据
@@ -372,8 +372,8 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
     /**
      * Cleared to false by clearBillForm and read through canSubmit().
      */
-    private boolean canSubmit = false;
-    private boolean billSaved = false;
+    private boolean monthlyCustomer = false;
+    private boolean specialCustomer = false;
     private boolean accountFlag = false;
 
     private Integer serviceType = 1;
@@ -384,13 +384,13 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
      * Holds the "handwork_switch" preference, not a declared value; false when the preference is
      * absent.
      */
-    private boolean hasDeclaredValue;
+    private boolean handworkSwitch;
 
     private ResRouting.RouteBean routeBean = null;
 
     private String businessType = null;
 
-    private String billType;
+    private String payMoney;
     private DropDownAdapter areaDropDownAdapter;
     private String cityName = null;
     private String districtName = null;
@@ -412,14 +412,14 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
      */
     private BigDecimal discountRatio = new BigDecimal(1);
     private SharedPrefs prefs;
-    private long billTime = 0L;
+    private long billSerial = 0L;
 
-    private boolean includeTax = false;
+    private boolean goodsNumEdited = false;
     /**
      * Filled from the "goods_number" user preference, with "" when unset.
      */
     private String remark = "";
-    private int pendingCount = 0;
+    private int provinceIndex = 0;
     private int cityIndex = 0;
     private int districtIndex = 0;
     private List<ExpandBean> expandBeans = new ArrayList<>();
@@ -451,13 +451,13 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
     List<List<ResAreaListCode.DataBean.DispatchAreaListBean>> dispatchAreaLists = new ArrayList<>();
     List<ResAreaListCode.DataBean.DispatchAreaListBean> dispatchAreaList = new ArrayList<>();
     int bigAreaIndex = 0;
-    int dispatchAreaCount = 0;
+    int dispatchAreaIndex = 0;
     private List<ResBillSetting.DataBean.MvsBean> billSettingList = new ArrayList<>();
     private List<ResBillSetting.DataBean.MvsBean> defaultSettingList = new ArrayList<>();
 
-    private String deliveryNote = "";
+    private String senderCustomerName = "";
 
-    private boolean isCouponApplied = false;
+    private boolean measureFieldFocused = false;
 
     /**
      * Fires on every edit of the goods count, including text set from code, so each change re-runs
@@ -661,7 +661,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
     /**
      * Holds the "channel" extra, which is passed to loadChannel when no bill number was supplied.
      */
-    private String cachedText;
+    private String channel;
 
     private String freightSource;
 
@@ -702,7 +702,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         public void afterTextChanged(Editable s) {
             // Any change made while the watcher is attached marks the number as user-set, which
             // stops generateGoodsNum.
-            includeTax = true;
+            goodsNumEdited = true;
             System.out.println(s.toString());
         }
     };
@@ -725,14 +725,14 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
             // Otherwise the selection and both parts are cleared. Double.parseDouble throws on
             // non-numeric text.
             if (!StringUtils.isEmpty(mEtPaymentMethods.getText()) && mEtPaymentMethods.getTag() != null && "6".equals(mEtPaymentMethods.getTag().toString()) &&
-                    !StringUtils.isEmpty(mEtTotalMoney.getText()) && !StringUtils.isEmpty(billType) && !StringUtils.isEmpty(billNo) &&
-                    BigDecimal.valueOf(Double.parseDouble(billType)).add(BigDecimal.valueOf(Double.parseDouble(billNo)))
+                    !StringUtils.isEmpty(mEtTotalMoney.getText()) && !StringUtils.isEmpty(payMoney) && !StringUtils.isEmpty(sendMoney) &&
+                    BigDecimal.valueOf(Double.parseDouble(payMoney)).add(BigDecimal.valueOf(Double.parseDouble(sendMoney)))
                             .compareTo(BigDecimal.valueOf(Double.parseDouble(DecimalUtils.removeUnit(mEtTotalMoney.getText(), getString(R.string.taskFreightUnit), "")))) != 0) {
                 mEtPaymentMethods.setText("");
                 mEtPaymentMethods.setTag(null);
                 mEtPaymentMethods.setTag(R.id.paymentmethodname, null);
-                billType = "";
-                billNo = "";
+                payMoney = "";
+                sendMoney = "";
 
             }
         }
@@ -938,7 +938,6 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
 
     int index = 0;
     private BigDecimal insuranceAmount = null;
-    private String sendMoney, payMoney;
     private boolean isHandWaybill;
     int bigAreaPosition = 0;
     int smallAreaPosition = 0;
@@ -1025,7 +1024,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         } else {
 
             // Kept even when the name field is blanked below.
-            deliveryNote = customer.getCustomerName();
+            senderCustomerName = customer.getCustomerName();
             if (CompanyTypeUtil.isSpecialCompany(prefs.getString("company_code", "")) && customer.getCustomerType() != 0 && !isSenderSet) {
                 mEtSender.setText("");
                 mEtSender.setTag(null);
@@ -1040,16 +1039,16 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
             // The customer type decides which payment methods stay: only type 2 keeps method 3,
             // and only type 3 keeps method 8.
             if (customer.getCustomerType() == 2) {
-                canSubmit = true;
+                monthlyCustomer = true;
                 applyPaymentMethod();
             } else {
-                canSubmit = false;
+                monthlyCustomer = false;
                 clearPaymentMethodByCode(3);
             }
             if (customer.getCustomerType() == 3) {
-                billSaved = true;
+                specialCustomer = true;
             } else {
-                billSaved = false;
+                specialCustomer = false;
                 clearPaymentMethodByCode(8);
             }
 
@@ -1127,18 +1126,18 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
     private void generateGoodsNum() {
         // A goods number is generated only when the user has not edited the field, the field is
         // not locked, and the company does not use sequential numbers.
-        if (!goodsNumLocked && !CompanyTypeUtil.usesSequentialGoodsNumber(currentDept.getCompCode()) && !includeTax) {
-            // The watcher is detached so this automatic text does not set includeTax, which would
-            // stop later generation.
+        if (!goodsNumLocked && !CompanyTypeUtil.usesSequentialGoodsNumber(currentDept.getCompCode()) && !goodsNumEdited) {
+            // The watcher is detached so this automatic text does not set goodsNumEdited, which
+            // would stop later generation.
             mEtGoodsNum.removeTextChangedListener(goodsNumWatcher);
             StringBuilder builder = new StringBuilder(prefs.getString("department_code", ""));
             if (currentDepartment != null) {
                 builder.append(currentDepartment.getDeptCode());
             }
-            // Example: department "A01", current department "B02", 15 March, billTime 0 and pieces
+            // Example: department "A01", current department "B02", 15 March, billSerial 0 and pieces
             // "3" give "A01B02031503".
             builder.append(DateUtils.format(new Date(), "MMdd"));
-            builder.append(billTime);
+            builder.append(billSerial);
             if (!TextUtils.isEmpty(mEtParts.getText())) {
                 builder.append(mEtParts.getText().toString().replace(getString(R.string.piece), ""));
             }
@@ -1424,7 +1423,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                             result += district.getPickerViewText();
                         }
                         mEtRecipientAddress.setText(result);
-                        pendingCount = data.getOption1();
+                        provinceIndex = data.getOption1();
                         cityIndex = data.getOption2();
                         districtIndex = data.getOption3();
                     }
@@ -1433,7 +1432,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                     if (currentDepartment != null) {
                         ((BillPresenter3) presenter).getModel().queryRoute(mode, currentDepartment.getDeptCode(), currentDept.getDeptCode(), "");
                     } else {
-                        cachedText = null;
+                        channel = null;
                         LoadingDialog.dismiss(getContext());
                     }
                 } else {
@@ -1601,8 +1600,8 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                 mEtPaymentMethods.setText(String.format(
                         "%s：%s | %s",
                         mEtPaymentMethods.getTag(R.id.paymentmethodname).toString(),
-                        billNo,
-                        billType));
+                        sendMoney,
+                        payMoney));
             } else if ("2".equals(mEtPaymentMethods.getTag().toString())) {
                 mEtPaymentMethods.setText(String.format(
                         "%s：%s元",
@@ -1851,7 +1850,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         intent.putExtra("area", district);
         // The result comes back in onActivityResult under request code 256, so the handler there
         // has to test for the same value.
-        startActivityForResult(intent, 256);
+        startActivityForResult(intent, REQUEST_CODE);
     }
 
     @Override
@@ -2052,12 +2051,12 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
 
             // The sender flags, the service type and the discount ratio of 1 are reset here,
             // before resetSelection runs.
-            deliveryNote = "";
+            senderCustomerName = "";
             mEtSenderAddress.setText("");
 
             senderChecked = false;
             accountFlag = false;
-            billSaved = false;
+            specialCustomer = false;
             serviceType = 1;
             discountRatio = new BigDecimal(1);
 
@@ -2420,22 +2419,22 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         updateHintsByMode(2);
         ((BillPresenter3) presenter).getModel().calculateCostPrice(businessType, getBillBean(), getExpandList(), isSelfPickup());
         generateGoodsNum();
-        if (s == 1 && cachedText == null) {
+        if (s == 1 && channel == null) {
             // Only on the s == 1 path with no cached text are these expand types reset before the
             // services are refreshed; the cached path keeps the values already entered.
             resetFieldsByCodes(new Integer[]{2, 3, 4, 9, 8, 11, 13, 16, 6, 5, 15});
             onModeChanged(s);
         }
         // 若未选择过付款方式，自动询问
-        if (cachedText != null) {
+        if (channel != null) {
             // Prompts for payment method and service mode only when they are still empty. Clearing
-            // cachedText makes this prompt happen once.
+            // channel makes this prompt happen once.
             deliveryFeeAmount = null;
             if ("".equals(mEtPaymentMethods.getText().toString()))
                 applyPaymentMethod();
             if ("".equals(mEtServiceMode.getText().toString()))
                 syncServiceMode();
-            cachedText = null;
+            channel = null;
         }
         // The current department code is passed as both the first and third argument.
         String currentDistCode = prefs.getString("department_code", "");
@@ -2701,7 +2700,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
             Bundle bundle = new Bundle();
             bundle.putSerializable("Bundle", (Serializable) results);
             intent.putExtras(bundle);
-            startActivityForResult(intent, 256);
+            startActivityForResult(intent, REQUEST_CODE);
         } else {
             selectedIndex = 206;
 
@@ -2740,7 +2739,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                 province = options1Items.get(options1);
                 city = options2Items.get(options1).get(options2);
                 district = options3Items.get(options1).get(options2).get(options3);
-                pendingCount = options1;
+                provinceIndex = options1;
                 cityIndex = options2;
                 districtIndex = options3;
             }
@@ -2750,7 +2749,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                 .setCancelColor(Color.BLACK)
                 .setContentTextSize(getTextSizeSp())
                 .setCyclic(false, false, false)
-                .setSelectOptions(pendingCount, cityIndex, districtIndex)
+                .setSelectOptions(provinceIndex, cityIndex, districtIndex)
                 .setOutSideCancelable(false)
                 .build();
         pickerView.setPicker(options1Items, options2Items, options3Items);
@@ -2874,7 +2873,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public boolean canSubmit() {
-        return canSubmit;
+        return monthlyCustomer;
     }
 
     public void restoreCollectionInfo() {
@@ -3026,8 +3025,8 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         etRecipientId.setText("");
         etSenderId.setText("");
         orderNo = null;
-        billNo = null;
-        billType = null;
+        sendMoney = null;
+        payMoney = null;
         currentDepartment = null;
         routeBean = null;
         businessType = null;
@@ -3036,8 +3035,8 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         province = null;
         city = null;
         productTimes = null;
-        canSubmit = false;
-        billSaved = false;
+        monthlyCustomer = false;
+        specialCustomer = false;
         accountFlag = false;
         // Service type goes back to 1 before resetSelection runs, so the defaults are
         // computed for that type.
@@ -3045,12 +3044,12 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         resetSelection();
         // A ratio of 1 leaves amounts unchanged until a discount is set again.
         discountRatio = new BigDecimal(1);
-        includeTax = false;
-        // The new bill time is one more than the model's server time, not the device clock.
-        billTime = ((BillPresenter3) mPresenter).getModel().getBillCount() + 1L;
-        // Cached text is reloaded only when hasDeclaredValue is false.
-        if (!hasDeclaredValue) {
-            ((BillPresenter3) mPresenter).getModel().requestBillNo(cachedText);
+        goodsNumEdited = false;
+        // The bill serial is one more than the number of bills this user saved today.
+        billSerial = ((BillPresenter3) mPresenter).getModel().getBillCount() + 1L;
+        // A bill number is requested only while the manual-number switch is off.
+        if (!handworkSwitch) {
+            ((BillPresenter3) mPresenter).getModel().requestBillNo(channel);
         }
         resetAreaSelection();
         // -1 means no entry is selected.
@@ -3059,10 +3058,10 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         serviceModes = null;
         resetExpandState();
         amount = null;
-        deliveryNote = "";
+        senderCustomerName = "";
         claimValueChanged = false;
         collectionChanged = false;
-        isCouponApplied = false;
+        measureFieldFocused = false;
 
     }
 
@@ -3078,7 +3077,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public String getProductCode2() {
-        return deliveryNote;
+        return senderCustomerName;
     }
 
     @Override
@@ -3612,7 +3611,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onActivityResult(int reqCode, int resCode, Intent data) {
         super.onActivityResult(reqCode, resCode, data);
-        if (reqCode == 256) {
+        if (reqCode == REQUEST_CODE) {
             switch (resCode) {
                 case 513:      // 选择派送网点
                     selectedIndex = 201;
@@ -3904,12 +3903,12 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                         .setDepartment(currentDepartment)
                         .setDestDepartment(currentDept)
                         .setPaymentType(mEtPaymentMethods.getTag() == null ? "" : mEtPaymentMethods.getTag().toString())
-                        .setPrepayText(billNo)
-                        .setDeliveryText(billType)
+                        .setPrepayText(sendMoney)
+                        .setDeliveryText(payMoney)
                         .setCollectEnabled(checkExpandFees(getExpandList()))
                         .setPaymentMethods(dictionaryValues)
-                        .setMonthlyEnabled(canSubmit)
-                        .setArrearsEnabled(billSaved)
+                        .setMonthlyEnabled(monthlyCustomer)
+                        .setArrearsEnabled(specialCustomer)
                         .setReceiptEnabled(isInputValid())
                         .setThirdPartyEnabled(accountFlag)
                         .setCallback(new PaymentDialog.PaymentConfirmListener() {
@@ -3920,18 +3919,18 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                                 mEtPaymentMethods.setTag(payType);
                                 mEtPaymentMethods.setTag(R.id.paymentmethodname, payName); // 支付方式名称
                                 // Type "6" carries two extra values, shown as "name：value | extra"
-                                // and kept in billNo and billType. Every other type clears them,
+                                // and kept in sendMoney and payMoney. Every other type clears them,
                                 // so the next opening of the dialog does not get stale values
                                 // through setPrepayText and setDeliveryText.
                                 if ("6".equals(payType)) {
-                                    billNo = payValue;
-                                    billType = payExtra;
+                                    sendMoney = payValue;
+                                    payMoney = payExtra;
                                     mEtPaymentMethods.setText(String.format("%s：%s | %s", payName, payValue, payExtra));
                                 } else {
                                     mEtPaymentMethods.setText(String.format("%s：%s%s", payName,
                                             payValue, getString(R.string.taskFreightUnit)));
-                                    billNo = null;
-                                    billType = null;
+                                    sendMoney = null;
+                                    payMoney = null;
                                 }
                                 // The mat shipping fee is editable only for payment code "2" when
                                 // DepartmentRules allows it for this department pair. Otherwise
@@ -4103,12 +4102,12 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                         etBigAreaOrSmallArea.setTag(bigAreaList.get(options1).getDispatchBigAreaCode() + "/" + dispatchAreaLists.get(options1).get(options2).getDispatchAreaCode());
                         etBigAreaOrSmallArea.setText(bigAreaList.get(options1).getPickerViewText() + "/" + dispatchAreaLists.get(options1).get(options2).getPickerViewText());
                         bigAreaIndex = options1;
-                        dispatchAreaCount = options2;
+                        dispatchAreaIndex = options2;
 
                     }
                 }).setSubmitText(getString(R.string.determine)).setCancelText(getString(R.string.cancel))
                         .setSubmitColor(Color.BLACK).setCancelColor(Color.BLACK).setOutSideCancelable(isPickerCancelable())
-                        .setCyclic(false, false, false).setSelectOptions(bigAreaIndex, dispatchAreaCount)
+                        .setCyclic(false, false, false).setSelectOptions(bigAreaIndex, dispatchAreaIndex)
                         .setLinkage(false).build();
                 pv.setPicker(bigAreaList, dispatchAreaLists);
                 pv.show();
@@ -4127,7 +4126,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                             for (int j = 0; j < dispatchAreaLists1.size(); j++) {
                                 if (dispatchAreaLists1.get(j).getDispatchAreaName().equals(item.getContent())) {
                                     bigAreaIndex = i;
-                                    dispatchAreaCount = j;
+                                    dispatchAreaIndex = j;
                                     etBigAreaOrSmallArea.setTag(bigAreaList.get(i).getDispatchBigAreaCode() + "/" + dispatchAreaLists.get(i).get(j).getDispatchAreaCode());
                                     etBigAreaOrSmallArea.setText(bigAreaList.get(i).getDispatchBigAreaName() + "/" + dispatchAreaLists.get(i).get(j).getDispatchAreaName());
 
@@ -4163,9 +4162,9 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                         .calculateCostPrice(businessType, getBillBean(), getExpandList(), isSelfPickup());
                 break;
             case R.id.btn_temp_save:
-                // A draft is refused while hasDeclaredValue is set (error 46) or while the
+                // A draft is refused while handworkSwitch is set (error 46) or while the
                 // recipient phone is empty (error 47).
-                if (hasDeclaredValue) {
+                if (handworkSwitch) {
                     showInputError(46);
                     break;
                 }
@@ -4206,10 +4205,10 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                 expandReady = true;
                 claimValueChanged = false;
                 collectionChanged = false;
-                // Only one check runs per tap, in this order: coupon, collection, claim, then a
-                // direct save. The coupon flag is cleared once its check is sent, so the next tap
-                // moves on to the later branches.
-                if (isCouponApplied) {
+                // Only one check runs per tap, in this order: weight, volume or unit, collection,
+                // claim, then a direct save. The measure flag is cleared once its check is sent, so
+                // the next tap moves on to the later branches.
+                if (measureFieldFocused) {
                     // The coupon check needs the destination department code as well as the
                     // current one.
                     if (currentDepartment == null) {
@@ -4220,7 +4219,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                             currentDepartment.getDeptCode(),
                             currentDept.getDeptCode(),
                             updateChargeWeight());
-                    isCouponApplied = false;
+                    measureFieldFocused = false;
                 } else if (collectionFocused) {
                     saveAfterCollectionCheck();
                 } else if (claimingFocused) {
@@ -4263,8 +4262,8 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
             case R.id.iv_goods_name:
                 // The adapter is built once and reused. Its query parameters are set again on
                 // every opening, so a changed arrival site or department is picked up.
-                if (null == departmentAdapter) {
-                    departmentAdapter = new GoodsNameAdapter(new OnGoodsSelectListener() {
+                if (null == goodsNameAdapter) {
+                    goodsNameAdapter = new GoodsNameAdapter(new OnGoodsSelectListener() {
 
                         @Override
                         public void onItemSelected(GoodsApplyBean bean, int position) {
@@ -4276,10 +4275,10 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
 
                 // With no arrival site chosen, an empty mark is sent.
                 String arrive_mark = mEtArriveSite.getTag() != null ? mEtArriveSite.getTag().toString() : "";
-                departmentAdapter.setQueryParams(arrive_mark, "", prefs.getString("company_code", ""),
+                goodsNameAdapter.setQueryParams(arrive_mark, "", prefs.getString("company_code", ""),
                         prefs.getString("department_code", ""));
 
-                NewGoodsNameDialog.getInstance().show(getContext(), departmentAdapter)
+                NewGoodsNameDialog.getInstance().show(getContext(), goodsNameAdapter)
                         .setTitle(getString(R.string.taskGoodsName)).show();
                 break;
             default:
@@ -4296,7 +4295,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         Bundle bundle = getIntent().getBundleExtra("NewBillActivity");
         if (bundle != null) {
             orderNo = bundle.getString("orderNo", null);
-            cachedText = bundle.getString("channel", null);
+            channel = bundle.getString("channel", null);
             deliveryArea = bundle.getString("tempBillNo", null);
         }
         if (StringUtils.isEmpty(orderNo)) {
@@ -4334,8 +4333,8 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
             finish();
         } else {
             updateForwardingState();
-            hasDeclaredValue = prefs.getBoolean("handwork_switch", false);
-            if (hasDeclaredValue) {
+            handworkSwitch = prefs.getBoolean("handwork_switch", false);
+            if (handworkSwitch) {
                 enableHandwork();
                 // Order details are loaded only when handwork is on and an order number was given.
                 if (!StringUtils.isEmpty(orderNo)) {
@@ -4351,11 +4350,11 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                 mEtBillNo.setText(deliveryArea);
                 deliveryArea = "";
             } else {
-                ((BillPresenter3) mPresenter).getModel().requestBillNo(cachedText);
+                ((BillPresenter3) mPresenter).getModel().requestBillNo(channel);
             }
             mBtSummation.setVisibility(View.VISIBLE);
             // Next bill sequence is one past the stored count, e.g. 4 stored bills give 5.
-            billTime = ((BillPresenter3) mPresenter).getModel().getBillCount() + 1L;
+            billSerial = ((BillPresenter3) mPresenter).getModel().getBillCount() + 1L;
             mEtFreight.setOnFocusChangeListener(this);
             mEtGoodsName.setOnFocusChangeListener(this);
             mEtGoodsName.addTextChangedListener(goodsNameWatcher);
@@ -4854,10 +4853,10 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
             case R.id.et_unit: {
                 // The flag mirrors focus on the volume, weight and unit fields. The fee is
                 // re-queried on blur only, and only when a department is set.
-                isCouponApplied = hasFocus;
-                if (!isCouponApplied) {
+                measureFieldFocused = hasFocus;
+                if (!measureFieldFocused) {
                     if (currentDepartment != null) {
-                        ((BillPresenter3) mPresenter).getModel().queryFee(4, currentDepartment.getDeptCode(), currentDept.getDeptCode(), updateChargeWeight());
+                        ((BillPresenter3) mPresenter).getModel().queryFee(SUMMATION_TYPE, currentDepartment.getDeptCode(), currentDept.getDeptCode(), updateChargeWeight());
                     }
                 }
                 break;
@@ -5516,9 +5515,9 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         bill.setGoodsNo(mEtGoodsNum.getText().toString());
         bill.setSenderName(mEtSender.getText().toString());
         bill.setOrderNo(orderNo);
-        // 两边付 (payment 6): billNo holds the 寄付 amount and billType the 到付 amount.
-        bill.setSendMoney(billNo);
-        bill.setPayMoney(billType);
+        // 两边付 (payment 6): sendMoney holds the 寄付 amount and payMoney the 到付 amount.
+        bill.setSendMoney(sendMoney);
+        bill.setPayMoney(payMoney);
         bill.setStorageName(districtName);
         bill.setStorageCode(cityName);
         bill.setBusinessModel(DepartmentRules.getBusinessModel(currentDept, currentDepartment == null ? null : currentDepartment));
@@ -5637,8 +5636,8 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         dispatchAreaLists.clear();
         dispatchAreaList.clear();
         bigAreaIndex = 0;
-        dispatchAreaCount = 0;
-        pendingCount = 0;
+        dispatchAreaIndex = 0;
+        provinceIndex = 0;
         cityIndex = 0;
         districtIndex = 0;
         district = null;
