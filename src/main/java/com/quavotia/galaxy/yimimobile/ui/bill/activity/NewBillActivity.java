@@ -1815,12 +1815,12 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
             }
 
             // This flag is true while either the collection field or the claiming field has focus.
-            boolean weightZhiZhi = false;
+            boolean feeFieldFocused = false;
             if (collectionFocused || claimingFocused) {
-                weightZhiZhi = true;
+                feeFieldFocused = true;
             }
             ((BillPresenter3) presenter).getModel().requestServiceFee(bizType,
-                    businessType, serviceFee, expandValue, canSubmit(), getMemberNo(), freight, weightZhiZhi);
+                    businessType, serviceFee, expandValue, canSubmit(), getMemberNo(), freight, feeFieldFocused);
         }
     }
 

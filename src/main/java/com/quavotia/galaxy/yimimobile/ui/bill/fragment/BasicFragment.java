@@ -1510,8 +1510,8 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
     }
 
     private void updateFreightEditable(DepartmentBean currentDepartment, DepartmentBean bizDepartment) {
-        boolean freeFreight = DepartmentRules.isFreightFixed(currentDepartment, bizDepartment);
-        mEtFreight.setEnabled(!freeFreight);
+        boolean freightFixed = DepartmentRules.isFreightFixed(currentDepartment, bizDepartment);
+        mEtFreight.setEnabled(!freightFixed);
     }
 
 

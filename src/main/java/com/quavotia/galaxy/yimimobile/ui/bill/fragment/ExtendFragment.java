@@ -211,8 +211,8 @@ public class ExtendFragment extends BaseFragment
             if (!"".equals(s.toString()) && attached) {
                 String freight = host.getWeight();
                 String volume = host.getVolume();
-                boolean special = host.isVolumeExempt();
-                if (("").equals(volume) && !special) {
+                boolean volumeExempt = host.isVolumeExempt();
+                if (("").equals(volume) && !volumeExempt) {
                     ToastUtils.show("请输入体积");
                     return;
                 }
@@ -286,8 +286,8 @@ public class ExtendFragment extends BaseFragment
         String goodsName = host.getGoodsName();
         String weight = host.getWeight();
         String volume = host.getVolume();
-        boolean special = host.isVolumeExempt();
-        if ((("").equals(volume) || Double.valueOf(volume) == 0) && !special) {
+        boolean volumeExempt = host.isVolumeExempt();
+        if ((("").equals(volume) || Double.valueOf(volume) == 0) && !volumeExempt) {
             ToastUtils.show("请输入体积");
             return;
         }
@@ -1860,7 +1860,7 @@ public class ExtendFragment extends BaseFragment
                     String volume = host.getVolume();
                     String goodsName = host.getGoodsCategory();
                     String freightNumber = host.getPieces();
-                    boolean special = host.isVolumeExempt();
+                    boolean volumeExempt = host.isVolumeExempt();
                     String freight = host.getFreight();
                     if (isChecked) {
                         ((BillContract2.Model) ((BillPresenter) presenter).getModel()).calculateForwardingFee(forwardZoneBean, goodsName, new FeeQueryCallbacks.DecimalCallback() {
@@ -1868,7 +1868,7 @@ public class ExtendFragment extends BaseFragment
                             public void onFeeCalculated(BigDecimal data) {
                                 forwardingHolder.mEtForwardingFee.setText(String.format("%s%s", data.toString(), getString(R.string.taskFreightUnit)));
                             }
-                        }, volume, freightNumber, special, freight);
+                        }, volume, freightNumber, volumeExempt, freight);
                     } else {
                         forwardingHolder.mCbIsFull.setChecked(false);
                         forwardingHolder.mEtForwardingFee.setText("");
@@ -1889,10 +1889,10 @@ public class ExtendFragment extends BaseFragment
                 } else {
                     String freight = host.getWeight();
                     String volume = host.getVolume();
-                    boolean special = host.isVolumeExempt();
+                    boolean volumeExempt = host.isVolumeExempt();
                     // A missing volume (unless exempt) or a missing weight stops with a prompt.
                     // The box stays checked with no fee, which validateInputs then rejects.
-                    if (("").equals(volume) && !special) {
+                    if (("").equals(volume) && !volumeExempt) {
                         ToastUtils.show("请输入体积");
                         return;
                     }
@@ -2121,8 +2121,8 @@ public class ExtendFragment extends BaseFragment
                         if (!TextUtils.isEmpty(insuredHolder.mEtClaimingValue.getText())) {
                             String freight = host.getWeight();
                             String volume = host.getVolume();
-                            boolean special = host.isVolumeExempt();
-                            if (("").equals(volume) && !special) {
+                            boolean volumeExempt = host.isVolumeExempt();
+                            if (("").equals(volume) && !volumeExempt) {
                                 ToastUtils.show("请输入体积");
                                 return;
                             }

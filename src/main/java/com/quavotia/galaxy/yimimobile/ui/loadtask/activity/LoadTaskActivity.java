@@ -48,7 +48,7 @@ public class LoadTaskActivity extends BaseActivity implements SwipeRefreshLayout
 
     String stowageNo;
 
-    private LoadTaskModel presenter;
+    private LoadTaskModel loadTaskModel;
 
     private SharedPrefs prefs;
     private GuideView numGuide;
@@ -64,7 +64,7 @@ public class LoadTaskActivity extends BaseActivity implements SwipeRefreshLayout
         super.onCreate(savedInstanceState);
         setTitleText(R.string.load_task_view);
         showTitleBar();
-        presenter = new LoadTaskModel();
+        loadTaskModel = new LoadTaskModel();
 
         prefs = new SharedPrefs.Builder().name("user").build(this);
         // Clear the stored choice on every create, so a newly opened screen marks no task until
@@ -84,8 +84,8 @@ public class LoadTaskActivity extends BaseActivity implements SwipeRefreshLayout
         userCode = prefs.getString("user_code","");
         // The flag stays 0 until the second guide step is clicked, so leaving the screen mid-guide
         // shows the guide again on the next create.
-        int guideFalg = prefs.getInt("load_guide_flag",0);
-        if(guideFalg==0)
+        int guideFlag = prefs.getInt("load_guide_flag",0);
+        if(guideFlag==0)
             showGuide();
     }
 
@@ -101,7 +101,7 @@ public class LoadTaskActivity extends BaseActivity implements SwipeRefreshLayout
         StatService.onPageStart(this, getString(R.string.load_task_view));
         // Runs on every return to the screen, including back from LoadScanActivity, so the count
         // and the list are reloaded each time.
-        setRightText(presenter.queryCount(1,userCode) + "");
+        setRightText(loadTaskModel.queryCount(1,userCode) + "");
         LoadingDialog.show(getContext());
         // Read the choice here, not in onCreate, so the stowage saved by onStowageChosen before
         // leaving is marked when the user comes back.

@@ -40,7 +40,7 @@ public class SearchHistoryFragment extends BaseFragment implements SearchContrac
     SwipeRefreshLayout mRefresh;
 
     HistoryAdapter adapter;
-    SharedPrefs presenter;
+    SharedPrefs userPrefs;
 
 
     public SearchHistoryPresenter createSearchPresenter() {
@@ -58,7 +58,7 @@ public class SearchHistoryFragment extends BaseFragment implements SearchContrac
         super.onAttach(context);
         // Built in onAttach so the prefs exist before onViewCreated reads the account and company
         // codes. Both default to an empty string when not stored.
-        presenter = new SharedPrefs.Builder().name("user").build(context);
+        userPrefs = new SharedPrefs.Builder().name("user").build(context);
     }
 
 
@@ -96,7 +96,7 @@ public class SearchHistoryFragment extends BaseFragment implements SearchContrac
         mLvHistoryBills.addItemDecoration(new DividerItemDecoration());
         mLvHistoryBills.setAdapter(adapter);
         adapter.setBills(((SearchHistoryPresenter) mPresenter).getModel()
-                .queryHistory(presenter.getString("user_account", ""), presenter.getString("company_code", "")));
+                .queryHistory(userPrefs.getString("user_account", ""), userPrefs.getString("company_code", "")));
 
 
     }
@@ -118,7 +118,7 @@ public class SearchHistoryFragment extends BaseFragment implements SearchContrac
         // Each text change runs a new history search for the same account and company, and the
         // result replaces the whole list.
         List<BillBean> queryWayBillBeans = ((SearchHistoryPresenter) mPresenter).getModel()
-                .searchHistory(presenter.getString("user_account", ""), presenter.getString("company_code", ""), text);
+                .searchHistory(userPrefs.getString("user_account", ""), userPrefs.getString("company_code", ""), text);
         adapter.setBills(queryWayBillBeans);
     }
 
