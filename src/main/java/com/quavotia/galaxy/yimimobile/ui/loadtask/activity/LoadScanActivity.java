@@ -223,13 +223,13 @@ public class LoadScanActivity extends BaseActivity implements SwipeRefreshLayout
             if (childList != null && (loadScan.getSrcPiecesNum() == null || loadScan.getPiecesNum() == null
                     || childList.size() > loadScan.getSrcPiecesNum() || childList.size() > loadScan.getPiecesNum())) {
                 //存在的重复子单号
-                List<String> getfilter = new ArrayList<>();
+                List<String> duplicateChildNos = new ArrayList<>();
                 // Each later copy of a repeated child number is added, so one number can appear in
                 // the filter more than once.
                 for (int i = 0; i < childList.size() - 1; i++) {
                     for (int j = childList.size() - 1; j > i; j--) {
                         if (childList.get(j).getChildWaybillNo().equals(childList.get(i).getChildWaybillNo())) {
-                            getfilter.add(childList.get(j).getChildWaybillNo());
+                            duplicateChildNos.add(childList.get(j).getChildWaybillNo());
                         }
                     }
                 }
@@ -237,11 +237,11 @@ public class LoadScanActivity extends BaseActivity implements SwipeRefreshLayout
                 //过滤子单数组中重复的子单号 保留已扫码的子单
                 for (Iterator<QueryLoadScanChild> iterator = childList.iterator(); iterator.hasNext(); ) {
                     QueryLoadScanChild child = iterator.next();
-                    for (String filterchild : getfilter) {
-                        if (filterchild.equals(child.getChildWaybillNo()) && child.getFlag() == 0) {
+                    for (String duplicateNo : duplicateChildNos) {
+                        if (duplicateNo.equals(child.getChildWaybillNo()) && child.getFlag() == 0) {
                             int copies = 0;
                             for (QueryLoadScanChild other : childList) {
-                                if (filterchild.equals(other.getChildWaybillNo())) {
+                                if (duplicateNo.equals(other.getChildWaybillNo())) {
                                     copies++;
                                 }
                             }
@@ -303,13 +303,13 @@ public class LoadScanActivity extends BaseActivity implements SwipeRefreshLayout
                 if (isSingleWaybill(waybill)) {
 
                     shipin = shipin + 1;
-                    BigDecimal bigDceimal = DecimalUtils.round(waybill.getWeight(), 4);
-                    realWeight = realWeight + bigDceimal.doubleValue();
-                    BigDecimal bigDceimalVol = DecimalUtils.round(waybill.getVolume(), 4);
-                    realVolume = realVolume + bigDceimalVol.doubleValue();
+                    BigDecimal waybillWeight = DecimalUtils.round(waybill.getWeight(), 4);
+                    realWeight = realWeight + waybillWeight.doubleValue();
+                    BigDecimal waybillVolume = DecimalUtils.round(waybill.getVolume(), 4);
+                    realVolume = realVolume + waybillVolume.doubleValue();
 
-                    BigDecimal bigDceimalCHG = DecimalUtils.round(waybill.getChargedWeight(), 4);
-                    chargedWeight = chargedWeight + bigDceimalCHG.doubleValue();
+                    BigDecimal waybillCharged = DecimalUtils.round(waybill.getChargedWeight(), 4);
+                    chargedWeight = chargedWeight + waybillCharged.doubleValue();
 
                     shicunPar = shicunPar + scanShipin;
                 } else {
@@ -323,23 +323,23 @@ public class LoadScanActivity extends BaseActivity implements SwipeRefreshLayout
                         // This is the waybill's share for the scanned pieces, rounded to 4 places
                         // per waybill. Example: weight 30, source pieces 3 and scanned 2 gives 30
                         // / 3 * 2 = 20.
-                        BigDecimal bigDceimal = DecimalUtils.divide(waybill.getWeight(), new BigDecimal(waybill.getSrcPiecesNum()));
-                        bigDceimal = DecimalUtils.multiply(bigDceimal, new BigDecimal(scanShipin));
-                        bigDceimal = DecimalUtils.round(bigDceimal, 4);
-                        realWeight = realWeight + bigDceimal.doubleValue();
+                        BigDecimal weightScanned = DecimalUtils.divide(waybill.getWeight(), new BigDecimal(waybill.getSrcPiecesNum()));
+                        weightScanned = DecimalUtils.multiply(weightScanned, new BigDecimal(scanShipin));
+                        weightScanned = DecimalUtils.round(weightScanned, 4);
+                        realWeight = realWeight + weightScanned.doubleValue();
                     }
 
                     if (!BigDecimal.ZERO.equals(waybill.getVolume())) {
-                        BigDecimal bigDceimal = DecimalUtils.divide(waybill.getVolume(), new BigDecimal(waybill.getSrcPiecesNum()));
-                        bigDceimal = DecimalUtils.multiply(bigDceimal, new BigDecimal(scanShipin));
-                        bigDceimal = DecimalUtils.round(bigDceimal, 4);
-                        realVolume = realVolume + bigDceimal.doubleValue();
+                        BigDecimal volumeScanned = DecimalUtils.divide(waybill.getVolume(), new BigDecimal(waybill.getSrcPiecesNum()));
+                        volumeScanned = DecimalUtils.multiply(volumeScanned, new BigDecimal(scanShipin));
+                        volumeScanned = DecimalUtils.round(volumeScanned, 4);
+                        realVolume = realVolume + volumeScanned.doubleValue();
                     }
                     if (!BigDecimal.ZERO.equals(waybill.getChargedWeight())) {
-                        BigDecimal bigDceimalCHG = DecimalUtils.divide(waybill.getChargedWeight(), new BigDecimal(waybill.getSrcPiecesNum()));
-                        bigDceimalCHG = DecimalUtils.multiply(bigDceimalCHG, new BigDecimal(scanShipin));
-                        bigDceimalCHG = DecimalUtils.round(bigDceimalCHG, 4);
-                        chargedWeight = chargedWeight + bigDceimalCHG.doubleValue();
+                        BigDecimal chargedScanned = DecimalUtils.divide(waybill.getChargedWeight(), new BigDecimal(waybill.getSrcPiecesNum()));
+                        chargedScanned = DecimalUtils.multiply(chargedScanned, new BigDecimal(scanShipin));
+                        chargedScanned = DecimalUtils.round(chargedScanned, 4);
+                        chargedWeight = chargedWeight + chargedScanned.doubleValue();
                     }
 
                 }

@@ -399,22 +399,22 @@ public class UnloadScanActivity extends BaseActivity implements
             // keeps an entry. A flag-0 child whose number occurs more than once is removed while
             // another copy remains. Example: [A(0), A(1), B(0)] becomes [A(1), B(0)].
             if (list != null && (list.size() > (bean.getSrcPiecesNum() == null ? 0 : bean.getSrcPiecesNum()) || list.size() > (bean.getPiecesNum() == null ? 0 : bean.getPiecesNum()))) {
-                List<String> redundant = new ArrayList<>();
+                List<String> duplicateChildNos = new ArrayList<>();
                 for (int i = 0; i < list.size() - 1; i++) {
                     for (int j = list.size() - 1; j > i; j--) {
                         if (list.get(j).getChildWaybillNo().equals(list.get(i).getChildWaybillNo())) {
-                            redundant.add(list.get(j).getChildWaybillNo());
+                            duplicateChildNos.add(list.get(j).getChildWaybillNo());
                         }
                     }
                 }
                 Iterator<QueryLoadScanChild> iterator = list.iterator();
                 while (iterator.hasNext()) {
                     QueryLoadScanChild child = iterator.next();
-                    for (String red : redundant) {
-                        if (red.equals(child.getChildWaybillNo()) && child.getFlag() == 0) {
+                    for (String duplicateNo : duplicateChildNos) {
+                        if (duplicateNo.equals(child.getChildWaybillNo()) && child.getFlag() == 0) {
                             int copies = 0;
                             for (QueryLoadScanChild other : list) {
-                                if (red.equals(other.getChildWaybillNo())) {
+                                if (duplicateNo.equals(other.getChildWaybillNo())) {
                                     copies++;
                                 }
                             }
