@@ -2372,9 +2372,9 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
 
                     addressType = 201;
 
-                    DepartmentBean departmentBean1 = data.getParcelableExtra("response_department");
+                    DepartmentBean department = data.getParcelableExtra("response_department");
 
-                    onDepartmentSelected(departmentBean1, data.getStringExtra("detail_address"), "");
+                    onDepartmentSelected(department, data.getStringExtra("detail_address"), "");
 
                     break;
 

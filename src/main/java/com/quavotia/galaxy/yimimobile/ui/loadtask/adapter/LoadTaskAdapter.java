@@ -35,18 +35,18 @@ public class LoadTaskAdapter extends BaseMultiItemQuickAdapter<QueryLoadTask, Ba
     }
 
     protected void bindItem(BaseViewHolder holder, final QueryLoadTask item) {
-        String s1 = item.getStowageNo();
+        String stowageNo = item.getStowageNo();
         // The stowage number must have at least 6 characters or substring throws. A 10-character
         // number shows as 6 characters, a line break, then 4.
-        s1 = s1.substring(0, 6) + "\n" + s1.substring(6, s1.length());
-        String s2 = item.getDestDeptName();
+        stowageNo = stowageNo.substring(0, 6) + "\n" + stowageNo.substring(6, stowageNo.length());
+        String destDeptName = item.getDestDeptName();
         // The destination name is split the same way, but only when it is longer than 6
         // characters.
-        if (s2.length() > 6)
-            s2 = s2.substring(0, 6) + "\n" + s2.substring(6, s2.length());
+        if (destDeptName.length() > 6)
+            destDeptName = destDeptName.substring(0, 6) + "\n" + destDeptName.substring(6, destDeptName.length());
 
-        holder.setText(R.id.carCode, s1);
-        holder.setText(R.id.next_station, s2);
+        holder.setText(R.id.carCode, stowageNo);
+        holder.setText(R.id.next_station, destDeptName);
         holder.setText(R.id.car_number, item.getCarNo());
         holder.setText(R.id.totle_ticket, item.getPriceNum() + "");
 

@@ -188,11 +188,11 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     }
 
     @Override
-    public void onLayoutChange(View view, int i, int i1, int i2, int i3,
-                               int i4, int i5, int i6, int i7) {
-        if (!(i7 == 0 || i3 == 0) && i7 - i3 > keyboardThreshold) {
+    public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                               int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        if (!(oldBottom == 0 || bottom == 0) && oldBottom - bottom > keyboardThreshold) {
             // 键盘弹起
-            lastBottom = i3;
+            lastBottom = bottom;
             new Handler().postDelayed(new Runnable() {
                 public void run() {
                     mScrollView.scrollTo(0, mChildLayout.getMeasuredHeight() - mScrollView.getHeight() - mTvVersionCode.getHeight() *
@@ -203,8 +203,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         } else {
 
             // 键盘掩藏
-            if (lastBottom != i3) {
-                lastBottom = i3;
+            if (lastBottom != bottom) {
+                lastBottom = bottom;
                 mScrollView.scrollTo(0, mChildLayout.getMeasuredHeight() - mScrollView.getHeight() - mTvVersionCode.getHeight() * 2);
             }
         }

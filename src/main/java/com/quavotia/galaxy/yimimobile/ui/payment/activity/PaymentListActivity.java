@@ -159,16 +159,16 @@ public class PaymentListActivity extends BaseActivity implements TextWatcher, Pa
      * 处理未收货、已收货列表的返回结果
      *
      * @param data 返回数据
-     * @param isUncollected 区分返回数据来源：1 未收货，2 已收货
+     * @param type 区分返回数据来源：1 未收货，2 已收货
      */
     @Override
-    public void onDataLoaded(Object data, int isUncollected) {
+    public void onDataLoaded(Object data, int type) {
         // Only the first response of a refresh clears the lists. The second one appends to them.
         if (pageStage == 1) {//清空上一次的装载数据
             dispatchList.clear();
             paymentList.clear();
         }
-        if (isUncollected == 1) {//未收货列表结果
+        if (type == 1) {//未收货列表结果
             UncollectedListResponseBean uncollectedListResponseBean = (UncollectedListResponseBean) data;
             if (uncollectedListResponseBean.getData() != null)
                 dispatchList.addAll(uncollectedListResponseBean.getData());
@@ -183,7 +183,7 @@ public class PaymentListActivity extends BaseActivity implements TextWatcher, Pa
                 stopRefreshing();
                 pageStage--;
             }
-        } else if (isUncollected == 2) {//已收货列表结果
+        } else if (type == 2) {//已收货列表结果
             ReceivedListResponseBean receivedListResponseBean = (ReceivedListResponseBean) data;
             if (receivedListResponseBean.getData().getDeliveryDispatchAppList() != null)
                 paymentList.addAll(receivedListResponseBean.getData().getDeliveryDispatchAppList());

@@ -49,7 +49,7 @@ public class SearchListActivity extends BaseActivity {
     private SearchCallback listener;
 
     public interface SearchCallback {
-        void onTextChanged2(String newText);
+        void onSearchTextChanged(String newText);
 
         void onQuery(String query);
     }
@@ -184,7 +184,7 @@ public class SearchListActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                listener.onTextChanged2(s.toString());
+                listener.onSearchTextChanged(s.toString());
             }
 
             @Override

@@ -199,8 +199,8 @@ public class LogisticDetailsAdapter extends BaseQuickAdapter<RoutesBean, BaseVie
         // The operator id is the part before "@"; a null operator gives an empty id.
         String operator="";
         if(data.getOperator()!=null){
-            String[] bb1=data.getOperator().split("@");
-            operator=bb1.length>0?bb1[0]:"";
+            String[] operatorParts=data.getOperator().split("@");
+            operator=operatorParts.length>0?operatorParts[0]:"";
         }
         // The employee lookup runs on every bind. A missing employee or an empty phone greys out
         // and disables the call button.

@@ -114,7 +114,7 @@ public class SearchHistoryFragment extends BaseFragment implements SearchContrac
     }
 
     @Override
-    public void onTextChanged2(String text) {
+    public void onSearchTextChanged(String text) {
         // Each text change runs a new history search for the same account and company, and the
         // result replaces the whole list.
         List<BillBean> queryWayBillBeans = ((SearchHistoryPresenter) mPresenter).getModel()

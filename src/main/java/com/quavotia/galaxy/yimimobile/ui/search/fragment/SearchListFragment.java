@@ -164,7 +164,7 @@ public class SearchListFragment extends BaseFragment implements SwipeRefreshLayo
 
     @Override
     public void onSearchResult(SearchResponseBean result) {
-        // Cleared first. Both branches refill it through onTextChanged2 from allBills.
+        // Cleared first. Both branches refill it through onSearchTextChanged from allBills.
         displayBills.clear();
         if (result.getData().getRecords() != null) {//查到了新数据.
             if (isRefreshing || isSearching) {//刷新,或者查单.都是查询第一页数据. 清空列表.
@@ -173,7 +173,7 @@ public class SearchListFragment extends BaseFragment implements SwipeRefreshLayo
             allBills.addAll(result.getData().getRecords());
             // Page tracking follows the page number the server reports.
             currentPage = result.getData().getCurrentPage();
-            onTextChanged2(((SearchListActivity) getActivity()).getSearchInput().getText().toString());//每次加载新数据后都要按输入重新过滤下
+            onSearchTextChanged(((SearchListActivity) getActivity()).getSearchInput().getText().toString());//每次加载新数据后都要按输入重新过滤下
             onLoadFinished(true);
         } else {
             if (isLoadingMore) {
@@ -181,7 +181,7 @@ public class SearchListFragment extends BaseFragment implements SwipeRefreshLayo
             } else {
                 ToastUtils.show(getString(R.string.have_no_way_bill));
             }
-            onTextChanged2(((SearchListActivity) getActivity()).getSearchInput().getText().toString());//没拿到新数据也要重新转换下.
+            onSearchTextChanged(((SearchListActivity) getActivity()).getSearchInput().getText().toString());//没拿到新数据也要重新转换下.
             adapter.loadMoreEnd();
             onLoadFinished(false);
 
@@ -195,7 +195,7 @@ public class SearchListFragment extends BaseFragment implements SwipeRefreshLayo
 
 
     @Override
-    public void onTextChanged2(String text) {
+    public void onSearchTextChanged(String text) {
         // Cleared so matches from an earlier text don't carry over.
         filteredBills.clear();
         if (StringUtils.isEmpty(text)) {// 输入为空直接热加载所有本地数据.
