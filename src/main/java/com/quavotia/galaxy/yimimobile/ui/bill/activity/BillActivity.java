@@ -333,8 +333,7 @@ public class BillActivity extends BaseActivity<BillPresenter> implements Compoun
     public List<ExpandBean> getExpandItems() {
         // Returns an empty list, not null, when the extend tab was never opened.
         // getExpandList returns null in that case.
-        List<ExpandBean> expandItems = (extendFragment != null) ? extendFragment.buildExpandList() : new ArrayList<>();
-        return expandItems;
+        return (extendFragment != null) ? extendFragment.buildExpandList() : new ArrayList<>();
     }
 
     @Override

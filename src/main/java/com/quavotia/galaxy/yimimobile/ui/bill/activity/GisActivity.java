@@ -115,8 +115,7 @@ public class GisActivity extends BaseActivity implements GisContract.View {
         // loadUrl, so the first request already carries the cookie.
         cookieManager.removeSessionCookie();
 
-        String value = CookieConfig.cookie;
-        cookieManager.setCookie(url, value);
+        cookieManager.setCookie(url, CookieConfig.cookie);
         CookieSyncManager.getInstance().sync();
 
         this.mWvGis.loadUrl(buildSearchUrl(getIntent()));

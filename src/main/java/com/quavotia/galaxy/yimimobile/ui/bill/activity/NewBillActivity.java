@@ -1345,10 +1345,9 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         if (goodsApplyList != null && !goodsApplyList.isEmpty()) {
             // Only the first matching entry is applied; an empty or null result passes null so
             // earlier values are cleared.
-            GoodsApplyBean item = goodsApplyList.get(0);
-            applyGoods(item);
+            applyGoods(goodsApplyList.get(0));
         } else {
-            applyGoods((GoodsApplyBean) null);
+            applyGoods(null);
         }
     }
 

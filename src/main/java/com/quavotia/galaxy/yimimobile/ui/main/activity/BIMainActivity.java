@@ -200,11 +200,8 @@ public class BIMainActivity extends BaseActivity implements View.OnClickListener
 
     /*同步各种基础数据*/
     private void syncBasicData() {
-        BasicDataCleaner basicDataCleaner = new BasicDataCleaner();
-        basicDataCleaner.clean();
-        String userCode = prefs.getString("user_code", "");
-        BasicDataLoader basicDataLoader = new BasicDataLoader();
-        basicDataLoader.load(userCode);
+        new BasicDataCleaner().clean();
+        new BasicDataLoader().load(prefs.getString("user_code", ""));
     }
 
     private void uploadLogs() {

@@ -174,8 +174,7 @@ public class MainActivity extends BaseActivity
         registerReceiver(downloadReceiver, intentFilter);
 
         exitReceiver = new ExitReceiver();
-        IntentFilter intentFilter1 = new IntentFilter("com.quavotia.galaxy.yimimobile.constant.EXIT_RECEIVER");
-        registerReceiver(exitReceiver, intentFilter1);
+        registerReceiver(exitReceiver, new IntentFilter("com.quavotia.galaxy.yimimobile.constant.EXIT_RECEIVER"));
 
         // 版本检测
         versionChecker.checkUpdate(userAccount, companyCode, "app_version", "0");

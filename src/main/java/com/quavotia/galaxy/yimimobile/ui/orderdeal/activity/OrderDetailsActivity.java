@@ -519,8 +519,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDealContr
     }
 
     public OrderDealPresenter newPresenter() {
-        OrderDealPresenter orderAcceptPresenter = new OrderDealPresenter();
-        return orderAcceptPresenter;
+        return new OrderDealPresenter();
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
-import android.view.View;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -59,9 +58,7 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
     ButterKnife.bind(this);
     setTitleText("待受理订单");
 
-    LayoutInflater inflater = LayoutInflater.from(OrderListActivity.this);
-    View emptyView = inflater.inflate(R.layout.fragment_sign_empty, null);
-    mRecycleView.setEmptyView(emptyView);
+    mRecycleView.setEmptyView(LayoutInflater.from(OrderListActivity.this).inflate(R.layout.fragment_sign_empty, null));
     mRecycleView.setLayoutManager(new LinearLayoutManager(this));
     mRecycleView.addItemDecoration(new DividerItemDecoration());
     orderAdapter = new OrderListAdapter(this,

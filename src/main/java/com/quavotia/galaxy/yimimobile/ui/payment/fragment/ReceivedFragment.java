@@ -116,8 +116,7 @@ public class ReceivedFragment extends BaseFragment
 
 
     public ReceivedPresenter buildPresenter() {
-        ReceivedPresenter presenter = new ReceivedPresenter();
-        return presenter;
+        return new ReceivedPresenter();
     }
 
     /**

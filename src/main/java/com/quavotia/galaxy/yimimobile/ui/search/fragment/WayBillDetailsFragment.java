@@ -298,8 +298,7 @@ public class WayBillDetailsFragment extends BaseFragment
 
 			if (waybill.getServiceType() != null && serviceData != null) {
 
-				String strServFlight = serviceData.getDictValue();
-				taskServiceMode.setText(strServFlight);
+				taskServiceMode.setText(serviceData.getDictValue());
 			}
 
 			//	运费

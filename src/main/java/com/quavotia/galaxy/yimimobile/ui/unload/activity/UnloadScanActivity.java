@@ -529,8 +529,7 @@ public class UnloadScanActivity extends BaseActivity implements
 
     // 首个子单号为运单号加 "000" 时按整单计算
     private boolean hasSingleChild(QueryLoadScan bean) {
-        String str = "000";
-        String singleChild = bean.getWaybillNo() + str;
+        String singleChild = bean.getWaybillNo() + "000";
         // A null or empty child list is not counted as a whole waybill.
         if (bean.getChildList() == null || bean.getChildList().isEmpty()) {
             return false;

@@ -190,12 +190,10 @@ public class UnloadStackActivity  extends BaseActivity implements UnloadTaskCont
         // appear. A null or empty result leaves the list empty.
         taskList.clear();
         List<QueryLoadTask> array = unloadTaskModel.queryTasks(userCode);
-        if(array!=null && (array==null || !array.isEmpty())){
+        if(array!=null && !array.isEmpty()){
             taskList.addAll(array);
             taskAdapter.notifyDataSetChanged();
         }else{
-            ArrayList<QueryLoadTask> temp=new ArrayList<>();
-            taskList.addAll(temp);
             taskAdapter.notifyDataSetChanged();
         }
     }
