@@ -67,7 +67,7 @@ public class OptionsPickerView<T> {
             wheels[i] = new NumberPicker(context);
             wheels[i].setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
             wheels[i].setWrapSelectorWheel(builder.cyclic[i]);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 wheels[i].setTextColor(builder.textColor);
                 wheels[i].setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, builder.contentTextSize, context.getResources().getDisplayMetrics()));
             }

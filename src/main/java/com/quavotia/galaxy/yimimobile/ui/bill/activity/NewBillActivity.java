@@ -410,7 +410,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
      * The default ratio of 1 means no discount. applyWaybillFee then asks the model for freight
      * instead of multiplying.
      */
-    private BigDecimal discountRatio = new BigDecimal(1);
+    private BigDecimal discountRatio = BigDecimal.ONE;
     private SharedPrefs prefs;
     private long billSerial = 0L;
 
@@ -1018,7 +1018,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
             mEtSender.setTag(null);
             mEtSenderAddress.setText("");
             mEtMemberNo.setText("");
-            discountRatio = new BigDecimal(1);
+            discountRatio = BigDecimal.ONE;
             resetFreight();
             calculateTotals(getExpandList());
         } else {
@@ -1510,10 +1510,10 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         if (expandBeans == null || expandBeans.isEmpty()) {
             expandBeans = new ArrayList<>();
         }
-        BigDecimal totalMoney = new BigDecimal("0");
-        BigDecimal claimValue = new BigDecimal("0");
-        BigDecimal totalCollect = new BigDecimal("0");
-        BigDecimal inputFeight = new BigDecimal("0"); // 录入运费
+        BigDecimal totalMoney = BigDecimal.ZERO;
+        BigDecimal claimValue = BigDecimal.ZERO;
+        BigDecimal totalCollect = BigDecimal.ZERO;
+        BigDecimal inputFeight = BigDecimal.ZERO; // 录入运费
         for (ExpandBean expand : expandBeans) {
             // CT00 only sums the entered freight and is not added to the total here; it is
             // compared with getFreight() further down.
@@ -2057,7 +2057,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
             accountFlag = false;
             specialCustomer = false;
             serviceType = 1;
-            discountRatio = new BigDecimal(1);
+            discountRatio = BigDecimal.ONE;
 
             // Payment methods 4, 3, 7 and 8 are cleared only if one of them is the current
             // selection. Any other method stays.
@@ -2558,7 +2558,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
 
             // BigDecimal.equals also compares scale, so a ratio of 1.00 takes the discount branch;
             // multiplying by 1.00 gives the same amount there.
-            if (discountRatio == null || discountRatio.equals(new BigDecimal(1))) {//只有默认1 没有相应的折扣
+            if (discountRatio == null || discountRatio.equals(BigDecimal.ONE)) {//只有默认1 没有相应的折扣
                 String deliveryFeeString = etDeliveryFee.getText().toString().replace(getString(R.string.taskFreightUnit), "");
                 ((BillPresenter3) mPresenter).getModel().calculateFreight(prefs.getString("company_code",""),
                         deliveryFeeString, baseFreight + "", getGoodsTypeCode(),
@@ -3042,7 +3042,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         serviceType = 1;
         resetSelection();
         // A ratio of 1 leaves amounts unchanged until a discount is set again.
-        discountRatio = new BigDecimal(1);
+        discountRatio = BigDecimal.ONE;
         goodsNumEdited = false;
         // The bill serial is one more than the number of bills this user saved today.
         billSerial = ((BillPresenter3) mPresenter).getModel().getBillCount() + 1L;
@@ -3358,9 +3358,9 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         if (expandList == null || expandList.isEmpty()) {
             expandList = new ArrayList<>();
         }
-        BigDecimal totalExpandFee = new BigDecimal("0");// 所有增值费用的总和
-        BigDecimal reportValue = new BigDecimal("0");
-        BigDecimal collectFee = new BigDecimal("0");    // CT02 的 attribute1 合计
+        BigDecimal totalExpandFee = BigDecimal.ZERO;// 所有增值费用的总和
+        BigDecimal reportValue = BigDecimal.ZERO;
+        BigDecimal collectFee = BigDecimal.ZERO;    // CT02 的 attribute1 合计
         for (ExpandBean expand : expandList) {
             if ("CT00".equals(expand.getExpandType())) {
                 // CT00 entries are deducted from the total instead of added. With CT02 fee 2 and

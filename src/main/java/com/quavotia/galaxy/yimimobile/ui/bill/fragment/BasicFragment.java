@@ -166,7 +166,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
      * Freight multiplier; 1 means no discount. It is set from the chosen sender and reset when the
      * contact is cleared.
      */
-    private BigDecimal discount = new BigDecimal(1);
+    private BigDecimal discount = BigDecimal.ONE;
 
     /**
      * Serial used in the goods number: today's bill count + 1.
@@ -1731,7 +1731,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
                 superiorMonthly = false;
                 specialCustomer = false;
                 receiptFlag = 1;
-                discount = new BigDecimal(1);
+                discount = BigDecimal.ONE;
                 refreshFee();
                 clearPaymentMethod(4);
                 clearPaymentMethod(3);
@@ -2207,7 +2207,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
                                 mEtSender.setTag(null);
                                 mEtSenderAddress.setText("");
                                 mEtMemberNo.setText("");
-                                discount = new BigDecimal(1);
+                                discount = BigDecimal.ONE;
                                 resetFreight();
                             } else {
                                 mEtSenderPhone.setText(sender.getPhoneNumber());
@@ -2266,7 +2266,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
                     mEtSender.setTag(null);
                     mEtSenderAddress.setText("");
                     mEtMemberNo.setText("");
-                    discount = new BigDecimal(1);
+                    discount = BigDecimal.ONE;
                     resetFreight();
                     break;
                 }
@@ -2753,10 +2753,10 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
             expandBeans = new ArrayList<>();
         }
         /*费用合计*/
-        BigDecimal total = new BigDecimal("0");
-        BigDecimal recipt = new BigDecimal("0");
+        BigDecimal total = BigDecimal.ZERO;
+        BigDecimal recipt = BigDecimal.ZERO;
         /*代收款金额*/
-        BigDecimal collectionMoney = new BigDecimal("0");
+        BigDecimal collectionMoney = BigDecimal.ZERO;
 
 
         for (ExpandBean expandBean : expandBeans) {
@@ -2850,11 +2850,11 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
             expandBeans.add(deliveryExpand);
         }
         /*费用合计*/
-        BigDecimal total = new BigDecimal("0");
+        BigDecimal total = BigDecimal.ZERO;
         /*付款金额中扣除的部分*/
-        BigDecimal excluded = new BigDecimal("0");
+        BigDecimal excluded = BigDecimal.ZERO;
         /*CT00 费用*/
-        BigDecimal ct00Total = new BigDecimal("0");
+        BigDecimal ct00Total = BigDecimal.ZERO;
         // Per-item rules. CT00 amounts are collected apart and later taken off the freight. CT02
         // adds its attribute1 amount, not its service fee. CT19 and CT21 are skipped because they
         // are rebuilt below. CT06 is remembered as deliveryFee and flagged, not summed here. Every
@@ -3275,7 +3275,7 @@ public class BasicFragment extends BaseFragment implements View.OnFocusChangeLis
         superiorMonthly = false;
         receiptFlag = 1;
         refreshFee();
-        discount = new BigDecimal(1);
+        discount = BigDecimal.ONE;
         goodsNumEdited = false;
         goodsSerial = ((BillContract.Model) ((BillPresenter) presenter).getModel()).getBillCount() + 1;
         if (!handworkSwitch) {

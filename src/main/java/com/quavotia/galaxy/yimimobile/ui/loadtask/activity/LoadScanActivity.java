@@ -206,7 +206,7 @@ public class LoadScanActivity extends BaseActivity implements SwipeRefreshLayout
         int shipin = 0;
         int par = 0;
         int shicunPar = 0;
-        BigDecimal bigDecimalZero = new BigDecimal(0);
+        BigDecimal bigDecimalZero = BigDecimal.ZERO;
         double weight = 0;
         double volume = 0;
         double realVolume = 0;

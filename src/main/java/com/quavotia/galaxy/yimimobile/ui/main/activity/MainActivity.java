@@ -143,7 +143,7 @@ public class MainActivity extends BaseActivity
 
         setTitleText(tabTitles[0]);
 
-        setBackVisibility(4);
+        setBackVisibility(View.INVISIBLE);
         mViewPager.addOnPageChangeListener(this);
         mViewPager.setAdapter(pagerAdapter);
 

@@ -1,5 +1,6 @@
 package com.quavotia.galaxy.yimimobile.ui.notitle.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -333,7 +334,7 @@ public class NoTitleBillActivity extends BaseActivity implements NoTitleBillView
             department = data.getParcelableExtra("response_department");
             etPreProcess.setText("[" + department.getDeptCode() + "]" + department.getDeptName());
         }
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             ArrayList<String> picture = data.getStringArrayListExtra("pics");
             showPictures(picture);
         }

@@ -91,9 +91,9 @@ public class GiveMeAdapter extends BaseQuickAdapter {
 
         // A null fee is shown as 0. Only the double value reaches formatDouble, so this is for
         // display only.
-        BigDecimal goodsChargeFee = item.getGoodsChargeFee() == null ? new BigDecimal(0) : item.getGoodsChargeFee();
+        BigDecimal goodsChargeFee = item.getGoodsChargeFee() == null ? BigDecimal.ZERO : item.getGoodsChargeFee();
         holder.setText(R.id.tv_payment_goods_charge, mContext.getString(R.string.payment_goods_charge) + ":" + StringUtils.formatDouble(goodsChargeFee.doubleValue()));
-        BigDecimal daofuheji = item.getDaofuheji() == null ? new BigDecimal(0) : item.getDaofuheji();
+        BigDecimal daofuheji = item.getDaofuheji() == null ? BigDecimal.ZERO : item.getDaofuheji();
         holder.setText(R.id.tv_paid_payment_amount, mContext.getString(R.string.paid_payment_amount2) + ":" + StringUtils.formatDouble(daofuheji.doubleValue()));
 
         // Type 1 with sign-back and type 6 get 签回单, and type 5 gets 退货单. A pick/dispatch type

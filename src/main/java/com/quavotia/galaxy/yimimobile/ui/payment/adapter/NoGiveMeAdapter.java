@@ -87,9 +87,9 @@ public class NoGiveMeAdapter extends BaseQuickAdapter {
         holder.setText(R.id.tv_payment_name_phone, StringUtils.nullToEmpty(item.getConsigneeName()) + " " + StringUtils.nullToEmpty(item.getConsigneeMobile()));
 
         // Null amounts display as 0.
-        BigDecimal goodsChargeFee = item.getGoodsChargeFee() == null ? new BigDecimal(0) : item.getGoodsChargeFee();
+        BigDecimal goodsChargeFee = item.getGoodsChargeFee() == null ? BigDecimal.ZERO : item.getGoodsChargeFee();
         holder.setText(R.id.tv_payment_goods_charge, mContext.getString(R.string.payment_goods_charge) + ":" + StringUtils.formatDouble(goodsChargeFee.doubleValue()));
-        BigDecimal daofuheji = item.getDaofuheji() == null ? new BigDecimal(0) : item.getDaofuheji();
+        BigDecimal daofuheji = item.getDaofuheji() == null ? BigDecimal.ZERO : item.getDaofuheji();
         holder.setText(R.id.tv_paid_payment_amount, mContext.getString(R.string.paid_payment_amount2) + ":" + StringUtils.formatDouble(daofuheji.doubleValue()));
 
 

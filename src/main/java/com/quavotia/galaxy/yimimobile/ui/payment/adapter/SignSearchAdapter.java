@@ -88,8 +88,8 @@ public class SignSearchAdapter extends BaseQuickAdapter<Object, BaseViewHolder> 
             }
             helper.setText(R.id.tv_payment_name_phone, StringUtils.nullToEmpty(conditionBean.getConsigneeName()) + "    " + StringUtils.nullToEmpty(conditionBean.getConsigneeMobile()));
             // A null fee is shown as 0 rather than left blank.
-            helper.setText(R.id.tv_payment_goods_charge, mContext.getString(R.string.payment_goods_charge) + ":" + StringUtils.formatDouble((conditionBean.getGoodsChargeFee() == null ? (new BigDecimal(0)).doubleValue() : (conditionBean.getGoodsChargeFee().doubleValue()))));
-            helper.setText(R.id.tv_paid_payment_amount, mContext.getString(R.string.paid_payment_amount2) + ":" + StringUtils.formatDouble((conditionBean.getDaofuheji() == null ? (new BigDecimal(0)).doubleValue() : conditionBean.getDaofuheji().doubleValue())));
+            helper.setText(R.id.tv_payment_goods_charge, mContext.getString(R.string.payment_goods_charge) + ":" + StringUtils.formatDouble((conditionBean.getGoodsChargeFee() == null ? (BigDecimal.ZERO).doubleValue() : (conditionBean.getGoodsChargeFee().doubleValue()))));
+            helper.setText(R.id.tv_paid_payment_amount, mContext.getString(R.string.paid_payment_amount2) + ":" + StringUtils.formatDouble((conditionBean.getDaofuheji() == null ? (BigDecimal.ZERO).doubleValue() : conditionBean.getDaofuheji().doubleValue())));
             // Label priority: sign-back on type 1 gives 签回单, type 5 gives 退货单, type 6 gives 签回单.
             // Any other case shows only the pick/dispatch type name. When that name is present, it
             // is put in front of the label.

@@ -95,8 +95,8 @@ public class UncollectedListAdapter extends BaseQuickAdapter {
             holder.setText(R.id.tv_payment_dept_code, "");
         }
         holder.setText(R.id.tv_payment_name_phone, StringUtils.nullToEmpty(paymentBean.getConsigneeName()) + " " + StringUtils.nullToEmpty(paymentBean.getConsigneeMobile()));
-        holder.setText(R.id.tv_payment_goods_charge, mContext.getString(R.string.payment_goods_charge) + " " + StringUtils.formatDouble((paymentBean.getGoodsChargeFee() == null ? (new BigDecimal(0)).doubleValue() : (paymentBean.getGoodsChargeFee().doubleValue()))));
-        holder.setText(R.id.tv_paid_payment_amount, mContext.getString(R.string.paid_payment_amount) + " " + StringUtils.formatDouble((paymentBean.getDaofuheji() == null ? (new BigDecimal(0)).doubleValue() : paymentBean.getDaofuheji().doubleValue())));
+        holder.setText(R.id.tv_payment_goods_charge, mContext.getString(R.string.payment_goods_charge) + " " + StringUtils.formatDouble((paymentBean.getGoodsChargeFee() == null ? (BigDecimal.ZERO).doubleValue() : (paymentBean.getGoodsChargeFee().doubleValue()))));
+        holder.setText(R.id.tv_paid_payment_amount, mContext.getString(R.string.paid_payment_amount) + " " + StringUtils.formatDouble((paymentBean.getDaofuheji() == null ? (BigDecimal.ZERO).doubleValue() : paymentBean.getDaofuheji().doubleValue())));
 
         // These checks run in order, so a later match overwrites the label. Type 5 (退货单) wins over
         // sign-back and type 6 (签回单).

@@ -430,7 +430,7 @@ public class TaskWayBillBean implements Parcelable {
         }
         //到付
         if ("2".equals(paymentType)) {
-            setDonationPaymentAmount(new BigDecimal("0"));
+            setDonationPaymentAmount(BigDecimal.ZERO);
             setPaidPaymentAmount(donationAmount);
         }
         // A null list leaves all extra-service fields unset. Each entry is matched on its expand

@@ -465,12 +465,12 @@ public class UnloadScanActivity extends BaseActivity implements
                 bean.setPiecesNum(0);
             }
             if (bean.getWeight() == null) {
-                bean.setWeight(new BigDecimal(0));
+                bean.setWeight(BigDecimal.ZERO);
             } else {
                 totalWeight += bean.getWeight().doubleValue();
             }
             if (bean.getVolume() == null) {
-                bean.setVolume(new BigDecimal(0));
+                bean.setVolume(BigDecimal.ZERO);
             } else {
                 totalVolume += bean.getVolume().doubleValue();
             }

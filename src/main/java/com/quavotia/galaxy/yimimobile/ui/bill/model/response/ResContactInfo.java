@@ -141,7 +141,7 @@ public class ResContactInfo extends ResModel {
             // without a rounding mode never throws here. The result scale follows the input: 100
             // gives 1 and 100.00 gives 1.00, which equals treats as different from 1, so compare
             // with compareTo. Each call returns a new object.
-            return discount == null ? new BigDecimal(1) : discount.divide(new BigDecimal(100));
+            return discount == null ? BigDecimal.ONE : discount.divide(new BigDecimal(100));
         }
 
         @Override
