@@ -218,36 +218,36 @@ public class AppGisActivity extends BaseActivity implements OnGetGeoCoderResultL
      * 获取响应内容
      */
     @Override
-    public void showDepartmentOverlays(List<OverlayOptions> list, List<OverlayOptions> overlays, List<OverlayOptions> deptNames,
-                  List<DepartmentCoordinateBean> coordinateBeans, List<DepartmentCoordinateBean> beans, List<DepartmentCoordinateBean> departCoorList) {
+    public void showDepartmentOverlays(List<OverlayOptions> markerOptions, List<OverlayOptions> routeOptions, List<OverlayOptions> nameOptions,
+                  List<DepartmentCoordinateBean> departments, List<DepartmentCoordinateBean> serving, List<DepartmentCoordinateBean> routeDepartments) {
         //清空之前网点记录
         deptCoordinates.clear();
         deptList.clear();
         routeDepts.clear();
         deptMarkers.clear();
         List<OverlayOptions> options = new ArrayList<>();
-        options.addAll(deptNames);
+        options.addAll(nameOptions);
         m_BaiduMap.addOverlays(options);    //标注文字
-        for (OverlayOptions option : list) {
+        for (OverlayOptions option : markerOptions) {
             Marker marker = (Marker) m_BaiduMap.addOverlay(option);
             deptMarkers.add(marker);
         }
-        for (OverlayOptions overlay : overlays) {
+        for (OverlayOptions overlay : routeOptions) {
             Marker marker = (Marker) m_BaiduMap.addOverlay(overlay);
             routeMarkers.add(marker);
         }
-        deptCoordinates.addAll(coordinateBeans);
-        deptList.addAll(beans);
-        routeDepts.addAll(departCoorList);
+        deptCoordinates.addAll(departments);
+        deptList.addAll(serving);
+        routeDepts.addAll(routeDepartments);
         // Enters batch mode. The increment counts the search issued below for routeDepts.get(0),
         // so the count starts at 1 when i was 0.
         isRoute = true;
         i++;
-        // The first entry of beans is preselected so its route is the one drawn at the end of the
+        // The first entry of serving is preselected so its route is the one drawn at the end of the
         // batch.
-        if (beans != null && !beans.isEmpty()) {
+        if (serving != null && !serving.isEmpty()) {
             selectedDepts.clear();
-            selectedDepts.add(beans.get(0));
+            selectedDepts.add(serving.get(0));
         }
         PlanNode stNode = PlanNode.withLocation(geoCodeResult.getLocation());
         // Requires at least one route department; get(0) throws on an empty list.

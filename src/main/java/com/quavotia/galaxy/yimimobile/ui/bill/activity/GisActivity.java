@@ -223,7 +223,7 @@ public class GisActivity extends BaseActivity implements GisContract.View {
      * The map is drawn by the web page, so the presenter's overlay callback is left empty.
      */
     @Override
-    public void showDepartmentOverlays(List<OverlayOptions> overlayOptions1, List<OverlayOptions> overlayOptions2, List<OverlayOptions> overlayOptions3, List<DepartmentCoordinateBean> branches1, List<DepartmentCoordinateBean> branches2, List<DepartmentCoordinateBean> branches3) {
+    public void showDepartmentOverlays(List<OverlayOptions> markers, List<OverlayOptions> routeMarkers, List<OverlayOptions> names, List<DepartmentCoordinateBean> departments, List<DepartmentCoordinateBean> serving, List<DepartmentCoordinateBean> routeDepartments) {
 
     }
 

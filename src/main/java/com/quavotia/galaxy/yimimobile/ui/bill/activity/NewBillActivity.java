@@ -536,23 +536,23 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         }
     };
     /**
-     * Compares the text before and after each edit. The old value is kept in watchedView.
+     * Compares the text before and after each edit. The old value is kept in textBefore.
      */
     private TextWatcher couponWatcher = new TextWatcher() {
-        String watchedView;
+        String textBefore;
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            watchedView = s.toString();
+            textBefore = s.toString();
         }
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             String text = s.toString();
             // Reject a second decimal point
-            if (watchedView.contains(".") && text.length() > watchedView.length() && ".".equals(String.valueOf(text.charAt(start)))) {
+            if (textBefore.contains(".") && text.length() > textBefore.length() && ".".equals(String.valueOf(text.charAt(start)))) {
                 // The earlier text is written back to the freight field.
-                mEtFreight.setText(watchedView);
+                mEtFreight.setText(textBefore);
             }
         }
 
@@ -563,7 +563,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
             String unit = NewBillActivity.this.getString(R.string.spot);
             // The R.string.spot text is stripped from both sides first, so adding or removing only
             // that text does not count as a change.
-            if (!watchedView.replace(unit, "").equals(s.toString().replace(unit, ""))) {
+            if (!textBefore.replace(unit, "").equals(s.toString().replace(unit, ""))) {
                 mEtCouponMoney.setText("");
                 mEtCoupon.setText("");
                 // Any real change drops the entered coupon and its money, resets the fields with
@@ -600,11 +600,11 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
      * when the text really changed.
      */
     private TextWatcher freightWatcher = new TextWatcher() {
-        String watchedView;
+        String textBefore;
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            watchedView = s.toString();
+            textBefore = s.toString();
         }
 
         @Override
@@ -615,7 +615,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         public void afterTextChanged(Editable s) {
             String text = s.toString();
             // React only to small edits, not to text filled in at once
-            if (!text.equals(watchedView) && (watchedView.length() - text.length()) <= 2 && !(text.length() > 2 && "".equals(watchedView))) {
+            if (!text.equals(textBefore) && (textBefore.length() - text.length()) <= 2 && !(text.length() > 2 && "".equals(textBefore))) {
                 // Worked examples: "12" to "125" or "1" to "12345" resets. "" to "120" does not,
                 // since more than two characters arrived into an empty field. "1200" to "1" does
                 // not, since three characters went at once.
@@ -628,11 +628,11 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
      * Applies the same change rule as freightWatcher, but resets the form in mode 3.
      */
     private TextWatcher insuranceWatcher = new TextWatcher() {
-        String watchedView;
+        String textBefore;
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            watchedView = s.toString();
+            textBefore = s.toString();
         }
 
         @Override
@@ -645,10 +645,10 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
             String text = s.toString();
             // Text that is unchanged, that shrank by more than two characters, or that went from
             // empty to over two characters does not reset the form.
-            if (!text.equals(watchedView)
-                    && (watchedView.length() - text.length()) <= 2
+            if (!text.equals(textBefore)
+                    && (textBefore.length() - text.length()) <= 2
                     && !(text.length() > 2
-                    && "".equals(watchedView))) {
+                    && "".equals(textBefore))) {
                 resetFormByMode(3);
             }
         }

@@ -325,14 +325,14 @@ public class PaymentDialog extends BaseDialog implements CompoundButton.OnChecke
                         // 到付 reports the whole total. Any other method reports the total minus the
                         // 到付 field: total 100 with 40 shown in 到付 reports 60.
                         for (DictionaryValue value : paymentMethods) {
-                            AppCompatCheckBox cbPayment2 = (AppCompatCheckBox) mLayoutContainer.findViewWithTag(String.format("%s%s", "cb", value.getDictValue()));
-                            if (cbPayment2.isChecked() && "到付".equals(value.getDictValue())) {
+                            AppCompatCheckBox methodBox = (AppCompatCheckBox) mLayoutContainer.findViewWithTag(String.format("%s%s", "cb", value.getDictValue()));
+                            if (methodBox.isChecked() && "到付".equals(value.getDictValue())) {
                                 paymentName = value.getDictValue();
                                 paymentKey = String.valueOf(value.getDictKey());
                                 paymentAmount = totalAmount.toString();
                                 break;
                             }
-                            if (cbPayment2.isChecked()) {
+                            if (methodBox.isChecked()) {
                                 paymentName = value.getDictValue();
                                 paymentKey = String.valueOf(value.getDictKey());
                                 paymentAmount = totalAmount.subtract(bigDecDeliveryAmount).toString();
@@ -524,14 +524,14 @@ public class PaymentDialog extends BaseDialog implements CompoundButton.OnChecke
                 s.clear();
                 s.append(temp);
             } else {
-                BigDecimal bigDecimal2 = totalAmount.subtract(DecimalUtils.toBigDecimal(s.toString(), "0"));
-                if (bigDecimal2.doubleValue() <= 0) {
+                BigDecimal remainder = totalAmount.subtract(DecimalUtils.toBigDecimal(s.toString(), "0"));
+                if (remainder.doubleValue() <= 0) {
                     s.clear();
                     s.append(collectAdvanceTotal.toString());
                     etAdvance.setText("0");
                     etPayment.setText(String.valueOf(totalAmount));
                 } else if (etAdvance != null) {
-                    etAdvance.setText(String.format("%s", bigDecimal2.toString()));
+                    etAdvance.setText(String.format("%s", remainder.toString()));
                 }
             }
             for (EditText etMoney : amountInputs) {
@@ -586,16 +586,16 @@ public class PaymentDialog extends BaseDialog implements CompoundButton.OnChecke
                 s.clear();
                 s.append(temp);
             } else {
-                BigDecimal bigDecimal2 = totalAmount.subtract(DecimalUtils.toBigDecimal(s.toString(), "0"));
+                BigDecimal remainder = totalAmount.subtract(DecimalUtils.toBigDecimal(s.toString(), "0"));
                 // Only a strictly negative remainder resets the fields. deliveryWatcher also
                 // resets at exactly zero.
-                if (bigDecimal2.compareTo(BigDecimal.ZERO) == -1) {
+                if (remainder.compareTo(BigDecimal.ZERO) == -1) {
                     s.clear();
                     s.append(balanceAmount.toString());
                     etAdvance.setText("0");
                     etPayment.setText(String.valueOf(totalAmount));
                 } else if (etAdvance != null) {
-                    etAdvance.setText(String.format("%s", bigDecimal2.toString()));
+                    etAdvance.setText(String.format("%s", remainder.toString()));
                 }
             }
             for (EditText etMoney : amountInputs) {
