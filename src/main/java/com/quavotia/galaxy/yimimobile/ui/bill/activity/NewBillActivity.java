@@ -2347,7 +2347,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
         String volume = getVolume();
         boolean isSelfPickUp = isSelfPickup();
         // The coupon is checked only with a non-zero volume, or when the order is self pickup.
-        if (!"".equals(volume) && Double.valueOf(volume).doubleValue() != 0.0 || isSelfPickUp) {
+        if (!"".equals(volume) && Double.parseDouble(volume) != 0.0 || isSelfPickUp) {
             // Checks run in order: lowest freight, then commodity, then minimum weight. The first
             // one that fails shows a toast and leaves the coupon amount unset. compareTo == -1
             // means less than, and an empty freight counts as 0. For example, a lowest freight of
@@ -5824,7 +5824,7 @@ public class NewBillActivity extends BaseActivity implements View.OnClickListene
                         etSingleType.setEnabled(true);
 
                         cbSignStamp.setChecked(true);
-                        etSingleType.setTag(Integer.valueOf(1));
+                        etSingleType.setTag(1);
                         etSingleType.setText("\u539f\u4ef6\u8fd4\u56de");
                     }
                 } else if (watchView == etMatShippingFee) {

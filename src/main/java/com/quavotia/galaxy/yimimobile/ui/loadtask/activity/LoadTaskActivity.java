@@ -192,7 +192,7 @@ public class LoadTaskActivity extends BaseActivity implements SwipeRefreshLayout
                     @Override
                     public void onGuideClicked() {
                         titleGuide.hide();//删除GuideView
-                        prefs.put("load_guide_flag", Integer.valueOf(1));
+                        prefs.put("load_guide_flag", 1);
                     }
                 }).build();
 
