@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -41,6 +42,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import server.StubServer;
 
@@ -122,6 +126,28 @@ public class SettingsTabTest {
         MainActivity main = settings();
         AppTestSupport.tap(main.findViewById(R.id.btn_check_version));
         AppTestSupport.await(() -> main.getString(R.string.this_is_the_last_version).equals(ShadowToast.getTextOfLatestToast()));
+
+        // A reply that arrives after the screen has closed is dropped.
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch answer = new CountDownLatch(1);
+        server.route("/version/check", (body, query, exchange) -> {
+            asked.countDown();
+            try {
+                answer.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return server.store().getAsJsonObject("appVersion");
+        });
+        ActivityController<MainActivity> controller = MainActivityTest.openMain("1001");
+        AppTestSupport.tap(settings(controller).findViewById(R.id.btn_check_version));
+        assertTrue(asked.await(10, TimeUnit.SECONDS));
+        controller.pause().stop().destroy();
+        answer.countDown();
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

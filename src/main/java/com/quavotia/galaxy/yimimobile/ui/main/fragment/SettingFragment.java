@@ -152,8 +152,9 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
             @Override
             public void onResponse(String s) {
                 AppUpdateBean appUpdateBean = JsonParser.parse(s, AppUpdateBean.class);
-                // A response that doesn't parse gives null and is ignored, with no toast.
-                if (appUpdateBean != null) {
+                // A response that doesn't parse, or that comes after the fragment has left its
+                // screen, is ignored, with no toast.
+                if (appUpdateBean != null && isAdded()) {
                     int newVersion = appUpdateBean.getData().getVersion();
                     // The dialog opens only when the server version code is greater than the
                     // installed one. An equal or lower code shows the latest-version toast.
@@ -167,7 +168,9 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                ToastUtils.show(getString(R.string.network_request_failed));
+                if (isAdded()) {
+                    ToastUtils.show(getString(R.string.network_request_failed));
+                }
             }
         });
 
