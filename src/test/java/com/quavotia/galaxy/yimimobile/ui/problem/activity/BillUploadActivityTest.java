@@ -72,6 +72,13 @@ public class BillUploadActivityTest {
         assertEquals("100000000001", text(R.id.tv_way_bill_num).getText().toString());
         AppTestSupport.await(() -> !text(R.id.tv_accept_dept).getText().toString().isEmpty());
         assertEquals("一米快运|上海总部", text(R.id.tv_accept_dept).getText().toString());
+        // A department picked by hand stays the receiving one when the number is looked up again.
+        AppTestSupport.tap(text(R.id.tv_accept_dept));
+        pick(0, 1);
+        assertEquals("一米快运|青浦网点", text(R.id.tv_accept_dept).getText().toString());
+        ShadowToast.reset();
+        text(R.id.tv_way_bill_num).setText("100000000001");
+        AppTestSupport.await(() -> "运单查询成功".equals(ShadowToast.getTextOfLatestToast()));
         AppTestSupport.tap(text(R.id.tv_problem_type));
         pick(0, 0);
         assertEquals("破损|外包装破损", text(R.id.tv_problem_type).getText().toString());
@@ -85,7 +92,7 @@ public class BillUploadActivityTest {
         JsonObject report = server.store().getAsJsonArray("problemReports").get(0).getAsJsonObject();
         assertEquals("100000000001", report.get("waybillNo").getAsString());
         assertEquals("Q101", report.get("abnormalCategory").getAsString());
-        assertEquals("D001", report.get("receiveDepartCode").getAsString());
+        assertEquals("D002", report.get("receiveDepartCode").getAsString());
         assertEquals(2, report.get("fileIds").getAsString().split(",").length);
         assertEquals(2, server.store().getAsJsonArray("problemImages").size());
     }
