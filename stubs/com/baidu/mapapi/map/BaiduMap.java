@@ -23,7 +23,7 @@ public class BaiduMap {
     private final UiSettings uiSettings = new UiSettings();
     final List<Overlay> overlays = new ArrayList<>();
     LatLng center;
-    OnMarkerClickListener markerClickListener;
+    final List<OnMarkerClickListener> markerClickListeners = new ArrayList<>();
 
     BaiduMap(MapView view) {
         this.view = view;
@@ -43,8 +43,11 @@ public class BaiduMap {
         });
     }
 
+    /** Adds a listener; the ones set before stay. */
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListener = listener;
+        if (listener != null && !markerClickListeners.contains(listener)) {
+            markerClickListeners.add(listener);
+        }
     }
 
     public Overlay addOverlay(OverlayOptions options) {
@@ -86,8 +89,13 @@ public class BaiduMap {
         view.invalidate();
     }
 
-    /** Taps the marker as a user would. */
+    /** Taps the marker as a user would: the listeners are asked in the order set until one takes it. */
     public boolean performMarkerClick(Marker marker) {
-        return markerClickListener != null && markerClickListener.onMarkerClick(marker);
+        for (OnMarkerClickListener listener : new ArrayList<>(markerClickListeners)) {
+            if (listener.onMarkerClick(marker)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

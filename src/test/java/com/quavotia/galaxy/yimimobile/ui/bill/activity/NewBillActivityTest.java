@@ -32,6 +32,10 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
 import com.card.reader.CardInfo;
 import com.card.reader.CardReader;
 import com.google.gson.JsonElement;
@@ -597,6 +601,17 @@ public class NewBillActivityTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         // The nearest department (上海总部) is shown first; the bottom bar lists the three nearest.
         assertNotNull(row(popup.getContentView(), 0, "上海总部"));
+        // With a route drawn, tapping another department's marker shows the route to that one.
+        BaiduMap baiduMap = ((MapView) map.findViewById(R.id.bmapView)).getMap();
+        for (Overlay overlay : baiduMap.getOverlays()) {
+            if (overlay instanceof Marker && "浦东网点".equals(overlay.getText())) {
+                baiduMap.performMarkerClick((Marker) overlay);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(row(popup.getContentView(), 0, "浦东网点"));
+        assertNull(row(popup.getContentView(), 0, "上海总部"));
         AppTestSupport.tap(map.findViewById(R.id.rl_gis_pop_bottom));
         popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View near = row(popup.getContentView(), 0, "浦东网点");
