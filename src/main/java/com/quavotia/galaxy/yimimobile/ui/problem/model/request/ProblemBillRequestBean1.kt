@@ -23,7 +23,7 @@ data class ProblemBillRequestBean1(
         /**
          * 上报人编号
          */
-        var eportEmpCode: String,
+        var reportEmpCode: String,
         /**
          * 上报人名称
          */
