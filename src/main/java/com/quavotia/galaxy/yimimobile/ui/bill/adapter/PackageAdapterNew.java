@@ -1,5 +1,7 @@
 package com.quavotia.galaxy.yimimobile.ui.bill.adapter;
 
+import android.content.Context;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quavotia.galaxy.utils.StringUtils;
@@ -36,7 +38,9 @@ public class PackageAdapterNew extends BaseQuickAdapter<DictionaryValue, BaseVie
         }
     }
 
-    protected PackageAdapterNew() {
-        super(0);
+    protected PackageAdapterNew(List<DictionaryValue> packages, Context context) {
+        super(R.layout.item_package, packages);
+        this.packages = packages;
+        cache = new SharedPrefs.Builder().name("billcache").build(context);
     }
 }
