@@ -343,13 +343,11 @@ public class ProblemBillUploadFragment extends BaseFragment implements ProblemBi
             waybill = responseBean.getData().getWaybillExtendList().get(0);
             DepartmentBean department = departmentService.findByDeptCode(waybill.getSourceZoneCode());
             CompanyInfoBean companyInfoBean = department != null ? companyService.getCompanyInfo(department.getCompCode()) : null;
-            if (department != null && ("").equals(tvAcceptDept.getText().toString())) {
-                receiveDept = department;
-            }
             packingSpec = waybill.getPackingSpecification();
             // The label and receiveDept are filled only when the label is empty, so a department
             // already picked stays shown and is the one uploaded; packingSpec is replaced either way.
             if(department != null && ("").equals(tvAcceptDept.getText().toString())){
+                receiveDept = department;
                 tvAcceptDept.setText((companyInfoBean != null ? companyInfoBean.getShortName() + "|" : "") + department.getDeptName());
             }
         }else {
